@@ -1,0 +1,12 @@
+/*
+ * Marker type for an Azure Data Factory copy activity. It combines the activity, linked-service
+ * client and resource contracts and adds nothing.
+ */
+package org.garvora.azure.adf;
+
+import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.azure.AzureResource;
+import org.garvora.kos.Resource;
+
+public interface CopyActivity extends KosStatefulResourceGenerator, AdfActivity, AdfResource, AdfLinkedServiceClient, Resource, AzureResource {
+}

@@ -1,0 +1,5 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+public interface DisableQueryLogEventsMutationResolver {
+    DisableQueryLogEvents disableQueryLogEvents(String monitorUuid, String warehouseId) throws Exception;
+}

@@ -1,0 +1,64 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+/**
+ * Values of the GraphQL event type enum.
+ */
+public enum EventModelEventType {
+    SCHEMA_CHANGE("SCHEMA_CHANGE"),
+    FRESH_ANOM("FRESH_ANOM"),
+    UNCHANGED_SIZE_ANOM("UNCHANGED_SIZE_ANOM"),
+    JSON_SCHEMA_CHANGE("JSON_SCHEMA_CHANGE"),
+    DELETE_TABLE("DELETE_TABLE"),
+    SIZE_ANOM("SIZE_ANOM"),
+    SIZE_DIFF("SIZE_DIFF"),
+    METRIC_ANOM("METRIC_ANOM"),
+    METRIC_COMPARISON_ANOM("METRIC_COMPARISON_ANOM"),
+    AGENT_ANOM("AGENT_ANOM"),
+    CUSTOM_RULE_ANOM("CUSTOM_RULE_ANOM"),
+    VALIDATION_ANOM("VALIDATION_ANOM"),
+    DIST_ANOM("DIST_ANOM"),
+    QUERY_RUNTIME_ANOM("QUERY_RUNTIME_ANOM"),
+    QUERY_PERFORMANCE_ANOM("QUERY_PERFORMANCE_ANOM"),
+    DBT_MODEL_ERROR("DBT_MODEL_ERROR"),
+    DBT_TEST_FAILURE("DBT_TEST_FAILURE"),
+    DBT_TEST_WARNING("DBT_TEST_WARNING"),
+    DBT_SNAPSHOT_ERROR("DBT_SNAPSHOT_ERROR"),
+    DBT_SEED_ERROR("DBT_SEED_ERROR"),
+    AIRFLOW_DAG_FAILURE("AIRFLOW_DAG_FAILURE"),
+    DATABRICKS_JOB_FAILURE("DATABRICKS_JOB_FAILURE"),
+    ADF_JOB_FAILURE("ADF_JOB_FAILURE"),
+    RULE_RUN_FAILURE("RULE_RUN_FAILURE"),
+    COMPARISON_RULE_ANOM("COMPARISON_RULE_ANOM"),
+    COMMENT("COMMENT"),
+    INCIDENT_STATUS_UPDATE("INCIDENT_STATUS_UPDATE"),
+    INCIDENT_OWNER_UPDATE("INCIDENT_OWNER_UPDATE"),
+    INCIDENT_SEVERITY_UPDATE("INCIDENT_SEVERITY_UPDATE"),
+    INCIDENT_NAME_UPDATE("INCIDENT_NAME_UPDATE"),
+    DECLARED_INCIDENT_SEVERITY_UPDATE("DECLARED_INCIDENT_SEVERITY_UPDATE"),
+    INCIDENT_SLACK_THREAD("INCIDENT_SLACK_THREAD"),
+    INCIDENT_SPLIT("INCIDENT_SPLIT"),
+    INCIDENT_DETECTOR_FEEDBACK("INCIDENT_DETECTOR_FEEDBACK"),
+    INCIDENT_REACTION("INCIDENT_REACTION"),
+    INCIDENT_MERGE("INCIDENT_MERGE"),
+    INACTIVE_MONITOR("INACTIVE_MONITOR")
+    ;
+
+    /**
+     * Wire name, which must match the schema value exactly. Each string equals its constant name,
+     * so a renamed constant must keep its old string.
+     */
+    private final String graphqlName;
+
+    EventModelEventType(String graphqlName) {
+        this.graphqlName = graphqlName;
+    }
+
+    /**
+     * Returns the wire name, so anything serializing through toString emits the schema value.
+     */
+    @Override
+    public String toString() {
+        return graphqlName;
+    }
+
+}

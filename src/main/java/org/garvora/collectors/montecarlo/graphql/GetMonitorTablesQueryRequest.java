@@ -1,0 +1,479 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLOperation;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLOperationRequest;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Request for the getMonitorTables query. Every setter writes one named argument into the input
+ * map. The library reads the operation type, name, alias and input through the interface getters.
+ */
+public class GetMonitorTablesQueryRequest implements GraphQLOperationRequest {
+
+    public static final String OPERATION_NAME = "getMonitorTables";
+
+    public static final GraphQLOperation OPERATION_TYPE = GraphQLOperation.QUERY;
+
+    private String alias;
+
+    /**
+     * Insertion order is kept, so arguments appear in the order their setters were first called.
+     * Calling a setter again replaces the value without moving the key.
+     */
+    private final Map<String, Object> input = new LinkedHashMap<>();
+
+    /**
+     * Nothing in this class adds names here. The getter hands out this same set, so any names must
+     * be added through it.
+     */
+    private final Set<String> useObjectMapperForInputSerialization = new HashSet<>();
+
+    public GetMonitorTablesQueryRequest() {
+    }
+
+    /**
+     * A null alias is allowed and makes getAlias fall back to the operation name.
+     */
+    public GetMonitorTablesQueryRequest(String alias) {
+        this.alias = alias;
+    }
+
+    /**
+     * Like every setter below, this stores null as an explicit entry rather than removing the key,
+     * so a cleared argument stays in the map.
+     */
+    public void setMonitorTypes(List<UserDefinedMonitors> monitorTypes) {
+        input.put("monitorTypes", monitorTypes);
+    }
+
+    public void setStatusTypes(List<MonitorStatusType> statusTypes) {
+        input.put("statusTypes", statusTypes);
+    }
+
+    public void setConsolidatedStatusTypes(List<ConsolidatedMonitorStatusType> consolidatedStatusTypes) {
+        input.put("consolidatedStatusTypes", consolidatedStatusTypes);
+    }
+
+    public void setDescriptionFieldOrTable(List<String> descriptionFieldOrTable) {
+        input.put("descriptionFieldOrTable", descriptionFieldOrTable);
+    }
+
+    public void setCreatedBy(List<String> createdBy) {
+        input.put("createdBy", createdBy);
+    }
+
+    public void setUpdatedBy(List<String> updatedBy) {
+        input.put("updatedBy", updatedBy);
+    }
+
+    public void setPriorities(List<String> priorities) {
+        input.put("priorities", priorities);
+    }
+
+    public void setDomainId(String domainId) {
+        input.put("domainId", domainId);
+    }
+
+    public void setDomainIds(List<String> domainIds) {
+        input.put("domainIds", domainIds);
+    }
+
+    public void setUuids(List<String> uuids) {
+        input.put("uuids", uuids);
+    }
+
+    public void setCreatedByFilters(CreatedByFilters createdByFilters) {
+        input.put("createdByFilters", createdByFilters);
+    }
+
+    public void setLabels(List<String> labels) {
+        input.put("labels", labels);
+    }
+
+    public void setSearch(List<String> search) {
+        input.put("search", search);
+    }
+
+    public void setSearchFields(List<UserDefinedMonitorSearchFields> searchFields) {
+        input.put("searchFields", searchFields);
+    }
+
+    public void setNamespaces(List<String> namespaces) {
+        input.put("namespaces", namespaces);
+    }
+
+    /**
+     * The boxed Boolean has three states here: true, false, and null, which is kept as an explicit
+     * null entry.
+     */
+    public void setIsTemplateManaged(Boolean isTemplateManaged) {
+        input.put("isTemplateManaged", isTemplateManaged);
+    }
+
+    public void setIsOotbReplacement(Boolean isOotbReplacement) {
+        input.put("isOotbReplacement", isOotbReplacement);
+    }
+
+    public void setIncludeOotbMonitors(Boolean includeOotbMonitors) {
+        input.put("includeOotbMonitors", includeOotbMonitors);
+    }
+
+    public void setIncludeOotbReplacement(Boolean includeOotbReplacement) {
+        input.put("includeOotbReplacement", includeOotbReplacement);
+    }
+
+    public void setMcons(List<String> mcons) {
+        input.put("mcons", mcons);
+    }
+
+    public void setExcludeMcons(List<String> excludeMcons) {
+        input.put("excludeMcons", excludeMcons);
+    }
+
+    public void setAlertedOnly(Boolean alertedOnly) {
+        input.put("alertedOnly", alertedOnly);
+    }
+
+    public void setTags(List<TagKeyValuePairInput> tags) {
+        input.put("tags", tags);
+    }
+
+    public void setAssetTags(List<TagKeyValuePairInput> assetTags) {
+        input.put("assetTags", assetTags);
+    }
+
+    public void setExcludeAssetTags(List<TagKeyValuePairInput> excludeAssetTags) {
+        input.put("excludeAssetTags", excludeAssetTags);
+    }
+
+    public void setDataQualityDimensions(List<String> dataQualityDimensions) {
+        input.put("dataQualityDimensions", dataQualityDimensions);
+    }
+
+    public void setOrderBy(String orderBy) {
+        input.put("orderBy", orderBy);
+    }
+
+    /**
+     * Limit and offset are stored as given. No range is checked, so null, zero or negative values
+     * are passed on unchanged.
+     */
+    public void setLimit(Integer limit) {
+        input.put("limit", limit);
+    }
+
+    public void setOffset(Integer offset) {
+        input.put("offset", offset);
+    }
+
+    @Override
+    public GraphQLOperation getOperationType() {
+        return OPERATION_TYPE;
+    }
+
+    @Override
+    public String getOperationName() {
+        return OPERATION_NAME;
+    }
+
+    @Override
+    public String getAlias() {
+        // The alias is the key the result comes back under. Two of these requests in one document
+        // need distinct aliases, because the same field with different arguments cannot share a
+        // response key.
+        return this.alias != null ? this.alias : OPERATION_NAME;
+    }
+    @Override
+    public Map<String, Object> getInput() {
+        // This is the live map, not a copy, so changes made through it alter this request.
+        return input;
+    }
+
+    @Override
+    public Set<String> getUseObjectMapperForInputSerialization() {
+        return useObjectMapperForInputSerialization;
+    }
+
+    /**
+     * Return input values as a string
+     * @return Input values as a string
+     */
+    @Override
+    public String toString() {
+        // Only the arguments are printed. Alias and operation name are left out.
+        return Objects.toString(input);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Collects values in fields and copies them into a new request on build. Unset fields stay
+     * null, except the three Ootb flags.
+     */
+    public static class Builder {
+        private String alias;
+
+        private List<UserDefinedMonitors> monitorTypes;
+
+        private List<MonitorStatusType> statusTypes;
+
+        private List<ConsolidatedMonitorStatusType> consolidatedStatusTypes;
+
+        private List<String> descriptionFieldOrTable;
+
+        private List<String> createdBy;
+
+        private List<String> updatedBy;
+
+        private List<String> priorities;
+
+        private String domainId;
+
+        private List<String> domainIds;
+
+        private List<String> uuids;
+
+        private CreatedByFilters createdByFilters;
+
+        private List<String> labels;
+
+        private List<String> search;
+
+        private List<UserDefinedMonitorSearchFields> searchFields;
+
+        private List<String> namespaces;
+
+        private Boolean isTemplateManaged;
+
+        /**
+         * These three flags default to false, so a built request sends false for them unless they
+         * are set. It sends null only if null is passed explicitly.
+         */
+        private Boolean isOotbReplacement = false;
+
+        private Boolean includeOotbMonitors = false;
+
+        private Boolean includeOotbReplacement = false;
+
+        private List<String> mcons;
+
+        private List<String> excludeMcons;
+
+        private Boolean alertedOnly;
+
+        private List<TagKeyValuePairInput> tags;
+
+        private List<TagKeyValuePairInput> assetTags;
+
+        private List<TagKeyValuePairInput> excludeAssetTags;
+
+        private List<String> dataQualityDimensions;
+
+        private String orderBy;
+
+        private Integer limit;
+
+        private Integer offset;
+
+        public Builder alias(String alias) {
+            this.alias = alias;
+            return this;
+        }
+
+        public Builder setMonitorTypes(List<UserDefinedMonitors> monitorTypes) {
+            this.monitorTypes = monitorTypes;
+            return this;
+        }
+
+        public Builder setStatusTypes(List<MonitorStatusType> statusTypes) {
+            this.statusTypes = statusTypes;
+            return this;
+        }
+
+        public Builder setConsolidatedStatusTypes(List<ConsolidatedMonitorStatusType> consolidatedStatusTypes) {
+            this.consolidatedStatusTypes = consolidatedStatusTypes;
+            return this;
+        }
+
+        public Builder setDescriptionFieldOrTable(List<String> descriptionFieldOrTable) {
+            this.descriptionFieldOrTable = descriptionFieldOrTable;
+            return this;
+        }
+
+        public Builder setCreatedBy(List<String> createdBy) {
+            this.createdBy = createdBy;
+            return this;
+        }
+
+        public Builder setUpdatedBy(List<String> updatedBy) {
+            this.updatedBy = updatedBy;
+            return this;
+        }
+
+        public Builder setPriorities(List<String> priorities) {
+            this.priorities = priorities;
+            return this;
+        }
+
+        public Builder setDomainId(String domainId) {
+            this.domainId = domainId;
+            return this;
+        }
+
+        public Builder setDomainIds(List<String> domainIds) {
+            this.domainIds = domainIds;
+            return this;
+        }
+
+        public Builder setUuids(List<String> uuids) {
+            this.uuids = uuids;
+            return this;
+        }
+
+        public Builder setCreatedByFilters(CreatedByFilters createdByFilters) {
+            this.createdByFilters = createdByFilters;
+            return this;
+        }
+
+        public Builder setLabels(List<String> labels) {
+            this.labels = labels;
+            return this;
+        }
+
+        public Builder setSearch(List<String> search) {
+            this.search = search;
+            return this;
+        }
+
+        public Builder setSearchFields(List<UserDefinedMonitorSearchFields> searchFields) {
+            this.searchFields = searchFields;
+            return this;
+        }
+
+        public Builder setNamespaces(List<String> namespaces) {
+            this.namespaces = namespaces;
+            return this;
+        }
+
+        public Builder setIsTemplateManaged(Boolean isTemplateManaged) {
+            this.isTemplateManaged = isTemplateManaged;
+            return this;
+        }
+
+        public Builder setIsOotbReplacement(Boolean isOotbReplacement) {
+            this.isOotbReplacement = isOotbReplacement;
+            return this;
+        }
+
+        public Builder setIncludeOotbMonitors(Boolean includeOotbMonitors) {
+            this.includeOotbMonitors = includeOotbMonitors;
+            return this;
+        }
+
+        public Builder setIncludeOotbReplacement(Boolean includeOotbReplacement) {
+            this.includeOotbReplacement = includeOotbReplacement;
+            return this;
+        }
+
+        public Builder setMcons(List<String> mcons) {
+            this.mcons = mcons;
+            return this;
+        }
+
+        public Builder setExcludeMcons(List<String> excludeMcons) {
+            this.excludeMcons = excludeMcons;
+            return this;
+        }
+
+        public Builder setAlertedOnly(Boolean alertedOnly) {
+            this.alertedOnly = alertedOnly;
+            return this;
+        }
+
+        public Builder setTags(List<TagKeyValuePairInput> tags) {
+            this.tags = tags;
+            return this;
+        }
+
+        public Builder setAssetTags(List<TagKeyValuePairInput> assetTags) {
+            this.assetTags = assetTags;
+            return this;
+        }
+
+        public Builder setExcludeAssetTags(List<TagKeyValuePairInput> excludeAssetTags) {
+            this.excludeAssetTags = excludeAssetTags;
+            return this;
+        }
+
+        public Builder setDataQualityDimensions(List<String> dataQualityDimensions) {
+            this.dataQualityDimensions = dataQualityDimensions;
+            return this;
+        }
+
+        public Builder setOrderBy(String orderBy) {
+            this.orderBy = orderBy;
+            return this;
+        }
+
+        public Builder setLimit(Integer limit) {
+            this.limit = limit;
+            return this;
+        }
+
+        public Builder setOffset(Integer offset) {
+            this.offset = offset;
+            return this;
+        }
+
+        /**
+         * Every setter is called, so the input always holds all 29 keys, in the order of these
+         * calls, with null for each unset field. Lists are passed by reference, not copied, so
+         * later changes to them show in the request. The builder can be reused, and each call
+         * returns a fresh request.
+         */
+        public GetMonitorTablesQueryRequest build() {
+            // Passing the alias through the constructor keeps null allowed here. getAlias then
+            // falls back to the operation name.
+            GetMonitorTablesQueryRequest obj = new GetMonitorTablesQueryRequest(this.alias);
+            obj.setMonitorTypes(this.monitorTypes);
+            obj.setStatusTypes(this.statusTypes);
+            obj.setConsolidatedStatusTypes(this.consolidatedStatusTypes);
+            obj.setDescriptionFieldOrTable(this.descriptionFieldOrTable);
+            obj.setCreatedBy(this.createdBy);
+            obj.setUpdatedBy(this.updatedBy);
+            obj.setPriorities(this.priorities);
+            obj.setDomainId(this.domainId);
+            obj.setDomainIds(this.domainIds);
+            obj.setUuids(this.uuids);
+            obj.setCreatedByFilters(this.createdByFilters);
+            obj.setLabels(this.labels);
+            obj.setSearch(this.search);
+            obj.setSearchFields(this.searchFields);
+            obj.setNamespaces(this.namespaces);
+            obj.setIsTemplateManaged(this.isTemplateManaged);
+            obj.setIsOotbReplacement(this.isOotbReplacement);
+            obj.setIncludeOotbMonitors(this.includeOotbMonitors);
+            obj.setIncludeOotbReplacement(this.includeOotbReplacement);
+            obj.setMcons(this.mcons);
+            obj.setExcludeMcons(this.excludeMcons);
+            obj.setAlertedOnly(this.alertedOnly);
+            obj.setTags(this.tags);
+            obj.setAssetTags(this.assetTags);
+            obj.setExcludeAssetTags(this.excludeAssetTags);
+            obj.setDataQualityDimensions(this.dataQualityDimensions);
+            obj.setOrderBy(this.orderBy);
+            obj.setLimit(this.limit);
+            obj.setOffset(this.offset);
+                return obj;
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import java.util.List;
+
+/**
+ * Server-side counterpart of the request, with one parameter per input key in the same order the
+ * builder sets them. Any argument may be null, and implementations may throw any exception.
+ */
+public interface GetMonitorTablesQueryResolver {
+    List<MonitorTable> getMonitorTables(
+            List<UserDefinedMonitors> monitorTypes,
+            List<MonitorStatusType> statusTypes,
+            List<ConsolidatedMonitorStatusType> consolidatedStatusTypes,
+            List<String> descriptionFieldOrTable,
+            List<String> createdBy,
+            List<String> updatedBy,
+            List<String> priorities,
+            String domainId,
+            List<String> domainIds,
+            List<String> uuids,
+            CreatedByFilters createdByFilters,
+            List<String> labels,
+            List<String> search,
+            List<UserDefinedMonitorSearchFields> searchFields,
+            List<String> namespaces,
+            Boolean isTemplateManaged,
+            Boolean isOotbReplacement,
+            Boolean includeOotbMonitors,
+            Boolean includeOotbReplacement,
+            List<String> mcons,
+            List<String> excludeMcons,
+            Boolean alertedOnly,
+            List<TagKeyValuePairInput> tags,
+            List<TagKeyValuePairInput> assetTags,
+            List<TagKeyValuePairInput> excludeAssetTags,
+            List<String> dataQualityDimensions,
+            String orderBy,
+            Integer limit,
+            Integer offset) throws Exception;
+}

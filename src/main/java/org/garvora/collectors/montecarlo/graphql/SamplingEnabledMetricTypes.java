@@ -1,0 +1,155 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+/**
+ * Enum with types for monitors that support attribute sampling
+ */
+public enum SamplingEnabledMetricTypes {
+  /**
+   * Each constant's string must match the schema's enum value exactly. That string, not the Java
+   * name, is what toString hands to serialization. Renaming a constant alone is harmless only
+   * while the string stays unchanged.
+   */
+  ROW_COUNT_CHANGE("ROW_COUNT_CHANGE"),
+
+  RELATIVE_ROW_COUNT("RELATIVE_ROW_COUNT"),
+
+  TIME_SINCE_LAST_ROW_COUNT_CHANGE("TIME_SINCE_LAST_ROW_COUNT_CHANGE"),
+
+  UNIQUE_RATE("UNIQUE_RATE"),
+
+  UNIQUE_COUNT("UNIQUE_COUNT"),
+
+  DUPLICATE_COUNT("DUPLICATE_COUNT"),
+
+  NULL_RATE("NULL_RATE"),
+
+  NULL_COUNT("NULL_COUNT"),
+
+  NON_NULL_COUNT("NON_NULL_COUNT"),
+
+  EMPTY_STRING_RATE("EMPTY_STRING_RATE"),
+
+  EMPTY_STRING_COUNT("EMPTY_STRING_COUNT"),
+
+  TEXT_ALL_SPACE_RATE("TEXT_ALL_SPACE_RATE"),
+
+  TEXT_ALL_SPACE_COUNT("TEXT_ALL_SPACE_COUNT"),
+
+  NAN_RATE("NAN_RATE"),
+
+  NAN_COUNT("NAN_COUNT"),
+
+  TEXT_NULL_KEYWORD_RATE("TEXT_NULL_KEYWORD_RATE"),
+
+  TEXT_NULL_KEYWORD_COUNT("TEXT_NULL_KEYWORD_COUNT"),
+
+  NUMERIC_MEAN("NUMERIC_MEAN"),
+
+  NUMERIC_MEDIAN("NUMERIC_MEDIAN"),
+
+  NUMERIC_MIN("NUMERIC_MIN"),
+
+  NUMERIC_MAX("NUMERIC_MAX"),
+
+  PERCENTILE_20("PERCENTILE_20"),
+
+  PERCENTILE_40("PERCENTILE_40"),
+
+  PERCENTILE_60("PERCENTILE_60"),
+
+  PERCENTILE_80("PERCENTILE_80"),
+
+  ZERO_RATE("ZERO_RATE"),
+
+  ZERO_COUNT("ZERO_COUNT"),
+
+  NEGATIVE_RATE("NEGATIVE_RATE"),
+
+  NEGATIVE_COUNT("NEGATIVE_COUNT"),
+
+  NUMERIC_STDDEV("NUMERIC_STDDEV"),
+
+  SUM("SUM"),
+
+  TRUE_RATE("TRUE_RATE"),
+
+  TRUE_COUNT("TRUE_COUNT"),
+
+  FALSE_RATE("FALSE_RATE"),
+
+  FALSE_COUNT("FALSE_COUNT"),
+
+  TEXT_MAX_LENGTH("TEXT_MAX_LENGTH"),
+
+  TEXT_MIN_LENGTH("TEXT_MIN_LENGTH"),
+
+  TEXT_MEAN_LENGTH("TEXT_MEAN_LENGTH"),
+
+  TEXT_STD_LENGTH("TEXT_STD_LENGTH"),
+
+  TEXT_INT_RATE("TEXT_INT_RATE"),
+
+  TEXT_NOT_INT_COUNT("TEXT_NOT_INT_COUNT"),
+
+  TEXT_NUMBER_RATE("TEXT_NUMBER_RATE"),
+
+  TEXT_NOT_NUMBER_COUNT("TEXT_NOT_NUMBER_COUNT"),
+
+  TEXT_UUID_RATE("TEXT_UUID_RATE"),
+
+  TEXT_NOT_UUID_COUNT("TEXT_NOT_UUID_COUNT"),
+
+  TEXT_SSN_RATE("TEXT_SSN_RATE"),
+
+  TEXT_NOT_SSN_COUNT("TEXT_NOT_SSN_COUNT"),
+
+  TEXT_US_PHONE_RATE("TEXT_US_PHONE_RATE"),
+
+  TEXT_NOT_US_PHONE_COUNT("TEXT_NOT_US_PHONE_COUNT"),
+
+  TEXT_US_STATE_CODE_RATE("TEXT_US_STATE_CODE_RATE"),
+
+  TEXT_NOT_US_STATE_CODE_COUNT("TEXT_NOT_US_STATE_CODE_COUNT"),
+
+  TEXT_US_ZIP_CODE_RATE("TEXT_US_ZIP_CODE_RATE"),
+
+  TEXT_NOT_US_ZIP_CODE_COUNT("TEXT_NOT_US_ZIP_CODE_COUNT"),
+
+  TEXT_EMAIL_ADDRESS_RATE("TEXT_EMAIL_ADDRESS_RATE"),
+
+  TEXT_NOT_EMAIL_ADDRESS_COUNT("TEXT_NOT_EMAIL_ADDRESS_COUNT"),
+
+  TEXT_TIMESTAMP_RATE("TEXT_TIMESTAMP_RATE"),
+
+  TEXT_NOT_TIMESTAMP_COUNT("TEXT_NOT_TIMESTAMP_COUNT"),
+
+  FUTURE_TIMESTAMP_RATE("FUTURE_TIMESTAMP_RATE"),
+
+  FUTURE_TIMESTAMP_COUNT("FUTURE_TIMESTAMP_COUNT"),
+
+  PAST_TIMESTAMP_RATE("PAST_TIMESTAMP_RATE"),
+
+  PAST_TIMESTAMP_COUNT("PAST_TIMESTAMP_COUNT"),
+
+  UNIX_ZERO_RATE("UNIX_ZERO_RATE"),
+
+  UNIX_ZERO_COUNT("UNIX_ZERO_COUNT");
+
+  private final String graphqlName;
+
+  /**
+   * Each constant stores its schema name once, when the constant is created.
+   */
+  private SamplingEnabledMetricTypes(String graphqlName) {
+    this.graphqlName = graphqlName;
+  }
+
+  /**
+   * The output relies on graphqlName rather than name(). Today the two are identical, but only
+   * graphqlName has to match the server.
+   */
+  @Override
+  public String toString() {
+    return graphqlName;
+  }
+}

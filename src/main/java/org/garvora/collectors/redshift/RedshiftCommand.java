@@ -1,0 +1,17 @@
+package org.garvora.collectors.redshift;
+
+import org.garvora.collectors.jdbc.AbstractSchemaAwareJdbcCommand;
+
+import picocli.CommandLine;
+
+/**
+ * Registers the "catalog-redshift" subcommand. Its collector is built from this command's
+ * connection factory and metrics.
+ */
+@CommandLine.Command(name = "catalog-redshift", description = "Catalog a Redshift database.")
+public class RedshiftCommand extends AbstractSchemaAwareJdbcCommand<RedshiftCollector> {
+    @Override
+    protected RedshiftCollector makeCollectorWithConnectionFactory() {
+        return new RedshiftCollector(getConnectionFactory(), getMetrics());
+    }
+}

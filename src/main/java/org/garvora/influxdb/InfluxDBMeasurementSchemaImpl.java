@@ -1,0 +1,42 @@
+package org.garvora.influxdb;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.jena.rdf.model.Model;
+import org.garvora.InfluxDbKosTerms;
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.generator.KosValidationException;
+import org.garvora.sink.TripleSink;
+
+/**
+ * Generator bound to the InfluxDBMeasurementSchema type term.
+ */
+public class InfluxDBMeasurementSchemaImpl extends
+    KosStatefulResourceGenerator.Impl implements InfluxDBMeasurementSchema {
+
+   /**
+    * Same type term as the sink form. Only the target handed to the base class differs.
+    */
+   public InfluxDBMeasurementSchemaImpl(Model model, String iri) {
+      super(model, iri, InfluxDbKosTerms.InfluxDBMeasurementSchema);
+   }
+
+   /**
+    * Writes through a TripleSink rather than a Jena Model.
+    */
+   public InfluxDBMeasurementSchemaImpl(TripleSink sink, String iri) {
+      super(sink, iri, InfluxDbKosTerms.InfluxDBMeasurementSchema);
+   }
+
+   @Override
+   public InfluxDBMeasurementSchema validate() throws KosValidationException {
+      boolean valid = true;
+      List<String> errors = new ArrayList<>();
+      if (!valid) {
+         throw new KosValidationException(errors);
+      } else {
+         return this;
+      }
+   }
+}

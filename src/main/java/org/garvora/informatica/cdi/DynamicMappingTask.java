@@ -1,0 +1,22 @@
+package org.garvora.informatica.cdi;
+
+import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.kos.Resource;
+
+/**
+ * Declares no members of its own; it only combines the listed types into one.
+ */
+public interface DynamicMappingTask
+    extends
+        KosStatefulResourceGenerator,
+        MappingTask,
+        Resource,
+        Environmental,
+        Runnable,
+        Connectable,
+        Asset,
+        ApiResourse,
+        Task {
+
+    
+}

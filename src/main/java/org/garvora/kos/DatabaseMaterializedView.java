@@ -1,0 +1,19 @@
+package org.garvora.kos;
+
+import org.garvora.KosStatefulResourceGenerator;
+
+/**
+ * Declares no members of its own; it only combines the listed types into one.
+ */
+public interface DatabaseMaterializedView
+    extends
+        KosStatefulResourceGenerator,
+        DatabaseView,
+        Table,
+        DatabaseTable,
+        DataResource,
+        Resource,
+        TabularQueryResource {
+
+    
+}

@@ -1,0 +1,34 @@
+package org.garvora.kos;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.jena.rdf.model.Model;
+import org.garvora.KosTerms;
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.generator.KosValidationException;
+import org.garvora.sink.TripleSink;
+
+/**
+ * Generator typed as KosTerms.TabularQueryResource. It writes into either a Jena Model or a
+ * TripleSink.
+ */
+public class TabularQueryResourceImpl extends KosStatefulResourceGenerator.Impl implements TabularQueryResource {
+
+    public TabularQueryResourceImpl(Model model, String iri) {
+        super(model, iri, KosTerms.TabularQueryResource);
+    }
+
+    public TabularQueryResourceImpl(TripleSink sink, String iri) {
+        super(sink, iri, KosTerms.TabularQueryResource);
+    }
+
+    @Override
+    public TabularQueryResource validate() throws KosValidationException {
+        boolean valid = true;
+        List<String> errors = new ArrayList<>();
+		if (!valid)
+			throw new KosValidationException(errors);
+		return this;
+	}
+}

@@ -1,0 +1,26 @@
+package org.garvora.qliksense;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class QlikSenseSlideIriParameters implements IriMintParameters {
+    
+    public final static List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", 
+        "tenantId", "appId", "objectId"
+    );
+    
+    public final static String TYPE_QUALIFIER = "qliksenseSlide";
+    
+    private String context;
+    private String subcontext;
+    private String tenantId;
+    private String appId;
+    private String objectId;
+     
+}
