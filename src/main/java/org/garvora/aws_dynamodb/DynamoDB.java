@@ -10,7 +10,7 @@ package org.garvora.aws_dynamodb;
 import java.util.function.Supplier;
 
 import org.garvora.AWSDynamoDbKosTerms;
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.aws.AwsResource;
 import org.garvora.kos.DataResource;
 import org.garvora.kos.Database;

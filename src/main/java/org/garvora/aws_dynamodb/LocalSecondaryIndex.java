@@ -4,7 +4,7 @@
  */
 package org.garvora.aws_dynamodb;
 
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.aws.AwsResource;
 import org.garvora.kos.Resource;
 

@@ -1,6 +1,6 @@
 package org.garvora.kos;
 
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 
 /**
  * Declares no members of its own; it only combines the listed types into one.

@@ -4,7 +4,7 @@ import java.util.function.Supplier;
 
 import org.apache.jena.rdf.model.Literal;
 import org.garvora.DwKosTerms;
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 
 /**
  * Fluent setters for a view's properties. Every method hands back a DatadotworldView so calls can

@@ -3,7 +3,7 @@ package org.garvora.kos;
 import java.util.function.Supplier;
 
 import org.apache.jena.rdf.model.Literal;
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.KosTerms;
 
 /**

@@ -3,9 +3,9 @@ package org.garvora.kos;
 import java.util.ArrayList;
 
 import org.apache.jena.rdf.model.Model;
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.KosTerms;
-import org.garvora.KosValidationException;
+import org.garvora.generator.KosValidationException;
 
 /**
  * Base implementation of Resource. The constructor always fixes its type to KosTerms.Resource,

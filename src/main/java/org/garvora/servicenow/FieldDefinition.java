@@ -2,7 +2,7 @@ package org.garvora.servicenow;
 
 import java.math.BigInteger;
 
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.ServiceNowKosTerms;
 
 /**

@@ -8,7 +8,7 @@ import lombok.Getter;
 import lombok.Setter;
 import lombok.ToString;
 
-import org.garvora.IriMintParameters;
+import org.garvora.mint.IriMintParameters;
 
 @Getter
 @Setter

@@ -10,7 +10,7 @@ import java.util.stream.Collectors;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.commons.codec.digest.DigestUtils;
-import org.garvora.Mint;
+import org.garvora.mint.Mint;
 
 @Slf4j
 public class FieldDefinitionMint implements Mint<FieldDefinitionIriParameters> {

@@ -1,7 +1,7 @@
 package org.garvora.servicenow;
 
 import org.apache.jena.datatypes.xsd.XSDDateTime;
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.ServiceNowKosTerms;
 
 /**

@@ -3,8 +3,8 @@ package org.garvora.servicenow;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.garvora.KosStatefulResourceGenerator;
-import org.garvora.KosValidationException;
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.generator.KosValidationException;
 import org.garvora.ServiceNowKosTerms;
 
 /**

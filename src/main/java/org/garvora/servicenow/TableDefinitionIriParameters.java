@@ -5,7 +5,7 @@ import java.util.List;
 import lombok.Builder;
 import lombok.Data;
 
-import org.garvora.IriMintParameters;
+import org.garvora.mint.IriMintParameters;
 
 @Builder
 @Data

@@ -1,6 +1,6 @@
 package org.garvora.teradata;
 
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.kos.DataResource;
 import org.garvora.kos.DatabaseFunction;
 import org.garvora.kos.Resource;

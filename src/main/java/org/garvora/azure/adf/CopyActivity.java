@@ -4,7 +4,7 @@
  */
 package org.garvora.azure.adf;
 
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.azure.AzureResource;
 import org.garvora.kos.Resource;
 

@@ -1,6 +1,6 @@
 package org.garvora.informatica.cdi;
 
-import org.garvora.KosStatefulResourceGenerator;
+import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.kos.Resource;
 
 /**
