@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 
 import org.apache.commons.lang3.reflect.FieldUtils;
-import org.garvora.BaseKosCollectorConfig;
+import org.garvora.KosCollectorConfig;
 import org.garvora.annotations.CollectorConfigurationPropertySource;
 import org.garvora.annotations.ExcludedCollectorConfigurationProperty;
 import org.slf4j.Logger;
@@ -43,7 +43,7 @@ public class ConfigurationPropertyUtil {
     return configPropertyMap;
   }
 
-  public static Map<String, String> getPropertiesFromConfiguration(BaseKosCollectorConfig configObject) {
+  public static Map<String, String> getPropertiesFromConfiguration(KosCollectorConfig configObject) {
     Map<String, String> ret = new HashMap<>();
     try {
       populateConfigPropertyMap(ret, configObject);

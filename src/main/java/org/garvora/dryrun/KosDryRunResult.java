@@ -1,0 +1,24 @@
+package org.garvora.dryrun;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Singular;
+import lombok.Value;
+
+/**
+ * The outcome of a collector's dry run: whether it could connect and authenticate, with its
+ * messages and the exceptions it met.
+ */
+@Value
+@Builder
+public class KosDryRunResult {
+
+    boolean success;
+    boolean canConnect;
+    boolean canAuthenticate;
+    @Singular
+    List<String> messages;
+    @Singular
+    List<Throwable> exceptions;
+}
