@@ -6,6 +6,7 @@ import org.apache.jena.rdf.model.Model;
 import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.KosTerms;
 import org.garvora.generator.KosValidationException;
+import org.garvora.sink.TripleSink;
 
 /**
  * Base implementation of Resource. The constructor always fixes its type to KosTerms.Resource,
@@ -20,6 +21,10 @@ public class ResourceImpl
      */
     public ResourceImpl(Model model, java.lang.String iri) {
         super(model, iri, KosTerms.Resource);
+    }
+
+    public ResourceImpl(TripleSink sink, java.lang.String iri) {
+        super(sink, iri, KosTerms.Resource);
     }
 
 

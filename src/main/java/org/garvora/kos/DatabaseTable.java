@@ -1,0 +1,6 @@
+package org.garvora.kos;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+
+public interface DatabaseTable extends KosStatefulResourceGenerator, Table, DataResource, Resource {
+}

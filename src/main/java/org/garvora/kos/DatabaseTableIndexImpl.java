@@ -1,0 +1,29 @@
+package org.garvora.kos;
+
+import java.util.ArrayList;
+
+import org.apache.jena.rdf.model.Model;
+import org.garvora.KosTerms;
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.generator.KosValidationException;
+import org.garvora.sink.TripleSink;
+
+public class DatabaseTableIndexImpl extends KosStatefulResourceGenerator.Impl implements DatabaseTableIndex {
+
+  public DatabaseTableIndexImpl(Model model, String iri) {
+    super(model, iri, KosTerms.DatabaseTableIndex);
+  }
+
+  public DatabaseTableIndexImpl(TripleSink sink, String iri) {
+    super(sink, iri, KosTerms.DatabaseTableIndex);
+  }
+
+  @Override
+  public DatabaseTableIndex validate() throws KosValidationException {
+    boolean valid = true;
+    java.util.List<String> errors = new ArrayList<>();
+
+    if (!valid) throw new KosValidationException(errors);
+    return this;
+  }
+}

@@ -1,0 +1,23 @@
+package org.garvora.kos;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class QlikReplicateEndpointIriParameters implements IriMintParameters {
+  /**
+   * The list order fixes the order of values in the hashed string. "TYPE_QUALIFIER" resolves to
+   * the static field below, which adds "qre" to each hash.
+   */
+  public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER","context","subcontext","serverName","endpointName");
+  public static final String TYPE_QUALIFIER = "qre";
+  private String context;
+  private String subcontext;
+  private String serverName;
+  private String endpointName;
+}

@@ -1,0 +1,25 @@
+package org.garvora.kos;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class UserDefinedTypeIriParameters implements IriMintParameters {
+  /**
+   * The list order fixes the order of values in the hashed string. "TYPE_QUALIFIER" resolves to
+   * the static field below, which adds "udt" to each hash.
+   */
+  public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER","context","subcontext","databaseLocation","databaseId","databaseName","udtName");
+  public static final String TYPE_QUALIFIER = "udt";
+  private String context;
+  private String subcontext;
+  private String databaseLocation;
+  private String databaseId;
+  private String databaseName;
+  private String udtName;
+}
