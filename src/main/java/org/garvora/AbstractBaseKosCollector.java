@@ -386,7 +386,7 @@ public abstract class AbstractBaseKosCollector<T extends KosCollectorConfig> imp
                         Class<? extends IriMintParameters> paramsClass = paramType.asSubclass(IriMintParameters.class);
                         if (mintOverrideInstance instanceof Mint<?> mintInstance) {
                             try {
-                                mintFactory.replaceMintFor(paramsClass, (Mint<? extends IriMintParameters>) mintInstance);
+                                mintFactory.replaceMintFor(paramsClass, (Mint) mintInstance);
                             } catch (IllegalArgumentException e) {
                                 getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other, "Error replacing mint", "See the log for more information.", e);
                             }

@@ -14,7 +14,7 @@ import org.apache.jena.rdf.model.ResourceFactory;
  */
 public class KosCollectorsTerms {
 
-	public static final String NS = "https://open-kos.org/ext/kos-collectors/";
+	public static final String NS = "https://schema-host.example/schema/collectors/";
 
 	public static final Map<String, String> CANONICAL_NS_MAP = ImmutableMap.<String, String>builder()
 	.put("kos-collectors", NS)

@@ -22,3 +22,10 @@ org.garvora.kos.TableMint
 org.garvora.kos.TabularDataSourceMint
 org.garvora.kos.TagMint
 org.garvora.kos.UserDefinedTypeMint
+org.garvora.mongodb.MongodbCollectionFieldMint
+org.garvora.mongodb.MongodbCollectionMint
+org.garvora.mongodb.MongodbDatabaseMint
+org.garvora.mongodb.MongodbIndexMint
+org.garvora.mongodb.MongodbMint
+org.garvora.mongodb.MongodbSearchIndexMint
+org.garvora.mongodb.MongodbViewMint

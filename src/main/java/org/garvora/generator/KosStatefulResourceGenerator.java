@@ -115,6 +115,12 @@ public interface KosStatefulResourceGenerator {
 
         @Override
         public KosStatefulResourceGenerator addToCatalog(@NonNull Resource catalog, @NonNull Resource collector) {
+            // As in AbstractBaseKosCollector.addJenaResourceToCatalog, a resource gets one record.
+            Node catalogs = KosTerms.catalogsResource.asNode();
+            if (pending.stream().anyMatch(t -> t.getPredicate().equals(catalogs) && t.getObject().equals(subject))
+                    || (model != null && model.getGraph().contains(Node.ANY, catalogs, subject))) {
+                return this;
+            }
             Node record = NodeFactory.createBlankNode();
             pending.add(Triple.create(catalog.asNode(), KosTerms.hasRecord.asNode(), record));
             pending.add(Triple.create(record, RDF.type.asNode(), KosTerms.CatalogRecord.asNode()));
