@@ -45,9 +45,9 @@ class MongoDbCollectorTest {
         String query = """
                 PREFIX kos: <https://open-kos.org/schema/>
                 PREFIX m: <https://open-kos.org/ext/kos-mongodb/>
-                SELECT (COUNT(*) AS ?n) WHERE { %s }""".formatted(where);
+                SELECT (COUNT(*) AS ?count) WHERE { %s }""".formatted(where);
         try (var exec = QueryExecutionFactory.create(query, model)) {
-            return exec.execSelect().next().getLiteral("n").getLong();
+            return exec.execSelect().next().getLiteral("count").getLong();
         }
     }
 
