@@ -8,7 +8,7 @@ import picocli.CommandLine.Command;
 /**
  * The program's start: one subcommand per collector, catalog-&lt;system&gt;.
  */
-@Command(name = "kos-collectors", mixinStandardHelpOptions = true,
+@Command(name = "kos-collectors", mixinStandardHelpOptions = true, scope = CommandLine.ScopeType.INHERIT,
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
