@@ -1,5 +1,6 @@
 package org.garvora;
 
+import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 
 import picocli.CommandLine;
@@ -12,6 +13,7 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                AdlsGen2CollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

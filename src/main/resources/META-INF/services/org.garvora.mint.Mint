@@ -29,3 +29,13 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.azure.adls.AzureStorageAccountMint
+org.garvora.azure.adls.AzureContainerMint
+org.garvora.azure.adls.AzureBlobMint
+org.garvora.azure.CalculatedTableMint
+org.garvora.azure.CalculationGroupMint
+org.garvora.azure.CalculationItemMint
+org.garvora.azure.LogicalColumnMint
+org.garvora.azure.LogicalTableMint
+org.garvora.azure.MeasureMint
+org.garvora.azure.RefreshScheduleMint

@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -331,6 +332,26 @@ public abstract class AbstractApi {
             }
         }
         return isTimeout;
+    }
+
+    /**
+     * The client that a test provides through
+     * org.garvora.collectors.api.testing.jaxrs.TestClientProvider.getClient() (an Optional of
+     * Client), else DEFAULT_BASIC_CLIENT.
+     */
+    public static Client getClientForContext() {
+        Client result = DEFAULT_BASIC_CLIENT;
+        try {
+            Object testClient = Class.forName("org.garvora.collectors.api.testing.jaxrs.TestClientProvider")
+                    .getMethod("getClient").invoke(null);
+            if (testClient instanceof Optional<?> optional && optional.isPresent()
+                    && optional.get() instanceof Client client) {
+                result = client;
+            }
+        } catch (ReflectiveOperationException e) {
+            log.debug("TestClientProvider not available, using the default client");
+        }
+        return result;
     }
 
     protected static Client makeDefaultClient() {

@@ -1,0 +1,10 @@
+package org.garvora.azure;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+
+/**
+ * Generator for a CalculatedTable resource.
+ */
+public interface CalculatedTable extends KosStatefulResourceGenerator {
+
+}

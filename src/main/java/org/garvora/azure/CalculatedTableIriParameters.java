@@ -1,0 +1,24 @@
+package org.garvora.azure;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class CalculatedTableIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", "tenantId", "tableParentId", "tableName");
+    public static final String TYPE_QUALIFIER = "powerbiTable";
+
+    private String context;
+    private String subcontext;
+
+    private String tenantId;
+    private String tableParentId;
+    private String tableName;
+
+}

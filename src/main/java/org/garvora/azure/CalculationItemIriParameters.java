@@ -1,0 +1,26 @@
+package org.garvora.azure;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class CalculationItemIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", "tenantId", "datasetId", "tableName", "calculationGroupName", "calculationItemName");
+    public static final String TYPE_QUALIFIER = "powerbiCalculationItem";
+
+    private String context;
+    private String subcontext;
+
+    private String tenantId;
+    private String datasetId;
+    private String tableName;
+    private String calculationGroupName;
+    private String calculationItemName;
+
+}

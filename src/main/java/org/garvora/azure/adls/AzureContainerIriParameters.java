@@ -1,0 +1,22 @@
+package org.garvora.azure.adls;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class AzureContainerIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", "storageAccount");
+    public static final String TYPE_QUALIFIER = "azureContainer";
+
+    private String context;
+    private String subcontext;
+
+    private String storageAccount;
+
+}
