@@ -1,5 +1,6 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 
 import picocli.CommandLine;
@@ -12,6 +13,7 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                S3CollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

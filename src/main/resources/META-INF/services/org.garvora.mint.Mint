@@ -29,3 +29,6 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.aws.AwsPrincipalMint
+org.garvora.aws.s3.S3BucketMint
+org.garvora.aws.s3.S3ObjectMint
