@@ -6,7 +6,7 @@
  *                              "grants": [{"id": "<canonical user id>", "permission": "READ"}]}]}]}
  * S3Mock answers GetBucketAcl with no ACL, so bucket ACLs stay empty; object ACLs hold the owner's
  * FULL_CONTROL plus the grants given here.
- * Run: java -cp target/test-classes:$(cat target/classpath-test.txt) s3.S3StandIn <data.json> [port]
+ * Run: java -cp target/test-classes:$(cat target/test-classpath.txt) s3.S3StandIn <data.json> [port]
  * then point the collector at it with -Daws.endpointUrl=http://127.0.0.1:<port> (an IP, not localhost).
  */
 package s3;
