@@ -2,6 +2,7 @@ package org.garvora;
 
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -13,6 +14,7 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
