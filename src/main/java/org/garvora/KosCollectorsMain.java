@@ -1,7 +1,9 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -13,6 +15,8 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                QlikReplicateCollectorCommand.class,
+                S3CollectorCommand.class,
                 AdlsGen2CollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
