@@ -3,12 +3,14 @@ package org.garvora.collectors.kafka;
 import java.util.Collection;
 import java.util.List;
 
+import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.garvora.ConfluentCloudKosTerms;
 import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.kafka.api.confluent_cloud.Cluster;
 import org.garvora.collectors.kafka.api.confluent_cloud.ConfluentCloudApi;
 import org.garvora.collectors.kafka.api.confluent_cloud.Environment;
+import org.garvora.mint.MintFactory;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -18,13 +20,17 @@ public class ConfluentCloudCollector extends ConfluentLocalCollector<ConfluentCl
 
     static final String COLLECTOR_NAME = "Confluent Cloud";
 
+    public ConfluentCloudCollector(Model model) {
+        super(model);
+    }
+
     /**
      * Finds the cluster with this ID across all environments and links its environment to the
      * cluster resource. Returns the cluster display name, or null when no cluster matches.
      */
     @Override
-    protected String enhanceClusterMetadata(ConfluentCloudCollectorConfig config, String clusterId, Resource clusterResource) {
-        ConfluentCloudApi api = new ConfluentCloudApi(config.getMaxRetries(), config.getRetryDelay(), logMessageHandler);
+    protected String enhanceClusterMetadata(ConfluentCloudCollectorConfig config, String clusterId, Resource clusterResource, MintFactory mintFactory) {
+        ConfluentCloudApi api = new ConfluentCloudApi(config.getConfluentCloudApiUrl(), config.getMaxRetries(), config.getRetryDelay(), getEventReporter());
         String authHeader = AbstractApi.createBasicAuthHeader(
                 config.getConfluentCloudApiKey(),
                 config.getConfluentCloudApiSecret());
@@ -72,7 +78,7 @@ public class ConfluentCloudCollector extends ConfluentLocalCollector<ConfluentCl
         } else {
             // A missing cluster only logs a warning. No environment is written and null is
             // returned.
-            log.warn(logMessageHandler.handleWarningMessage("Confluent Cloud API found no cluster with ID " + clusterId));
+            getEventReporter().reportWarning("Confluent Cloud API found no cluster with ID " + clusterId);
         }
 
         return ret;
