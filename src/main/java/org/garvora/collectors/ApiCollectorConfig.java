@@ -1,31 +1,38 @@
 package org.garvora.collectors;
 
-import lombok.Builder.Default;
+import lombok.Builder;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
+import lombok.Setter;
 import lombok.ToString;
 import lombok.experimental.SuperBuilder;
 
 import org.garvora.BaseKosCollectorConfig;
+import org.garvora.annotations.CollectorConfigurationOptionIri;
 
 /**
- * Settings shared by collectors that call a remote API: retries and HTTP timeouts.
+ * The settings of collectors that read a REST API: retries and HTTP timeouts (see {@link ApiOptionsMixin}).
  */
 @SuperBuilder(toBuilder = true)
+@Getter
+@Setter
 @ToString(callSuper = true)
 @EqualsAndHashCode(callSuper = true)
-@Getter
 public abstract class ApiCollectorConfig extends BaseKosCollectorConfig {
 
-    @Default
+    @Builder.Default
+    @CollectorConfigurationOptionIri("https://open-kos.org/schema/collectors/options/api/instances/MaxRetries")
     private int maxRetries = AbstractApi.DEFAULT_MAX_RETRIES;
 
-    @Default
+    @Builder.Default
+    @CollectorConfigurationOptionIri("https://open-kos.org/schema/collectors/options/api/instances/RetryPeriod")
     private long retryDelay = AbstractApi.DEFAULT_RETRY_DELAY_SECONDS;
 
-    @Default
+    @Builder.Default
+    @CollectorConfigurationOptionIri("https://open-kos.org/schema/collectors/options/api/instances/ConnectTimeout")
     private int connectTimeoutMs = AbstractApi.DEFAULT_CONNECT_TIMEOUT_MS;
 
-    @Default
+    @Builder.Default
+    @CollectorConfigurationOptionIri("https://open-kos.org/schema/collectors/options/api/instances/ReadTimeout")
     private int readTimeoutMs = AbstractApi.DEFAULT_READ_TIMEOUT_MS;
 }
