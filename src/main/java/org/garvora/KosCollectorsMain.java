@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
+import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 
 import picocli.CommandLine;
@@ -12,6 +14,8 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                ConfluentLocalCollectorCommand.class,
+                ConfluentCloudCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

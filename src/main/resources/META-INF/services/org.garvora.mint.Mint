@@ -29,3 +29,12 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.kafka.BrokerMint
+org.garvora.kafka.ClusterMint
+org.garvora.kafka.ConsumerGroupMint
+org.garvora.kafka.ConsumerMint
+org.garvora.kafka.PartitionMint
+org.garvora.kafka.ProducerMint
+org.garvora.kafka.TopicMint
+org.garvora.object_schema.ObjectSchemaMint
+org.garvora.confluent_cloud.EnvironmentMint
