@@ -42,3 +42,12 @@ org.garvora.azure.LogicalColumnMint
 org.garvora.azure.LogicalTableMint
 org.garvora.azure.MeasureMint
 org.garvora.azure.RefreshScheduleMint
+org.garvora.kafka.BrokerMint
+org.garvora.kafka.ClusterMint
+org.garvora.kafka.ConsumerGroupMint
+org.garvora.kafka.ConsumerMint
+org.garvora.kafka.PartitionMint
+org.garvora.kafka.ProducerMint
+org.garvora.kafka.TopicMint
+org.garvora.object_schema.ObjectSchemaMint
+org.garvora.confluent_cloud.EnvironmentMint
