@@ -29,3 +29,13 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.ssrs.PbirsExcelWorkbookMint
+org.garvora.ssrs.PbirsPowerBIReportMint
+org.garvora.ssrs.SsrsDataSourceMint
+org.garvora.ssrs.SsrsDatasetMint
+org.garvora.ssrs.SsrsFolderMint
+org.garvora.ssrs.SsrsKpiReportMint
+org.garvora.ssrs.SsrsLinkedReportMint
+org.garvora.ssrs.SsrsReferenceDataSourceMint
+org.garvora.ssrs.SsrsReferenceDatasetMint
+org.garvora.ssrs.SsrsReportMint

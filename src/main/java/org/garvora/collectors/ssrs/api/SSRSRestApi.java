@@ -200,7 +200,7 @@ public class SSRSRestApi extends AbstractHttpClientApi implements SSRSApi {
     }
 
     @Override
-    public Report getLinkedReportById(SSRSItemReference itemReference) {
+    public LinkedReport getLinkedReportById(SSRSItemReference itemReference) {
         throw new UnsupportedOperationException("Not implemented yet");
     }
 
