@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
@@ -14,6 +16,8 @@ import picocli.CommandLine.Command;
         subcommands = {
                 MongoDbCollectorCommand.class,
                 QlikReplicateCollectorCommand.class,
+                S3CollectorCommand.class,
+                AdlsGen2CollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
