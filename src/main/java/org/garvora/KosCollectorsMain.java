@@ -1,5 +1,6 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
@@ -22,6 +23,7 @@ import picocli.CommandLine.Command;
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
+                QuickSightCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -61,3 +61,8 @@ org.garvora.ssrs.SsrsLinkedReportMint
 org.garvora.ssrs.SsrsReferenceDataSourceMint
 org.garvora.ssrs.SsrsReferenceDatasetMint
 org.garvora.ssrs.SsrsReportMint
+org.garvora.aws.quicksight.QuickSightAnalysisMint
+org.garvora.aws.quicksight.QuickSightDashboardMint
+org.garvora.aws.quicksight.QuickSightDataSourceMint
+org.garvora.aws.quicksight.QuickSightDatasetMint
+org.garvora.aws.quicksight.QuickSightFolderMint
