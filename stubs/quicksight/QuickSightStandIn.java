@@ -111,7 +111,9 @@ public class QuickSightStandIn {
             answer = MAPPER.createObjectNode().put("Message", failure.getMessage());
             exchange.getResponseHeaders().add("x-amzn-ErrorType", failure.type);
         }
-        answer.put("RequestId", UUID.randomUUID().toString()).put("Status", status);
+        String requestId = UUID.randomUUID().toString();
+        answer.put("RequestId", requestId).put("Status", status);
+        exchange.getResponseHeaders().add("x-amzn-RequestId", requestId);
         byte[] body = MAPPER.writeValueAsBytes(answer);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, body.length);
