@@ -7,6 +7,7 @@ import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.reltio.ReltioCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -24,6 +25,7 @@ import picocli.CommandLine.Command;
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
                 QuickSightCollectorCommand.class,
+                ReltioCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -66,3 +66,4 @@ org.garvora.aws.quicksight.QuickSightDashboardMint
 org.garvora.aws.quicksight.QuickSightDataSourceMint
 org.garvora.aws.quicksight.QuickSightDatasetMint
 org.garvora.aws.quicksight.QuickSightFolderMint
+org.garvora.reltio.ReltioResourceMint

@@ -638,7 +638,7 @@ public class ReltioCollector extends AbstractBaseKosCollector<ReltioCollectorCon
 				.objectType(object.getObjectType().name())
 				.build();
 		ReltioResourceMint resourceMint = 
-				(ReltioResourceMint) mintFactory.<ReltioResourceIriParameters> getMintFor(
+				(ReltioResourceMint) mintFactory.getMintFor(
 						ReltioResourceIriParameters.class);
 		Resource objectResource = 
 				getCatalogModel().createResource(statefulGenerator.coinReltioResourceIri(resourceIriParameters, resourceMint));

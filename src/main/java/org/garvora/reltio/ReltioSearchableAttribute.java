@@ -1,0 +1,11 @@
+package org.garvora.reltio;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.kos.Resource;
+
+/**
+ * Adds no setters of its own; all behaviour comes from the extended interfaces.
+ */
+public interface ReltioSearchableAttribute extends KosStatefulResourceGenerator, ReltioResource, Resource {
+
+}
