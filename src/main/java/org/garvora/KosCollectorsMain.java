@@ -1,6 +1,7 @@
 package org.garvora;
 
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.postgres.PostgresCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -12,6 +13,7 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                PostgresCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

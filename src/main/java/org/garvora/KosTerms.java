@@ -983,7 +983,7 @@ public class KosTerms {
 	 * coinIriFromHash, while parameter overloads leave the IRI to a mint. All state is final and
 	 * fixed at construction.
 	 */
-	public static class StatefulGenerator extends KosOntologyGeneratorBase {
+	public static class StatefulGenerator extends KosOntologyGeneratorBase implements org.garvora.collectors.jdbc.JdbcIriMint {
 		private final Model model;
 		private final TripleSink sink;
 		private final String iriBase;

@@ -46,6 +46,10 @@ public interface EventReporter {
         report(CollectorExecutionMessageLevelEnum.Error, type, message, recommendedAction, throwable, source);
     }
 
+    default void reportError(CollectorExecutionMessageTypeEnum type, String message, Class<?> source) {
+        reportError(type, message, null, null, source);
+    }
+
     default void reportWarning(String message) {
         reportWarning(CollectorExecutionMessageTypeEnum.Other, message, null, null, null);
     }
@@ -56,6 +60,14 @@ public interface EventReporter {
 
     default void reportWarning(CollectorExecutionMessageTypeEnum type, String message) {
         reportWarning(type, message, null, null, null);
+    }
+
+    default void reportWarning(CollectorExecutionMessageTypeEnum type, String message, Class<?> source) {
+        reportWarning(type, message, null, null, source);
+    }
+
+    default void reportWarning(CollectorExecutionMessageTypeEnum type, String message, String recommendedAction, Class<?> source) {
+        reportWarning(type, message, recommendedAction, null, source);
     }
 
     default void reportWarning(CollectorExecutionMessageTypeEnum type, String message, String recommendedAction) {

@@ -2,5 +2,5 @@ package org.garvora.kos;
 
 import org.garvora.generator.KosStatefulResourceGenerator;
 
-public interface DatabaseView extends KosStatefulResourceGenerator, Table, TabularQueryResource, DataResource, Resource {
+public interface DatabaseView extends KosStatefulResourceGenerator, DatabaseTable, Table, TabularQueryResource, DataResource, Resource {
 }

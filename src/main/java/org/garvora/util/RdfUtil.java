@@ -104,4 +104,19 @@ public final class RdfUtil {
     public static Node nodeForNumericValue(Object value) {
         return NodeFactory.createLiteral(new BigDecimal(value.toString()).toPlainString(), XSDDatatype.XSDdecimal);
     }
+
+    /**
+     * Adds the JDBC URL as kos:jdbcUrl, with the value of any password parameter removed (a
+     * warning tells when one was).
+     */
+    public static void addJdbcUrl(Model model, Resource resource, String jdbcUrl, org.garvora.events.EventReporter eventReporter, Class<?> source) {
+        if (jdbcUrl != null) {
+            String cleaned = jdbcUrl.replaceAll("(?i)(password|pwd)=[^;&]*", "$1=***");
+            if (!cleaned.equals(jdbcUrl)) {
+                eventReporter.reportWarning(org.garvora.KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Configuration,
+                        "The JDBC URL holds a password; it is not written to the catalog.", null, source);
+            }
+            model.add(resource, org.garvora.KosTerms.jdbcUrl, cleaned);
+        }
+    }
 }

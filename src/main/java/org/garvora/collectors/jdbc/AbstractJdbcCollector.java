@@ -4534,4 +4534,99 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
             );
         }
     }
+
+    /**
+     * A table or view read from DatabaseMetaData.getTables; the resource is set once it is
+     * catalogued.
+     */
+    @Data
+    @lombok.Builder
+    public static class BaseTableMetadata {
+        private String tableName;
+        private String parentTableSchemaName;
+        private String remarks;
+        private String tableType;
+        private String databaseName;
+        private Resource tableResource;
+    }
+
+    /**
+     * A column read from DatabaseMetaData.getColumns.
+     */
+    @Data
+    @lombok.Builder
+    public static class ColumnMetadata {
+        private String databaseSchema;
+        private String tableName;
+        private String columnName;
+        private int dataTypeNum;
+        private String typeName;
+        private int columnSize;
+        private int decimalDigits;
+        private int nullable;
+        private String remarks;
+        private String defaultValue;
+        private int columnIndex;
+        private Resource columnResource;
+
+        /** DatabaseMetaData.NULLABLE: null when the driver does not know. */
+        public Boolean isNullable() {
+            return nullable == DatabaseMetaData.columnNullableUnknown ? null : nullable == DatabaseMetaData.columnNullable;
+        }
+    }
+
+    /**
+     * State kept for one database while it is collected, such as the schema-level key results.
+     */
+    @Data
+    @lombok.Builder
+    public static class CollectorEnvironmentContext {
+        @lombok.Builder.Default
+        private Map<String, Map<String, Map<String, List<PrimaryKeyResult>>>> primaryKeyResultMap = new HashMap<>();
+        @lombok.Builder.Default
+        private Map<String, Map<String, Map<String, List<ForeignKeyResult>>>> foreignKeyResultMap = new HashMap<>();
+    }
+
+    /**
+     * A stored procedure or function read from DatabaseMetaData.
+     */
+    @Data
+    @lombok.Builder
+    public static class DatabaseProcedure {
+        private String name;
+        private String specificName;
+        private Short type;
+        private String remarks;
+        private Resource resource;
+    }
+
+    /**
+     * An index is keyed by its name and its DatabaseMetaData index type.
+     */
+    public record IndexKey(String indexName, short indexType) {
+    }
+
+    /**
+     * One index with its columns by ordinal position.
+     */
+    @Data
+    public static class IndexData {
+        private final String indexName;
+        private final short indexType;
+        private Boolean nonUnique;
+        private String indexQualifier;
+        private Long cardinality;
+        private Long pages;
+        private String filterCondition;
+        private final SortedMap<Integer, ColumnInfo> columns = new TreeMap<>();
+    }
+
+    /**
+     * An index column with its sort sequence.
+     */
+    @Data
+    public static class ColumnInfo {
+        private final String columnName;
+        private final String sortSequence;
+    }
 }

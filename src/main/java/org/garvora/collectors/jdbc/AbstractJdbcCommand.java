@@ -7,7 +7,10 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
+
+import org.apache.jena.rdf.model.Model;
 import org.garvora.command.AbstractKosCollectorCommand;
 
 import picocli.CommandLine.Mixin;
@@ -65,12 +68,12 @@ public abstract class AbstractJdbcCommand<S extends JdbcConfig, T extends Abstra
     }
 
     @Override
-    protected final T makeCollector() {
+    protected final T makeCollector(@NonNull Model model) {
         // Final, so subclasses must build collectors through makeCollectorWithConnectionFactory.
-        return makeCollectorWithConnectionFactory();
+        return makeCollectorWithConnectionFactory(model);
     }
 
-    protected abstract T makeCollectorWithConnectionFactory();
+    protected abstract T makeCollectorWithConnectionFactory(Model model);
 
     /**
      * A default factory is used unless replaced via setConnectionFactory.

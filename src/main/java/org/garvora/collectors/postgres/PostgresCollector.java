@@ -12,6 +12,8 @@ import java.util.Set;
 
 import lombok.NonNull;
 
+import org.apache.jena.graph.Graph;
+import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.garvora.KosCollectorsTerms;
 import org.garvora.KosTerms;
@@ -40,12 +42,18 @@ public class PostgresCollector extends AbstractJdbcCollector<JdbcConfig> {
 
 	static final String COLLECTOR_NAME = "PostgreSQL";
 
-	public PostgresCollector(@NonNull MetricRegistry metrics) {
-		super(metrics);
+	public PostgresCollector(@NonNull ConnectionFactory connectionFactory, @NonNull MetricRegistry metrics, @NonNull Model model) {
+		super(connectionFactory, metrics, model);
 	}
 
-	public PostgresCollector(ConnectionFactory connectionFactory, @NonNull MetricRegistry metrics) {
-		super(connectionFactory, metrics);
+	@Override
+	protected void setNamespacePrefixes() {
+		super.setNamespacePrefixes(KosTerms.CANONICAL_NS_MAP);
+	}
+
+	@Override
+	protected Graph getCollectorOntologyIndividualsGraph() {
+		return getCollectorOntologyIndividualsInFile("postgres-collector-ontology-individuals.ttl");
 	}
 
 	@Override
@@ -96,7 +104,7 @@ public class PostgresCollector extends AbstractJdbcCollector<JdbcConfig> {
 	 * instead of throwing, so harvesting goes on.
 	 */
 	@Override
-	protected String getViewSql(JdbcConfig config, String databaseName, BaseTableMetadata baseTableMetadata) {
+	protected String getViewSql(JdbcConfig config, String databaseName, BaseTableMetadata baseTableMetadata, CollectorEnvironmentContext environmentContext) {
 		final String schemaName = baseTableMetadata.getParentTableSchemaName();
 		final String viewName = baseTableMetadata.getTableName();
 		
@@ -112,12 +120,12 @@ public class PostgresCollector extends AbstractJdbcCollector<JdbcConfig> {
 					if (rs.next()) {
 						ret = rs.getString(1);
 					} else {
-						log.warn(logMessageHandler.handleWarningMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "View " + viewName + " not found in schema " + schemaName + "; no lineage information will be harvested"));
+						getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "View " + viewName + " not found in schema " + schemaName + "; no lineage information will be harvested");
 					}
 				}
 			}
 		} catch (SQLException e) {
-			log.warn(logMessageHandler.handleWarningMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e));
+			getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e);
 		}		
 		return ret;
 	}
@@ -126,7 +134,7 @@ public class PostgresCollector extends AbstractJdbcCollector<JdbcConfig> {
 	 * Same null-on-missing or null-on-error rule as getViewSql, but read from pg_matviews.
 	 */
 	@Override
-	protected String getMaterializedViewSql(JdbcConfig config, String databaseName, BaseTableMetadata baseTableMetadata) {
+	protected String getMaterializedViewSql(JdbcConfig config, String databaseName, BaseTableMetadata baseTableMetadata, CollectorEnvironmentContext environmentContext) {
 		final String schemaName = baseTableMetadata.getParentTableSchemaName();
 		final String viewName = baseTableMetadata.getTableName();
 		
@@ -143,12 +151,12 @@ public class PostgresCollector extends AbstractJdbcCollector<JdbcConfig> {
 					if (rs.next()) {
 						ret = rs.getString(1);
 					} else {
-						log.warn(logMessageHandler.handleWarningMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Materialized view " + viewName + " not found in schema " + schemaName + "; no lineage information will be harvested"));
+						getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Materialized view " + viewName + " not found in schema " + schemaName + "; no lineage information will be harvested");
 					}
 				}
 			}
 		} catch (SQLException e) {
-			log.warn(logMessageHandler.handleWarningMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve materialized view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e));
+			getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve materialized view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e);
 		}
 		
 		return ret;

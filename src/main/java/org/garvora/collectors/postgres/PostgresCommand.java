@@ -1,5 +1,6 @@
 package org.garvora.collectors.postgres;
 
+import org.apache.jena.rdf.model.Model;
 import org.garvora.collectors.jdbc.AbstractSchemaAwareJdbcCommand;
 
 import picocli.CommandLine;
@@ -15,8 +16,8 @@ public class PostgresCommand extends AbstractSchemaAwareJdbcCommand<PostgresColl
 	 * settings.
 	 */
 	@Override
-	protected PostgresCollector makeCollectorWithConnectionFactory() {
-		return new PostgresCollector(getConnectionFactory(), getMetrics());
+	protected PostgresCollector makeCollectorWithConnectionFactory(Model model) {
+		return new PostgresCollector(getConnectionFactory(), getMetrics(), model);
 	}
 
 }

@@ -45,7 +45,7 @@ public abstract class DatabaseQueryAccessResolver implements AccessResolver {
     }
 
     @Override
-    public void init(ConnectionProvider connectionProvider, String database) throws SQLException {
+    public void init(ConnectionProvider connectionProvider, String database) {
         this.connectionProvider = connectionProvider;
     }
 

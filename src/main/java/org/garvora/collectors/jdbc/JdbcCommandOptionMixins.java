@@ -1,0 +1,91 @@
+package org.garvora.collectors.jdbc;
+
+import java.util.List;
+
+import lombok.Getter;
+
+import picocli.CommandLine.Option;
+
+/**
+ * The picocli option groups the JDBC commands share.
+ */
+public final class JdbcCommandOptionMixins {
+
+    public static final int DEFAULT_TARGET_SAMPLE_SIZE = 100000;
+    public static final int DEFAULT_LINEAGE_SQL_PARSING_TIMEOUT = 60;
+
+    private JdbcCommandOptionMixins() {
+    }
+
+    @Getter
+    public static class Database {
+        @Option(names = "--database", description = "Database to catalog (repeatable); all databases the user can reach when omitted, where the collector supports it.")
+        List<String> database;
+
+        @Option(names = "--exclude-database", description = "Regular expression of a database not to catalog (repeatable).")
+        List<String> excludedDatabaseRegexes;
+    }
+
+    @Getter
+    public static class Server {
+        @Option(names = {"-s", "--server", "--host"}, required = true, description = "Host name of the database server.")
+        String server;
+
+        @Option(names = {"-p", "--port"}, description = "Port of the database server.")
+        Integer port;
+    }
+
+    @Getter
+    public static class Credentials {
+        @Option(names = {"-u", "--user"}, description = "User to sign in with.")
+        String user;
+
+        @Option(names = {"-P", "--password"}, description = "Password of the user.")
+        String password;
+    }
+
+    @Getter
+    public static class DatabaseQualifications {
+        @Option(names = "--database-id", description = "Id of the database in the catalog (default: its name).")
+        String databaseId;
+
+        @Option(names = "--environment", description = "Name of the environment the database belongs to.")
+        String environment;
+    }
+
+    @Getter
+    public static class JdbcProperties {
+        @Option(names = "--jdbc-property", description = "Driver property as name=value (repeatable).")
+        String[] driverProperties = new String[0];
+    }
+
+    @Getter
+    public static class CollectorBehavior {
+        @Option(names = "--disable-lineage", description = "Do not harvest lineage from view SQL.")
+        boolean disableLineage;
+
+        @Option(names = "--disable-extended-metadata", description = "Do not harvest indexes and other extended metadata.")
+        boolean disableExtendedMetadata;
+
+        @Option(names = "--enable-column-statistics", description = "Harvest row counts and column statistics.")
+        boolean enableColumnStatistics;
+
+        @Option(names = "--sample-string-values", description = "Include minimum and maximum of string columns in the statistics.")
+        boolean sampleStringValues;
+
+        @Option(names = "--target-sample-size", defaultValue = "" + DEFAULT_TARGET_SAMPLE_SIZE, description = "Rows to sample for the statistics (default: ${DEFAULT-VALUE}).")
+        int targetSampleSize = DEFAULT_TARGET_SAMPLE_SIZE;
+    }
+
+    @Getter
+    public static class Schema {
+        @Option(names = "--schema", description = "Schema to catalog (repeatable); the connection's current schema when omitted.")
+        List<String> schema;
+
+        @Option(names = {"--all-schemas", "--catalog-all-schemas"}, description = "Catalog all schemas.")
+        boolean catalogAllSchemas;
+
+        @Option(names = "--include-information-schema", description = "With --all-schemas, also catalog the information schema.")
+        boolean includeInformationSchema;
+    }
+}

@@ -1,0 +1,5 @@
+package org.garvora.collectors.jdbc.parsing;
+
+public enum AccessLevel {
+    ACCESSIBLE, NOT_ACCESSIBLE
+}

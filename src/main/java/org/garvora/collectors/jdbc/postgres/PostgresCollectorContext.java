@@ -1,0 +1,77 @@
+package org.garvora.collectors.jdbc.postgres;
+
+import java.util.Locale;
+import java.util.function.Function;
+import java.util.regex.Pattern;
+
+import org.garvora.KosTerms;
+import org.garvora.collectors.jdbc.AbstractJdbcCollectorContext;
+import org.garvora.collectors.jdbc.LiteralIdentifierConverter;
+import org.garvora.collectors.jdbc.parsing.AccessResolver;
+import org.garvora.collectors.jdbc.parsing.ColumnFinder;
+import org.garvora.collectors.jdbc.parsing.UnaliasedExpressionNameConverter;
+
+/**
+ * PostgreSQL folds unquoted identifiers to lower case and keeps quoted ones as written.
+ */
+public class PostgresCollectorContext extends AbstractJdbcCollectorContext {
+
+    private static final Pattern FUNCTION_CALL = Pattern.compile("^\\s*(\\w+)\\s*\\(.*", Pattern.DOTALL);
+
+    public PostgresCollectorContext() {
+        super(KosTerms.DB_TYPE_POSTGRESQL);
+    }
+
+    @Override
+    public AccessResolver getAccessResolver() {
+        return AccessResolver.DEFAULT;
+    }
+
+    @Override
+    public Function<String, String> getColumnExpressionNameConverter() {
+        return DEFAULT_COLUMN_EXPRESSION_NAME_CONVERTER;
+    }
+
+    @Override
+    public ColumnFinder getColumnFinder() {
+        return defaultColumnFinder;
+    }
+
+    /**
+     * "Name" gives Name (a doubled quote inside gives one), Name gives name.
+     */
+    @Override
+    public LiteralIdentifierConverter getLiteralIdentifierConverter() {
+        return identifier -> {
+            if (identifier == null) {
+                return null;
+            }
+            if (identifier.length() > 1 && identifier.startsWith("\"") && identifier.endsWith("\"")) {
+                return identifier.substring(1, identifier.length() - 1).replace("\"\"", "\"");
+            }
+            return identifier.toLowerCase(Locale.ROOT);
+        };
+    }
+
+    @Override
+    public Function<String, Boolean> getQuasiReservedNameDetector() {
+        return DEFAULT_QUASI_RESERVED_NAME_DETECTOR;
+    }
+
+    /**
+     * PostgreSQL names an unaliased function call after the function, any other expression
+     * ?column?.
+     */
+    @Override
+    public UnaliasedExpressionNameConverter getUnaliasedExpressionNameConverter() {
+        return (expression, position) -> {
+            var matcher = FUNCTION_CALL.matcher(expression);
+            return matcher.matches() ? matcher.group(1).toLowerCase(Locale.ROOT) : "?column?";
+        };
+    }
+
+    @Override
+    public boolean isIgnoreCaseInSql() {
+        return false;
+    }
+}

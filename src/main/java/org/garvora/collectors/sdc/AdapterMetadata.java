@@ -1,0 +1,11 @@
+package org.garvora.collectors.sdc;
+
+import lombok.Builder;
+import lombok.Value;
+
+@Value
+@Builder
+public class AdapterMetadata {
+    String providerName;
+    String version;
+}
