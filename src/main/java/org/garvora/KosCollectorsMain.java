@@ -1,7 +1,12 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
+import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
+import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -9,11 +14,16 @@ import picocli.CommandLine.Command;
 /**
  * The program's start: one subcommand per collector, catalog-&lt;system&gt;.
  */
-@Command(name = "kos-collectors", mixinStandardHelpOptions = true,
+@Command(name = "kos-collectors", mixinStandardHelpOptions = true, scope = CommandLine.ScopeType.INHERIT,
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
                 PostgresCommand.class,
+                QlikReplicateCollectorCommand.class,
+                S3CollectorCommand.class,
+                AdlsGen2CollectorCommand.class,
+                ConfluentLocalCollectorCommand.class,
+                ConfluentCloudCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
