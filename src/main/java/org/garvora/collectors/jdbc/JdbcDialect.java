@@ -3,7 +3,6 @@ package org.garvora.collectors.jdbc;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.Arrays;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -41,12 +40,11 @@ public interface JdbcDialect {
     }
 
     default boolean isIntegral(String typeName, int decimalDigits) {
-        return contains(getIntegralTypes(), typeName)
-                || (decimalDigits == 0 && Set.of("DECIMAL", "NUMERIC", "NUMBER").contains(Objects.toString(typeName, "").toUpperCase(Locale.ROOT)));
+        return contains(getIntegralTypes(), typeName);
     }
 
     default boolean isFractional(String typeName, int decimalDigits) {
-        return contains(getFractionalTypes(), typeName) && !isIntegral(typeName, decimalDigits);
+        return contains(getFractionalTypes(), typeName);
     }
 
     default boolean isNumeric(String typeName, int decimalDigits) {

@@ -97,6 +97,15 @@ class PostgresCollectorTest {
     }
 
     @Test
+    void columnStatisticsCountRowsAndDistinctValues(@TempDir Path dir) {
+        Model model = runCommand(dir, "--database", "shop", "--schema", "sales", "--enable-column-statistics", "--sample-string-values");
+
+        assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:title 'orders' ; kos:rowCount 3"));
+        assertEquals(1, count(model, "?t kos:title 'orders' ; kos:hasColumn ?c . ?c kos:title 'customer_id' ; kos:columnCardinality 2"));
+        assertEquals(1, count(model, "?t kos:title 'customers' ; kos:hasColumn ?c . ?c kos:title 'city' ; kos:columnMinimumStringValue 'London' ; kos:columnSerializedTally ?tally"));
+    }
+
+    @Test
     void providerCatalogsFromJsonConfigAndCredentials() {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)
