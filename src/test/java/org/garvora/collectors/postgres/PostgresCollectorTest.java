@@ -102,7 +102,10 @@ class PostgresCollectorTest {
 
         assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:title 'orders' ; kos:rowCount 3"));
         assertEquals(1, count(model, "?t kos:title 'orders' ; kos:hasColumn ?c . ?c kos:title 'customer_id' ; kos:columnCardinality 2"));
-        assertEquals(1, count(model, "?t kos:title 'customers' ; kos:hasColumn ?c . ?c kos:title 'city' ; kos:columnMinimumStringValue 'London' ; kos:columnSerializedTally ?tally"));
+        assertEquals(1, count(model, "?t kos:title 'orders' ; kos:hasColumn ?c . ?c kos:title 'id' ; kos:columnSerializedTally '[{\"value\":10,\"count\":1},{\"value\":11,\"count\":1},{\"value\":12,\"count\":1}]'"));
+        assertEquals(1, count(model, """
+                ?t kos:title 'customers' ; kos:hasColumn ?c . ?c kos:title 'city' ; kos:columnMinimumStringValue 'London' ;
+                   kos:columnSerializedTally '[{"value":"London","count":1},{"value":"New York","count":1}]'"""));
     }
 
     @Test
