@@ -51,3 +51,13 @@ org.garvora.kafka.ProducerMint
 org.garvora.kafka.TopicMint
 org.garvora.object_schema.ObjectSchemaMint
 org.garvora.confluent_cloud.EnvironmentMint
+org.garvora.ssrs.PbirsExcelWorkbookMint
+org.garvora.ssrs.PbirsPowerBIReportMint
+org.garvora.ssrs.SsrsDataSourceMint
+org.garvora.ssrs.SsrsDatasetMint
+org.garvora.ssrs.SsrsFolderMint
+org.garvora.ssrs.SsrsKpiReportMint
+org.garvora.ssrs.SsrsLinkedReportMint
+org.garvora.ssrs.SsrsReferenceDataSourceMint
+org.garvora.ssrs.SsrsReferenceDatasetMint
+org.garvora.ssrs.SsrsReportMint
