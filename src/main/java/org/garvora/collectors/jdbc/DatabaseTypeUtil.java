@@ -3,6 +3,7 @@ package org.garvora.collectors.jdbc;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.apache.jena.rdf.model.Statement;
+import org.garvora.AbstractBaseKosCollector;
 import org.garvora.KosTerms;
 
 public final class DatabaseTypeUtil {
@@ -16,5 +17,13 @@ public final class DatabaseTypeUtil {
     public static Integer getDefaultPort(Model kosSchemaModel, Resource databaseType) {
         Statement statement = kosSchemaModel.getProperty(databaseType, KosTerms.defaultPort);
         return statement == null ? null : statement.getInt();
+    }
+
+    /**
+     * The kos:defaultPort of the database type named by its label (e.g. "snowflake"), or null.
+     */
+    public static Integer getDatabaseTypeDefaultPort(String databaseType) {
+        KosTerms.DatabaseTypeEnum type = KosTerms.DatabaseTypeEnum.lookup(databaseType);
+        return type == null ? null : getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm());
     }
 }
