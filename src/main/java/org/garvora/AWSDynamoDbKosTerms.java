@@ -120,6 +120,9 @@ public class AWSDynamoDbKosTerms {
 	public static final Property capturesDataModificationOf = ResourceFactory
 			.createProperty(NS + "capturesDataModificationOf");
 
+	public static final Property containsTable = ResourceFactory
+			.createProperty(NS + "containsTable");
+
 	public static final Property currentStateOfGlobalSecondaryIndex = ResourceFactory
 			.createProperty(NS + "currentStateOfGlobalSecondaryIndex");
 
@@ -176,6 +179,9 @@ public class AWSDynamoDbKosTerms {
 
 	public static final Property tableItemCount = ResourceFactory
 			.createProperty(NS + "tableItemCount");
+
+	public static final Property tableSize = ResourceFactory
+			.createProperty(NS + "tableSize");
 
 	public static final Property writeCapacityUnits = ResourceFactory
 			.createProperty(NS + "writeCapacityUnits");

@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.dms.DmsCollectorCommand;
+import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
@@ -22,6 +24,8 @@ import picocli.CommandLine.Command;
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
+                DynamoDBCollectorCommand.class,
+                DmsCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -51,3 +51,10 @@ org.garvora.kafka.ProducerMint
 org.garvora.kafka.TopicMint
 org.garvora.object_schema.ObjectSchemaMint
 org.garvora.confluent_cloud.EnvironmentMint
+org.garvora.aws.dms.EndpointMint
+org.garvora.aws.dms.ReplicationInstanceMint
+org.garvora.aws.dms.ReplicationTaskMint
+org.garvora.aws_dynamodb.DynamoDBStreamMint
+org.garvora.aws_dynamodb.DynamoDBTableMint
+org.garvora.aws_dynamodb.GlobalSecondaryIndexMint
+org.garvora.aws_dynamodb.LocalSecondaryIndexMint

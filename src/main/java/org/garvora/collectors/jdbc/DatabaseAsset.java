@@ -1,0 +1,17 @@
+package org.garvora.collectors.jdbc;
+
+import lombok.Builder;
+import lombok.Value;
+
+/**
+ * Identifies a database: the context it belongs to, where it is (host:port) and its id and name.
+ */
+@Value
+@Builder
+public class DatabaseAsset {
+    String context;
+    String subContext;
+    String location;
+    String id;
+    String name;
+}
