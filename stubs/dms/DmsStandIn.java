@@ -9,7 +9,7 @@
  * A task's TableMappings is written as an object and sent as the JSON string the API sends. Each
  * list is paged by Marker (the offset of the next page) with MaxRecords or else pageSize records a
  * page. Any other operation gets an InvalidParameterValueException.
- * Run: java -cp target/test-classes:$(cat target/classpath-test.txt) dms.DmsStandIn <data.json> <port>
+ * Run: java -cp target/test-classes:$(cat target/test-classpath.txt) dms.DmsStandIn <data.json> <port>
  * then point the collector at it with -Daws.endpointUrl=http://127.0.0.1:<port>.
  */
 package dms;

@@ -8,7 +8,7 @@
  *    "items": {"<table>": [<item in DynamoDB JSON>]}}
  * dynalite keeps no stream, so the front computes each stream from its table's StreamSpecification
  * and from the table dynalite describes (ARN, key schema, creation time).
- * Run: java -cp target/test-classes:$(cat target/classpath-test.txt) dynamodb.DynamoDbStandIn <data.json> <port>
+ * Run: java -cp target/test-classes:$(cat target/test-classpath.txt) dynamodb.DynamoDbStandIn <data.json> <port>
  * then point the collector at it with -Daws.endpointUrlDynamoDb=http://127.0.0.1:<port>.
  */
 package dynamodb;
