@@ -58,3 +58,13 @@ org.garvora.aws_dynamodb.DynamoDBStreamMint
 org.garvora.aws_dynamodb.DynamoDBTableMint
 org.garvora.aws_dynamodb.GlobalSecondaryIndexMint
 org.garvora.aws_dynamodb.LocalSecondaryIndexMint
+org.garvora.ssrs.PbirsExcelWorkbookMint
+org.garvora.ssrs.PbirsPowerBIReportMint
+org.garvora.ssrs.SsrsDataSourceMint
+org.garvora.ssrs.SsrsDatasetMint
+org.garvora.ssrs.SsrsFolderMint
+org.garvora.ssrs.SsrsKpiReportMint
+org.garvora.ssrs.SsrsLinkedReportMint
+org.garvora.ssrs.SsrsReferenceDataSourceMint
+org.garvora.ssrs.SsrsReferenceDatasetMint
+org.garvora.ssrs.SsrsReportMint
