@@ -1,6 +1,8 @@
 package org.garvora;
 
 import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
+import org.garvora.collectors.aws.dms.DmsCollectorCommand;
+import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
@@ -24,6 +26,8 @@ import picocli.CommandLine.Command;
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
                 QuickSightCollectorCommand.class,
+                DynamoDBCollectorCommand.class,
+                DmsCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
