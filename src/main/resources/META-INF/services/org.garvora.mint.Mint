@@ -29,3 +29,11 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.bigquery.BigqueryDatasetMint
+org.garvora.bigquery.BigqueryLabelInstanceMint
+org.garvora.bigquery.BigqueryLabelMint
+org.garvora.bigquery.BigqueryPolicyTagMint
+org.garvora.bigquery.BigqueryPolicyTaxonomyMint
+org.garvora.bigquery.BigqueryProjectMint
+org.garvora.bigquery.BigqueryTableMint
+org.garvora.bigquery.BigqueryViewMint

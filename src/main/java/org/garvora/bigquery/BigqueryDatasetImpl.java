@@ -1,0 +1,35 @@
+package org.garvora.bigquery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.jena.rdf.model.Model;
+import org.garvora.BigQueryKosTerms;
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.generator.KosValidationException;
+import org.garvora.sink.TripleSink;
+
+/**
+ * A BigqueryDataset resource, built either on a Jena Model or on a TripleSink.
+ */
+public class BigqueryDatasetImpl extends KosStatefulResourceGenerator.Impl implements BigqueryDataset {
+
+    public BigqueryDatasetImpl(Model model, String iri) {
+        super(model, iri, BigQueryKosTerms.BigqueryDataset);
+    }
+
+    public BigqueryDatasetImpl(TripleSink sink, String iri) {
+        super(sink, iri, BigQueryKosTerms.BigqueryDataset);
+    }
+
+    @Override
+    public BigqueryDataset validate() throws KosValidationException {
+        boolean valid = true;
+
+        List<String> errors = new ArrayList<>();
+
+        if (!valid)
+            throw new KosValidationException(errors);
+        return this;
+    }
+}

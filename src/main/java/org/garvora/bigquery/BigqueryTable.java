@@ -1,0 +1,11 @@
+package org.garvora.bigquery;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.kos.Resource;
+
+/**
+ * Marker type for a table of a dataset.
+ */
+public interface BigqueryTable extends KosStatefulResourceGenerator, Resource, BigqueryLabelable {
+
+}
