@@ -43,7 +43,8 @@ public final class BigQueryUtil {
     public static PolicyTagManagerClient getPolicyTagManagerClient(File credentialFile) {
         try {
             PolicyTagManagerSettings.Builder settings = PolicyTagManagerSettings.newHttpJsonBuilder()
-                .setCredentialsProvider(FixedCredentialsProvider.create(readCredentials(credentialFile)));
+                .setCredentialsProvider(FixedCredentialsProvider.create(readCredentials(credentialFile)
+                    .createScoped(PolicyTagManagerSettings.getDefaultServiceScopes())));
             String host = System.getProperty(DATACATALOG_HOST_PROPERTY);
             if (host != null && !host.isEmpty()) {
                 settings.setEndpoint(host);
