@@ -1006,6 +1006,10 @@ public class KosTerms {
 			this.sink = sink;
 			this.iriBase = iriBase;
 		}
+
+		public String getIriBase() {
+			return iriBase;
+		}
 	
 	/**
 	 * This passes the "cat" label once, followed by the id. Most other string overloads pass the

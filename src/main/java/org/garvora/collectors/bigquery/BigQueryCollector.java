@@ -4,7 +4,6 @@ import com.google.api.gax.paging.Page;
 import com.google.auth.oauth2.ServiceAccountCredentials;
 import com.google.cloud.bigquery.BigQuery;
 import com.google.cloud.bigquery.BigQueryException;
-import com.google.cloud.bigquery.BigQueryOptions;
 import com.google.cloud.bigquery.Clustering;
 import com.google.cloud.bigquery.ColumnReference;
 import com.google.cloud.bigquery.Dataset;
@@ -1664,7 +1663,7 @@ public final class BigQueryCollector
             config.getCredentialFile())) {
             ServiceAccountCredentials credentials = ServiceAccountCredentials
                 .fromStream(serviceAccountJsonStream);
-            bigQuery = BigQueryOptions.newBuilder().setCredentials(credentials).build().getService();
+            bigQuery = BigQueryUtil.getBigQueryService(config.getCredentialFile());
         } catch (FileNotFoundException e) {
             throw new CollectorException(
                 "Credential file " + config.getCredentialFile() + " not found", e);
@@ -1743,7 +1742,7 @@ public final class BigQueryCollector
                         tableNameParser.getSchemaName(),
                         tableNameParser.getTableName());
 
-                    List<ColumnFinder.ColumnInfo> out = new ArrayList<>();
+                    List<String> out = new ArrayList<>();
                     Table bigQueryTable = bigQuery.getTable(tableId);
                     if (bigQueryTable != null) {
                         TableDefinition definition = bigQueryTable.getDefinition();
@@ -1751,10 +1750,8 @@ public final class BigQueryCollector
                         if (tableSchema != null) {
                             FieldList fields = tableSchema.getFields();
                             for (Field field : fields) {
-                                // Only top-level field names are returned, and the remaining
-                                // ColumnInfo arguments are null.
-                                out.add(new ColumnFinder.ColumnInfo(database, schema, table,
-                                    field.getName(), null, null, null));
+                                // Only top-level field names are returned.
+                                out.add(field.getName());
 
                             }
                         }

@@ -11,6 +11,6 @@ import org.garvora.spi.KosCollectorName;
 public class BigQueryCollectorProvider extends AbstractKosCollectorProvider<BigQueryCollector, BigQueryCollectorConfig> {
 
     public BigQueryCollectorProvider() {
-        super(BigQueryCollector.class, BigQueryCollector::new, BigQueryCollectorCommand::new);
+        super(BigQueryCollector.class, model -> new BigQueryCollector(model), BigQueryCollectorCommand::new);
     }
 }
