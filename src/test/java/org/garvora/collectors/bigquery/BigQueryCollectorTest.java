@@ -1,8 +1,6 @@
 package org.garvora.collectors.bigquery;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -130,16 +128,15 @@ class BigQueryCollectorTest {
 
         assertEquals(1, count(model, "?p a bq:BigqueryProject ; kos:localId 'proj-x'"));
         assertEquals(0, count(model, "?d a bq:BigqueryDataset"));
-        assertEquals(1, count(model, "?m kc:message 'Failed to collect datasets in given project: proj-x'"));
+        assertEquals(1, count(model, "?m kc:message 'Failed to collect datasets in given project: proj-x.'"));
     }
 
     @Test
-    void missingCredentialFileFailsTheRun(@TempDir Path dir) {
-        Path out = dir.resolve("catalog.ttl");
-        int exit = new CommandLine(new KosCollectorsMain()).execute("catalog-bigquery", "-a", "acme", "-n", "bq", "-o", out.toString(),
-                "--credential-file", dir.resolve("missing.json").toString(), "--project", "proj-a");
-        assertNotEquals(0, exit);
-        assertFalse(Files.exists(out));
+    void missingCredentialFileIsReportedInTheCatalog(@TempDir Path dir) {
+        Model model = runCommand(dir.resolve("catalog.ttl"), "--credential-file", dir.resolve("missing.json").toString(), "--project", "proj-a");
+
+        assertEquals(0, count(model, "?p a bq:BigqueryProject"));
+        assertEquals(1, count(model, "?m kc:message ?text FILTER(STRSTARTS(?text, 'An error was encountered during the collector run'))"));
     }
 
     @Test
