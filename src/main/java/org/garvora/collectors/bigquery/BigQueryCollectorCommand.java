@@ -11,6 +11,7 @@ import java.util.List;
 import lombok.NonNull;
 
 import org.apache.jena.rdf.model.Model;
+import org.garvora.collectors.sdc.ClassificationAdapterConfiguration;
 import org.garvora.command.AbstractKosCollectorCommand;
 
 import picocli.CommandLine;
@@ -71,6 +72,8 @@ public class BigQueryCollectorCommand extends AbstractKosCollectorCommand<BigQue
                 .enableSampleData(enableSampleData)
                 .sampleDataSize(sampleDataSize)
                 .classificationBaseUrl(classificationBaseUrl)
+                .sensitiveDataClassificationConfiguration(classificationBaseUrl == null ? null
+                        : ClassificationAdapterConfiguration.builder().baseUrl(classificationBaseUrl).build())
                 .build();
     }
 
