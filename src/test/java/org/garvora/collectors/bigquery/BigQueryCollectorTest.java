@@ -14,6 +14,7 @@ import org.apache.jena.rdf.model.Model;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
+import org.garvora.collectors.bigquery.common.BigQueryCollectorContextUtil;
 import org.garvora.collectors.bigquery.common.BigQueryUtil;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
@@ -78,7 +79,7 @@ class BigQueryCollectorTest {
         assertEquals(1, count(model, "?d kos:localId 'sales' ; bq:location 'US' ; bq:datasetName 'Sales' ; kos:description 'Orders and customers' ; kos:created ?c"));
         assertEquals(1, count(model, "?i a bq:BigqueryLabelInstance ; bq:labelsObject ?d ; bq:labelValue 'dev' ; bq:forLabel ?l . ?d kos:localId 'sales' . ?l a bq:BigqueryLabel ; kos:localId 'env'"));
         assertEquals(1, count(model, "?l a bq:BigqueryLabel ; kos:localId 'env'"), "one label per key");
-        assertEquals(4, count(model, "?d kos:localId 'sales' ; kos:hasTable ?t"), "all pages of the table list");
+        assertEquals(5, count(model, "?d kos:localId 'sales' ; kos:hasTable ?t"), "all pages of the table list");
 
         String orders = "?d kos:localId 'sales' ; kos:hasTable ?t . ?t a bq:BigqueryTable ; kos:localId 'orders' ; ";
         assertEquals(1, count(model, orders + "bq:hasTableType bq:TABLE_TYPE ; bq:hasPartitionType bq:TIME_PARTITION_TYPE ; bq:hasTimePartitionType bq:DAY_PARTITION_TIME_TYPE ; bq:requiresPartitionFilter true"));
@@ -97,6 +98,21 @@ class BigQueryCollectorTest {
         assertEquals(1, count(model, view + "?vc kos:localId 'order_id' ; kos:selectsDataFrom ?c . ?t kos:localId 'orders' ; kos:hasColumn ?c . ?c kos:localId 'order_id'"));
         assertEquals(1, count(model, view + "?vc kos:localId 'name' ; kos:selectsDataFrom ?c . ?t kos:localId 'customers' ; kos:hasColumn ?c . ?c kos:localId 'name'"));
         assertEquals(0, count(model, "?c bq:hasPolicyTag ?t"), "policy tags are off by default");
+    }
+
+    @Test
+    void viewLineageReachesTablesOfAnotherProject(@TempDir Path dir) {
+        Model model = runCommand(dir.resolve("catalog.ttl"), "--credential-file", keyFile.toString(),
+                "--project", "proj-a", "--project", "proj-b", "--dataset", "sales", "--dataset", "marketing");
+
+        assertEquals(1, count(model, "?v kos:localId 'campaign_budgets' ; kos:hasColumn ?vc . ?vc kos:localId 'budget' ; kos:selectsDataFrom ?c . "
+                + "?p kos:localId 'proj-b' ; bq:hasDataset/kos:hasTable ?t . ?t kos:hasColumn ?c . ?c kos:localId 'budget'"));
+    }
+
+    @Test
+    void backquotedPathsAreQuotedPartByPart() {
+        assertEquals("SELECT a FROM `proj-a`.`sales`.`orders` JOIN `sales`.`customers`",
+                BigQueryCollectorContextUtil.SQL_PREPROCESSOR.apply("SELECT a FROM `proj-a.sales.orders` JOIN `sales.customers`"));
     }
 
     @Test
