@@ -1,13 +1,15 @@
 /*
  * Stand-in for Google BigQuery (REST v2: list and get datasets, list and get tables, paged by
  * pageToken), the Google OAuth token endpoint (the JWT bearer grant of a service-account key whose
- * token_uri points here) and Data Catalog (HTTP/JSON v1: get a policy tag, get a taxonomy).
+ * token_uri points here), the statistics query (jobs.query with the aggregate SELECT the collector
+ * builds, computed over the table's "rows") and Data Catalog (HTTP/JSON v1: get a policy tag, get
+ * a taxonomy).
  * Loads its objects from a JSON data file:
  *   {"pageSize": 2,
  *    "projects": {"<project>": {"<dataset>": {"location": "US", "friendlyName": .., "description": ..,
  *        "labels": {..}, "creationTime": "<ms>", "tables": {"<table>": {"type": "TABLE|VIEW|..",
  *        "schema": {"fields": [..]}, "view": {"query": ".."}, "timePartitioning": {..}, "clustering": {..},
- *        "tableConstraints": {..}, "labels": {..}, ..}}}}},
+ *        "tableConstraints": {..}, "labels": {..}, "rows": [{"<column>": <value>, ..}], ..}}}}},
  *    "taxonomies": {"<taxonomy name>": {"displayName": .., "policyTags": {"<policy tag name>":
  *        {"displayName": .., "parentPolicyTag": "<policy tag name>"}}}}}
  * Table and dataset fields use the names of the BigQuery REST resources.
@@ -25,6 +27,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -40,6 +43,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.GZIPInputStream;
 
 public class BigQueryStandIn {
 
@@ -96,6 +102,8 @@ public class BigQueryStandIn {
                 token(exchange);
             } else if (!authorized(exchange)) {
                 error(exchange, 401, "UNAUTHENTICATED", "Request is missing a valid access token");
+            } else if (path.startsWith(API) && path.endsWith("/queries") && exchange.getRequestMethod().equals("POST")) {
+                query(exchange, path.substring(API.length()).split("/")[0]);
             } else if (path.startsWith(API) && exchange.getRequestMethod().equals("GET")) {
                 bigQuery(exchange, path.substring(API.length()).split("/"), query);
             } else if (path.startsWith("/v1/projects/") && exchange.getRequestMethod().equals("GET")) {
@@ -183,6 +191,7 @@ public class BigQueryStandIn {
                 entry.set(field, table.get(field));
             }
         }
+        entry.remove("rows");
         if (full) {
             String location = data.path("projects").path(projectId).path(datasetId).path("location").asText(null);
             entry.put("location", location);
@@ -203,6 +212,94 @@ public class BigQueryStandIn {
             page.put("nextPageToken", String.valueOf(end));
         }
         return page;
+    }
+
+    private static final Pattern SELECT_ITEM = Pattern.compile("(.+) AS (\\w+)", Pattern.DOTALL);
+    private static final Pattern FROM = Pattern.compile("\\sFROM `([^`.]+)\\.([^`.]+)\\.([^`]+)`");
+
+    /**
+     * jobs.query for the one-row aggregate SELECT the collector builds: each item is COUNT(*),
+     * COUNT([DISTINCT] c), COUNTIF(c IS NULL | c = TRUE | c = FALSE), MIN/MAX/AVG([LENGTH(]c[)]),
+     * STDDEV_POP(c), CAST(MIN/MAX(c) AS STRING) or ARRAY_AGG(DISTINCT c IGNORE NULLS LIMIT n),
+     * evaluated over all the table's rows (TABLESAMPLE is not applied).
+     */
+    private void query(HttpExchange exchange, String projectId) throws IOException {
+        InputStream body = "gzip".equals(exchange.getRequestHeaders().getFirst("Content-Encoding"))
+                ? new GZIPInputStream(exchange.getRequestBody()) : exchange.getRequestBody();
+        String sql = JSON.readTree(body).path("query").asText();
+        Matcher from = FROM.matcher(sql);
+        JsonNode table = from.find() ? data.path("projects").path(from.group(1)).path(from.group(2)).path("tables").path(from.group(3)) : null;
+        if (table == null || table.isMissingNode() || !sql.startsWith("SELECT ")) {
+            error(exchange, 400, "INVALID_ARGUMENT", "Unsupported query: " + sql);
+            return;
+        }
+        List<JsonNode> rows = new ArrayList<>();
+        table.path("rows").forEach(rows::add);
+        ObjectNode response = JSON.createObjectNode().put("kind", "bigquery#queryResponse").put("jobComplete", true).put("totalRows", "1");
+        response.putObject("jobReference").put("projectId", projectId).put("jobId", UUID.randomUUID().toString());
+        ArrayNode fields = response.putObject("schema").putArray("fields");
+        ArrayNode cells = response.putArray("rows").addObject().putArray("f");
+        for (String item : sql.substring(7, from.start()).split(",\\s*\\n")) {
+            Matcher matcher = SELECT_ITEM.matcher(item.trim());
+            if (!matcher.matches()) {
+                error(exchange, 400, "INVALID_ARGUMENT", "Unsupported select item: " + item);
+                return;
+            }
+            ObjectNode field = fields.addObject().put("name", matcher.group(2));
+            cells.addObject().set("v", evaluate(matcher.group(1), rows, field));
+        }
+        send(exchange, 200, response);
+    }
+
+    private static JsonNode evaluate(String expression, List<JsonNode> rows, ObjectNode field) {
+        String expr = expression.startsWith("CAST(") ? expression.substring(5, expression.lastIndexOf(" AS ")) : expression;
+        String function = expr.substring(0, expr.indexOf('('));
+        String arg = expr.substring(function.length() + 1, expr.length() - 1);
+        boolean distinct = arg.startsWith("DISTINCT ");
+        arg = distinct ? arg.substring("DISTINCT ".length()) : arg;
+        String condition = arg.replaceFirst("^\\S+", "").trim();
+        arg = arg.replaceFirst("\\s.*$", "");
+        boolean length = arg.startsWith("LENGTH(");
+        String column = (length ? arg.substring(7, arg.length() - 1) : arg).replace("`", "");
+        List<JsonNode> values = new ArrayList<>();
+        for (JsonNode row : rows) {
+            JsonNode value = row.path(column);
+            if (column.equals("*") || (!value.isMissingNode() && !value.isNull())) {
+                values.add(length ? JSON.getNodeFactory().numberNode(value.asText().length()) : value);
+            }
+        }
+        field.put("type", function.startsWith("COUNT") || length ? "INTEGER" : function.equals("AVG") || function.equals("STDDEV_POP") ? "FLOAT" : "STRING");
+        switch (function) {
+            case "COUNT":
+                return JSON.getNodeFactory().textNode(String.valueOf(distinct ? values.stream().distinct().count() : values.size()));
+            case "COUNTIF":
+                long count = condition.equals("IS NULL") ? rows.size() - values.size()
+                        : values.stream().filter(v -> v.asText().equalsIgnoreCase(condition.substring(2))).count();
+                return JSON.getNodeFactory().textNode(String.valueOf(count));
+            case "MIN":
+            case "MAX":
+                return values.stream()
+                        .sorted((a, b) -> a.isNumber() ? Double.compare(a.asDouble(), b.asDouble()) : a.asText().compareTo(b.asText()))
+                        .reduce((a, b) -> function.equals("MIN") ? a : b)
+                        .map(v -> (JsonNode) JSON.getNodeFactory().textNode(v.asText())).orElse(JSON.nullNode());
+            case "AVG":
+            case "STDDEV_POP":
+                if (values.isEmpty()) {
+                    return JSON.nullNode();
+                }
+                double mean = values.stream().mapToDouble(JsonNode::asDouble).average().orElse(0);
+                double result = function.equals("AVG") ? mean
+                        : Math.sqrt(values.stream().mapToDouble(v -> Math.pow(v.asDouble() - mean, 2)).average().orElse(0));
+                return JSON.getNodeFactory().textNode(String.valueOf(result));
+            case "ARRAY_AGG":
+                field.put("mode", "REPEATED");
+                ArrayNode samples = JSON.createArrayNode();
+                values.stream().map(JsonNode::asText).distinct().limit(Long.parseLong(condition.replaceFirst(".*LIMIT ", "")))
+                        .forEach(v -> samples.addObject().put("v", v));
+                return samples;
+            default:
+                throw new IllegalArgumentException("Unsupported function " + function);
+        }
     }
 
     /** name: a taxonomy or policy tag resource name. */

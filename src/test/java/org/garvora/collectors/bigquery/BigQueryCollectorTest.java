@@ -110,6 +110,19 @@ class BigQueryCollectorTest {
     }
 
     @Test
+    void columnStatisticsAndSamplesComeFromOneQueryPerTable(@TempDir Path dir) {
+        Model model = runCommand(dir.resolve("catalog.ttl"), "--credential-file", keyFile.toString(), "--project", "proj-a",
+                "--dataset", "sales", "--enable-column-statistics", "--enable-sample-data", "--sample-data-size", "1");
+
+        String orders = "?t kos:localId 'orders' ; kos:hasColumn ?c . ";
+        assertEquals(1, count(model, orders + "?c kos:localId 'email' ; kos:columnNonnullValueCount 2 ; kos:columnCardinality 2 ; kos:columnMinimumLength 15"));
+        assertEquals(1, count(model, orders + "?c kos:localId 'email' ; kos:columnSampleStringValue ?v"), "at most --sample-data-size samples");
+        assertEquals(1, count(model, orders + "?c kos:localId 'amount' ; kos:columnMaximumDecimalValue ?max FILTER(?max = 310)"));
+        assertEquals(1, count(model, orders + "?c kos:localId 'order_date' ; kos:columnMaximumStringValue '2024-02-01'"));
+        assertEquals(0, count(model, "?t kos:localId 'customers' ; kos:hasColumn ?c . ?c kos:localId 'vip' ; kos:columnSampleStringValue ?v"), "no samples of booleans");
+    }
+
+    @Test
     void backquotedPathsAreQuotedPartByPart() {
         assertEquals("SELECT a FROM `proj-a`.`sales`.`orders` JOIN `sales`.`customers`",
                 BigQueryCollectorContextUtil.SQL_PREPROCESSOR.apply("SELECT a FROM `proj-a.sales.orders` JOIN `sales.customers`"));
