@@ -73,3 +73,11 @@ org.garvora.aws.quicksight.QuickSightDashboardMint
 org.garvora.aws.quicksight.QuickSightDataSourceMint
 org.garvora.aws.quicksight.QuickSightDatasetMint
 org.garvora.aws.quicksight.QuickSightFolderMint
+org.garvora.bigquery.BigqueryDatasetMint
+org.garvora.bigquery.BigqueryLabelInstanceMint
+org.garvora.bigquery.BigqueryLabelMint
+org.garvora.bigquery.BigqueryPolicyTagMint
+org.garvora.bigquery.BigqueryPolicyTaxonomyMint
+org.garvora.bigquery.BigqueryProjectMint
+org.garvora.bigquery.BigqueryTableMint
+org.garvora.bigquery.BigqueryViewMint
