@@ -51,6 +51,13 @@ org.garvora.kafka.ProducerMint
 org.garvora.kafka.TopicMint
 org.garvora.object_schema.ObjectSchemaMint
 org.garvora.confluent_cloud.EnvironmentMint
+org.garvora.aws.dms.EndpointMint
+org.garvora.aws.dms.ReplicationInstanceMint
+org.garvora.aws.dms.ReplicationTaskMint
+org.garvora.aws_dynamodb.DynamoDBStreamMint
+org.garvora.aws_dynamodb.DynamoDBTableMint
+org.garvora.aws_dynamodb.GlobalSecondaryIndexMint
+org.garvora.aws_dynamodb.LocalSecondaryIndexMint
 org.garvora.ssrs.PbirsExcelWorkbookMint
 org.garvora.ssrs.PbirsPowerBIReportMint
 org.garvora.ssrs.SsrsDataSourceMint
@@ -66,3 +73,11 @@ org.garvora.aws.quicksight.QuickSightDashboardMint
 org.garvora.aws.quicksight.QuickSightDataSourceMint
 org.garvora.aws.quicksight.QuickSightDatasetMint
 org.garvora.aws.quicksight.QuickSightFolderMint
+org.garvora.bigquery.BigqueryDatasetMint
+org.garvora.bigquery.BigqueryLabelInstanceMint
+org.garvora.bigquery.BigqueryLabelMint
+org.garvora.bigquery.BigqueryPolicyTagMint
+org.garvora.bigquery.BigqueryPolicyTaxonomyMint
+org.garvora.bigquery.BigqueryProjectMint
+org.garvora.bigquery.BigqueryTableMint
+org.garvora.bigquery.BigqueryViewMint
