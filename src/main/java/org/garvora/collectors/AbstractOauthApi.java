@@ -14,13 +14,14 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import javax.ws.rs.client.Client;
-import javax.ws.rs.core.Response;
+import jakarta.ws.rs.client.Client;
+import jakarta.ws.rs.core.Response;
 
 import org.garvora.KosCollectorLogMessageHandler;
 import org.garvora.KosCollectorsTerms;
 import org.garvora.events.EventReporter;
 import org.garvora.events.KosCollectorEvent;
+import org.garvora.events.LogbackEventReporter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -31,6 +32,10 @@ public abstract class AbstractOauthApi extends AbstractApi {
      * when the supplier returned null.
      */
     private String authenticationToken;
+    /**
+     * Composes the warning logged when re-authentication gives no token; null logs the plain message.
+     */
+    private final KosCollectorLogMessageHandler logMessageHandler;
 
     public AbstractOauthApi(final Client client,
                             final Consumer<ApiHealthCheck> serverErrorHandler,
@@ -48,7 +53,8 @@ public abstract class AbstractOauthApi extends AbstractApi {
                             final int maxRetries,
                             final long retryDelaySeconds,
                             final KosCollectorLogMessageHandler logMessageHandler) {
-        super(client, serverErrorHandler, maxRetries, retryDelaySeconds, logMessageHandler);
+        this(client, serverErrorHandler, maxRetries, retryDelaySeconds, logMessageHandler,
+                LogbackEventReporter.forSource(AbstractOauthApi.class));
     }
 
     public AbstractOauthApi(final Client client,
@@ -56,7 +62,18 @@ public abstract class AbstractOauthApi extends AbstractApi {
                             final int maxRetries,
                             final long retryDelaySeconds,
                             final EventReporter eventReporter) {
-        super(client, serverErrorHandler, maxRetries, retryDelaySeconds, eventReporter);
+        this(client, serverErrorHandler, maxRetries, retryDelaySeconds, null, eventReporter);
+    }
+
+    public AbstractOauthApi(final Client client,
+                            final Consumer<ApiHealthCheck> serverErrorHandler,
+                            final int maxRetries,
+                            final long retryDelaySeconds,
+                            final int connectTimeoutMs,
+                            final int readTimeoutMs,
+                            final EventReporter eventReporter) {
+        super(client, serverErrorHandler, maxRetries, retryDelaySeconds, connectTimeoutMs, readTimeoutMs, eventReporter);
+        this.logMessageHandler = null;
     }
 
     public AbstractOauthApi(final Client client,
@@ -65,7 +82,8 @@ public abstract class AbstractOauthApi extends AbstractApi {
                             final long retryDelaySeconds,
                             final KosCollectorLogMessageHandler logMessageHandler,
                             final EventReporter eventReporter) {
-        super(client, serverErrorHandler, maxRetries, retryDelaySeconds, logMessageHandler, eventReporter);
+        super(client, serverErrorHandler, maxRetries, retryDelaySeconds, eventReporter);
+        this.logMessageHandler = logMessageHandler;
     }
 
     @VisibleForTesting

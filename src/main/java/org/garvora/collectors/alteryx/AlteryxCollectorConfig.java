@@ -6,7 +6,7 @@
  */
 package org.garvora.collectors.alteryx;
 
-import javax.ws.rs.core.Form;
+import jakarta.ws.rs.core.Form;
 
 import lombok.Builder;
 import lombok.EqualsAndHashCode;

@@ -3,8 +3,8 @@ package org.garvora.collectors.qliksense.api;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import javax.ws.rs.client.Client;
-import javax.ws.rs.core.Response;
+import jakarta.ws.rs.client.Client;
+import jakarta.ws.rs.core.Response;
 
 import org.garvora.KosCollectorLogMessageHandler;
 import org.garvora.collectors.AbstractApi;
