@@ -1,6 +1,7 @@
 package org.garvora;
 
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -8,10 +9,11 @@ import picocli.CommandLine.Command;
 /**
  * The program's start: one subcommand per collector, catalog-&lt;system&gt;.
  */
-@Command(name = "kos-collectors", mixinStandardHelpOptions = true,
+@Command(name = "kos-collectors", mixinStandardHelpOptions = true, scope = CommandLine.ScopeType.INHERIT,
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                QlikReplicateCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
