@@ -1,0 +1,30 @@
+package org.garvora.thoughtspot;
+
+import org.garvora.ThoughtspotKosTerms;
+import org.garvora.generator.KosStatefulResourceGenerator;
+
+/**
+ * A liveboard: its tags and SQL queries.
+ */
+public interface ThoughtspotLiveboard extends
+        KosStatefulResourceGenerator,
+        org.garvora.kos.Dashboard,
+        org.garvora.kos.AnalyticalResource,
+        org.garvora.kos.Resource {
+
+    /**
+     * Each element (a tag IRI) becomes its own hasThoughtspotTag reference.
+     */
+    default ThoughtspotLiveboard hasThoughtspotTag(Iterable references) {
+        references.forEach(ref -> setReference(ThoughtspotKosTerms.hasThoughtspotTag, ref));
+        return this;
+    }
+
+    /**
+     * Each element becomes its own sqlQuery literal.
+     */
+    default ThoughtspotLiveboard sqlQuery(Iterable literals) {
+        literals.forEach(literal -> setLiteral(ThoughtspotKosTerms.sqlQuery, literal));
+        return this;
+    }
+}
