@@ -1,5 +1,9 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
+import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
@@ -14,6 +18,10 @@ import picocli.CommandLine.Command;
         subcommands = {
                 MongoDbCollectorCommand.class,
                 QlikReplicateCollectorCommand.class,
+                S3CollectorCommand.class,
+                AdlsGen2CollectorCommand.class,
+                ConfluentLocalCollectorCommand.class,
+                ConfluentCloudCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
