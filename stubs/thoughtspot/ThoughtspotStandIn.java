@@ -99,6 +99,7 @@ public class ThoughtspotStandIn {
         int status = 200;
         if (path.equals("auth/token/full")) {
             answer = signIn(body.path("username").asText(), body.path("password").asText());
+            status = answer == null ? 401 : 200;
         } else if (authorization.startsWith("Bearer ") && tokens.contains(authorization.substring(7))) {
             answer = switch (path) {
                 case "metadata/search" -> search(body.path("metadata").path("type").asText(),
@@ -117,7 +118,6 @@ public class ThoughtspotStandIn {
         }
         if (answer == null) {
             answer = MAPPER.createObjectNode().put("error", status == 401 ? "Unauthorized" : "Not found: " + path);
-            status = status == 200 ? 401 : status;
         }
         byte[] bytes = MAPPER.writeValueAsBytes(answer);
         exchange.getResponseHeaders().add("Content-Type", "application/json");

@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
@@ -86,8 +87,8 @@ public final class RdfUtil {
         });
     }
 
-    public static Literal makeAnyUriLiteral(Model model, URL url) {
-        return model.createTypedLiteral(url.toString(), XSDDatatype.XSDanyURI);
+    public static Literal makeAnyUriLiteral(Model model, URL url) throws URISyntaxException {
+        return model.createTypedLiteral(url.toURI().toString(), XSDDatatype.XSDanyURI);
     }
 
     /**

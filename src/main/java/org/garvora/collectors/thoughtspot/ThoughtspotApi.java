@@ -85,7 +85,7 @@ public class ThoughtspotApi extends AbstractOauthApi {
    *
    * @return a JaxRs client instance
    */
-  static Client getClientForContext() {
+  public static Client getClientForContext() {
 
     // Kept when the reflective lookup fails or returns nothing usable.
     Client result = DEFAULT_BASIC_CLIENT;
