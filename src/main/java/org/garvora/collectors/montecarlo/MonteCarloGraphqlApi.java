@@ -96,7 +96,7 @@ public class MonteCarloGraphqlApi extends AbstractApi {
     }
 
     @VisibleForTesting
-    static Client getClientForContext() {
+    public static Client getClientForContext() {
         Client result = makeDefaultClientForGraphql();
         // Use reflection to check for TestClientProvider
         try {

@@ -253,7 +253,7 @@ public class DatabricksApi extends AbstractOauthApi {
   }
 
   @VisibleForTesting
-  static Client getClientForContext() {
+  public static Client getClientForContext() {
     // Looks up a test client provider by reflection. Any failure, including the class being
     // absent, keeps DEFAULT_BASIC_CLIENT. Only a present Optional holding a Client replaces it.
     Client result = DEFAULT_BASIC_CLIENT;

@@ -66,7 +66,7 @@ public class DbtCloudApi extends AbstractApi {
      * Looks up an optional test client by reflection. Any failure, including the class being
      * absent, falls back to DEFAULT_BASIC_CLIENT.
      */
-    static Client getClientForContext() {
+    public static Client getClientForContext() {
 
         Client result = DEFAULT_BASIC_CLIENT;
         try {

@@ -373,7 +373,7 @@ public final class TableauApi extends AbstractApi {
      * 
      * @return A client for the TableauApi instance.
      */
-    static Client getClientForContext() {
+    public static Client getClientForContext() {
         Client result;
         // check whether there is a test container client available to use
         try {
