@@ -44,6 +44,7 @@ class ThoughtspotCollectorTest {
     private static final char[] PASSWORD = "changeit".toCharArray();
     private static HttpsServer server;
     private static String hostname;
+    private static Model catalog;
 
     @BeforeAll
     static void startStandIn(@TempDir Path dir) throws Exception {
@@ -66,6 +67,7 @@ class ThoughtspotCollectorTest {
         tls.init(null, trust.getTrustManagers(), null);
         TestClientProvider.setClient(ClientBuilder.newBuilder().sslContext(tls)
                 .register(AbstractApi.ObjectMapperProvider.class).build());
+        catalog = runCommand(dir.resolve("catalog.ttl"), "s3cret");
     }
 
     @AfterAll
@@ -94,8 +96,8 @@ class ThoughtspotCollectorTest {
     }
 
     @Test
-    void commandCatalogsTablesWorksheetAnswersLiveboardsTagsAndLineage(@TempDir Path dir) {
-        Model model = runCommand(dir.resolve("catalog.ttl"), "s3cret");
+    void commandCatalogsTablesWorksheetAnswersLiveboardsTagsAndLineage() {
+        Model model = catalog;
 
         assertEquals(3, count(model, "?t a ts:ThoughtspotLogicalTable"), "orders, customers and the hidden table a worksheet reads");
         assertEquals(5, count(model, "?t a ts:ThoughtspotLogicalTable ; kos:title 'orders' ; kos:hasColumn ?c"));
@@ -131,8 +133,8 @@ class ThoughtspotCollectorTest {
     }
 
     @Test
-    void formulasAreWrittenAsText(@TempDir Path dir) {
-        Model model = runCommand(dir.resolve("catalog.ttl"), "s3cret");
+    void formulasAreWrittenAsText() {
+        Model model = catalog;
 
         assertEquals(1, count(model, "?f ts:formulaText 'amount * 0.8'"), "binary operator between its operands");
         assertEquals(1, count(model, "?f ts:formulaText 'name IS NULL'"), "postfix operator after its operand");
@@ -141,8 +143,8 @@ class ThoughtspotCollectorTest {
     }
 
     @Test
-    void sourceColumnMissingFromTheListingsGetsAMinimalColumnAndTable(@TempDir Path dir) {
-        Model model = runCommand(dir.resolve("catalog.ttl"), "s3cret");
+    void sourceColumnMissingFromTheListingsGetsAMinimalColumnAndTable() {
+        Model model = catalog;
 
         assertEquals(1, count(model, "?w kos:title 'Archived amount' ; kos:selectsDataFrom ?s . ?s a ts:ThoughtspotLogicalColumn ; kos:title 'amount' ; ^kos:hasColumn ?t . ?t a ts:ThoughtspotLogicalTable ; kos:title 'orders_archive'"));
         assertEquals(0, count(model, "?d a kos:DatabaseTable ; kos:localId 'orders_2019'"), "a hidden table is not cataloged");
