@@ -1,11 +1,15 @@
 package org.garvora;
 
 import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
+import org.garvora.collectors.aws.dms.DmsCollectorCommand;
+import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 
@@ -19,12 +23,16 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                PostgresCommand.class,
                 QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
                 QuickSightCollectorCommand.class,
+                DynamoDBCollectorCommand.class,
+                DmsCollectorCommand.class,
+                BigQueryCollectorCommand.class,
                 ReltioCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
