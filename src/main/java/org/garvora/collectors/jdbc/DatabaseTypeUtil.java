@@ -1,5 +1,7 @@
 package org.garvora.collectors.jdbc;
 
+import lombok.Value;
+
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.apache.jena.rdf.model.Statement;
@@ -25,5 +27,23 @@ public final class DatabaseTypeUtil {
     public static Integer getDatabaseTypeDefaultPort(String databaseType) {
         KosTerms.DatabaseTypeEnum type = KosTerms.DatabaseTypeEnum.lookup(databaseType);
         return type == null ? null : getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm());
+    }
+
+    /**
+     * A database type: its kos:DatabaseType term and its default port (null where the schema gives none).
+     */
+    @Value
+    public static class DatabaseTypeInfo {
+        Resource databaseTypeResource;
+        Integer defaultPort;
+    }
+
+    /**
+     * The type named by its label (e.g. "postgresql"), or null for an unknown name.
+     */
+    public static DatabaseTypeInfo getDatabaseTypeInfo(String databaseType) {
+        KosTerms.DatabaseTypeEnum type = KosTerms.DatabaseTypeEnum.lookup(databaseType);
+        return type == null ? null
+                : new DatabaseTypeInfo(type.getTerm(), getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm()));
     }
 }

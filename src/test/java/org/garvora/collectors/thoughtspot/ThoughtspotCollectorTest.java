@@ -27,7 +27,6 @@ import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -38,7 +37,6 @@ import thoughtspot.ThoughtspotStandIn;
  * Runs the collector against the stand-in over https: the stand-in's self-signed certificate is
  * made by keytool, and the API classes get a client trusting it through TestClientProvider.
  */
-@Disabled("catalog-thoughtspot is not in the build until the jdbc and bigquery types are")
 class ThoughtspotCollectorTest {
 
     private static final char[] PASSWORD = "changeit".toCharArray();
