@@ -1,6 +1,7 @@
 package org.garvora;
 
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
@@ -24,6 +25,7 @@ import picocli.CommandLine.Command;
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
+                AdfCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

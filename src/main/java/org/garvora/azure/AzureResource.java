@@ -13,4 +13,8 @@ public interface AzureResource extends KosStatefulResourceGenerator, Resource {
         return (AzureResource) setLiteral(AzureKosTerms.subscriptionId, literal);
     }
 
+    default AzureResource location(String literal) {
+        return (AzureResource) setLiteral(AzureKosTerms.location, literal);
+    }
+
 }

@@ -14,16 +14,16 @@ import org.garvora.kos.Resource;
  * Java value, a prebuilt Literal, an Iterable and a Supplier, and every overload returns this type
  * so calls can be chained.
  */
-public interface ComputeResource extends KosStatefulResourceGenerator<ComputeResource>, AdfResource, AzureResource, Resource {
+public interface ComputeResource extends KosStatefulResourceGenerator, AdfResource, AzureResource, Resource {
 	/**
 	 * ComputeResourceImpl.validate expects xsd:boolean values for cleanUp.
 	 */
 	default ComputeResource cleanUp(Boolean literal) {
-		return this.setLiteral(AzureAdfKosTerms.cleanUp, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.cleanUp, literal);
 	}
 
 	default ComputeResource cleanUp(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.cleanUp, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.cleanUp, literal);
 	}
 
 	/**
@@ -55,11 +55,11 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:string values for computeType.
 	 */
 	default ComputeResource computeType(String literal) {
-		return this.setLiteral(AzureAdfKosTerms.computeType, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.computeType, literal);
 	}
 
 	default ComputeResource computeType(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.computeType, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.computeType, literal);
 	}
 
 	default ComputeResource computeType(Iterable<Literal> literals) {
@@ -83,15 +83,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * expects xsd:integer values for coreCount.
 	 */
 	default ComputeResource coreCount(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.coreCount, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.coreCount, literal);
 	}
 
 	default ComputeResource coreCount(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.coreCount, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.coreCount, literal);
 	}
 
 	default ComputeResource coreCount(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.coreCount, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.coreCount, literal);
 	}
 
 	default ComputeResource coreCount(Iterable<Literal> literals) {
@@ -114,15 +114,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:integer values for dataIntegrationUnit.
 	 */
 	default ComputeResource dataIntegrationUnit(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.dataIntegrationUnit, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.dataIntegrationUnit, literal);
 	}
 
 	default ComputeResource dataIntegrationUnit(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.dataIntegrationUnit, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.dataIntegrationUnit, literal);
 	}
 
 	default ComputeResource dataIntegrationUnit(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.dataIntegrationUnit, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.dataIntegrationUnit, literal);
 	}
 
 	default ComputeResource dataIntegrationUnit(Iterable<Literal> literals) {
@@ -145,15 +145,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:integer values for maxParallelExecutionsPerNode.
 	 */
 	default ComputeResource maxParallelExecutionsPerNode(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.maxParallelExecutionsPerNode, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.maxParallelExecutionsPerNode, literal);
 	}
 
 	default ComputeResource maxParallelExecutionsPerNode(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.maxParallelExecutionsPerNode, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.maxParallelExecutionsPerNode, literal);
 	}
 
 	default ComputeResource maxParallelExecutionsPerNode(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.maxParallelExecutionsPerNode, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.maxParallelExecutionsPerNode, literal);
 	}
 
 	default ComputeResource maxParallelExecutionsPerNode(Iterable<Literal> literals) {
@@ -176,11 +176,11 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:string values for nodeSize.
 	 */
 	default ComputeResource nodeSize(String literal) {
-		return this.setLiteral(AzureAdfKosTerms.nodeSize, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.nodeSize, literal);
 	}
 
 	default ComputeResource nodeSize(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.nodeSize, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.nodeSize, literal);
 	}
 
 	default ComputeResource nodeSize(Iterable<Literal> literals) {
@@ -203,15 +203,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:integer values for numberOfExternalNodes.
 	 */
 	default ComputeResource numberOfExternalNodes(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfExternalNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfExternalNodes, literal);
 	}
 
 	default ComputeResource numberOfExternalNodes(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfExternalNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfExternalNodes, literal);
 	}
 
 	default ComputeResource numberOfExternalNodes(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfExternalNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfExternalNodes, literal);
 	}
 
 	default ComputeResource numberOfExternalNodes(Iterable<Literal> literals) {
@@ -234,15 +234,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:integer values for numberOfNodes.
 	 */
 	default ComputeResource numberOfNodes(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfNodes, literal);
 	}
 
 	default ComputeResource numberOfNodes(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfNodes, literal);
 	}
 
 	default ComputeResource numberOfNodes(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfNodes, literal);
 	}
 
 	default ComputeResource numberOfNodes(Iterable<Literal> literals) {
@@ -265,15 +265,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:integer values for numberOfPipelineNodes.
 	 */
 	default ComputeResource numberOfPipelineNodes(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfPipelineNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfPipelineNodes, literal);
 	}
 
 	default ComputeResource numberOfPipelineNodes(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfPipelineNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfPipelineNodes, literal);
 	}
 
 	default ComputeResource numberOfPipelineNodes(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.numberOfPipelineNodes, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.numberOfPipelineNodes, literal);
 	}
 
 	default ComputeResource numberOfPipelineNodes(Iterable<Literal> literals) {
@@ -296,15 +296,15 @@ public interface ComputeResource extends KosStatefulResourceGenerator<ComputeRes
 	 * ComputeResourceImpl.validate expects xsd:integer values for timeToLive.
 	 */
 	default ComputeResource timeToLive(java.math.BigInteger literal) {
-		return this.setLiteral(AzureAdfKosTerms.timeToLive, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.timeToLive, literal);
 	}
 
 	default ComputeResource timeToLive(Integer literal) {
-		return this.setLiteral(AzureAdfKosTerms.timeToLive, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.timeToLive, literal);
 	}
 
 	default ComputeResource timeToLive(Literal literal) {
-		return this.setLiteral(AzureAdfKosTerms.timeToLive, literal);
+		return (ComputeResource) this.setLiteral(AzureAdfKosTerms.timeToLive, literal);
 	}
 
 	default ComputeResource timeToLive(Iterable<Literal> literals) {

@@ -13,7 +13,7 @@ import org.garvora.sink.TripleSink;
  * Both constructors type the resource as AzureAdfKosTerms.ComputeResource, whether it is backed by
  * a Jena Model or a TripleSink.
  */
-public class ComputeResourceImpl extends KosStatefulResourceGenerator.Impl<ComputeResource> implements ComputeResource {
+public class ComputeResourceImpl extends KosStatefulResourceGenerator.Impl implements ComputeResource {
 
 	public ComputeResourceImpl(Model model, String iri) {
 		super(model, iri, AzureAdfKosTerms.ComputeResource);

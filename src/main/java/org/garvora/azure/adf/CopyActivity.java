@@ -8,5 +8,5 @@ import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.azure.AzureResource;
 import org.garvora.kos.Resource;
 
-public interface CopyActivity extends KosStatefulResourceGenerator, AdfActivity, AdfResource, AdfLinkedServiceClient, Resource, AzureResource {
+public interface CopyActivity extends KosStatefulResourceGenerator, DatasetReferencedActivity, AdfActivity, AdfResource, AdfLinkedServiceClient, Resource, AzureResource {
 }

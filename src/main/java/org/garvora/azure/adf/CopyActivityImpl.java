@@ -9,7 +9,7 @@ import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.generator.KosValidationException;
 import org.garvora.sink.TripleSink;
 
-public class CopyActivityImpl extends KosStatefulResourceGenerator.Impl<CopyActivity> implements CopyActivity {
+public class CopyActivityImpl extends KosStatefulResourceGenerator.Impl implements CopyActivity {
 
 	public CopyActivityImpl(Model model, String iri) {
 		super(model, iri, AzureAdfKosTerms.CopyActivity);

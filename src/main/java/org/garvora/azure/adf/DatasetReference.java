@@ -10,17 +10,17 @@ import org.garvora.generator.KosStatefulResourceGenerator;
  * Fluent setters for dataset references. Each property accepts a typed resource, a Jena Resource
  * or a String, and every overload returns this for chaining.
  */
-public interface DatasetReference extends KosStatefulResourceGenerator<DatasetReference> {
+public interface DatasetReference extends KosStatefulResourceGenerator {
 	default DatasetReference usesDataset(AdfDataset reference) {
-		return this.setReference(AzureAdfKosTerms.usesDataset, reference);
+		return (DatasetReference) this.setReference(AzureAdfKosTerms.usesDataset, reference);
 	}
 
 	default DatasetReference usesDataset(org.apache.jena.rdf.model.Resource reference) {
-		return this.setReference(AzureAdfKosTerms.usesDataset, reference);
+		return (DatasetReference) this.setReference(AzureAdfKosTerms.usesDataset, reference);
 	}
 
 	default DatasetReference usesDataset(String reference) {
-		return this.setReference(AzureAdfKosTerms.usesDataset, reference);
+		return (DatasetReference) this.setReference(AzureAdfKosTerms.usesDataset, reference);
 	}
 
 	/**
@@ -48,15 +48,15 @@ public interface DatasetReference extends KosStatefulResourceGenerator<DatasetRe
 	 * Targets a Parameter rather than an AdfDataset, under the usesDatasetWithParameter property.
 	 */
 	default DatasetReference usesDatasetWithParameter(Parameter reference) {
-		return this.setReference(AzureAdfKosTerms.usesDatasetWithParameter, reference);
+		return (DatasetReference) this.setReference(AzureAdfKosTerms.usesDatasetWithParameter, reference);
 	}
 
 	default DatasetReference usesDatasetWithParameter(org.apache.jena.rdf.model.Resource reference) {
-		return this.setReference(AzureAdfKosTerms.usesDatasetWithParameter, reference);
+		return (DatasetReference) this.setReference(AzureAdfKosTerms.usesDatasetWithParameter, reference);
 	}
 
 	default DatasetReference usesDatasetWithParameter(String reference) {
-		return this.setReference(AzureAdfKosTerms.usesDatasetWithParameter, reference);
+		return (DatasetReference) this.setReference(AzureAdfKosTerms.usesDatasetWithParameter, reference);
 	}
 
 	default DatasetReference usesDatasetWithParameter(Iterable<org.apache.jena.rdf.model.Resource> references) {

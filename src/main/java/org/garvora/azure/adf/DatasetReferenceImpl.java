@@ -12,7 +12,7 @@ import org.garvora.sink.TripleSink;
 /**
  * Both constructors type the resource as AzureAdfKosTerms.DatasetReference.
  */
-public class DatasetReferenceImpl extends KosStatefulResourceGenerator.Impl<DatasetReference> implements DatasetReference {
+public class DatasetReferenceImpl extends KosStatefulResourceGenerator.Impl implements DatasetReference {
 
 	public DatasetReferenceImpl(Model model, String iri) {
 		super(model, iri, AzureAdfKosTerms.DatasetReference);

@@ -75,6 +75,13 @@ public abstract class AbstractAzureApi extends AbstractApi {
     }
 
     /**
+     * Whether the last authenticate() got a token.
+     */
+    public boolean successfullyAuthenticated() {
+        return authenticationToken != null;
+    }
+
+    /**
      * Gives the Authorization header value for a token of the resource, signing in on first use.
      */
     public Supplier<String> getDefaultAuthenticationTokenSupplierFor(String resourceUrl) {

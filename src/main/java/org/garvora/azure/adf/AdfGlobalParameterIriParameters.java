@@ -1,0 +1,24 @@
+package org.garvora.azure.adf;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+/**
+ * IRI minting parameters for {@link AdfGlobalParameter} instances. The order of PARAMETERS fixes the hash input.
+ */
+@Data
+@Builder
+public class AdfGlobalParameterIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", "resourceId", "paramKey");
+    public static final String TYPE_QUALIFIER = "adfGlobalParameter";
+
+    private String context;
+    private String subcontext;
+    private String resourceId;
+    private String paramKey;
+}
