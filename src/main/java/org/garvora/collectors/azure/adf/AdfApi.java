@@ -6,6 +6,7 @@
  */
 package org.garvora.collectors.azure.adf;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -42,7 +43,11 @@ public class AdfApi extends AbstractAzureApi {
      * The service keeps the runs of the last 45 days.
      */
     private static final int RUN_HISTORY_DAYS = 45;
-    private static final ObjectMapper JSON = new AbstractApi.ObjectMapperProvider().getContext(Object.class);
+    /**
+     * A plain mapper: untyped values (parameters) stay Java maps and lists whatever Jackson
+     * modules are on the class path.
+     */
+    private static final ObjectMapper JSON = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private final AdfConfiguration config;
     private List<Factory> selectedFactories;
