@@ -36,9 +36,9 @@ public class CopyActivityIriParameters implements IriMintParameters {
 	public static final List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", "pipelineId", "resourceName");
 
 	/**
-	 * A string used to uniquely qualify a copy activity IRI. It will be a part of the IRI.
+	 * Qualifies an activity IRI. Shared with AdfActivity, so that a reference by name (dependsOn) reaches the copy activity.
 	 */
-	public static final String TYPE_QUALIFIER = "copyActivity";
+	public static final String TYPE_QUALIFIER = "adfActivity";
 
 	/**
 	 * These names must match the entries of PARAMETERS exactly, because CopyActivityMint reads

@@ -40,12 +40,12 @@ public class CopyActivityMint implements Mint<CopyActivityIriParameters> {
 		final List<String> fieldNames = CopyActivityIriParameters.PARAMETERS;
 		// Values are joined with "$" in PARAMETERS order and then MD5 hashed into 32 hex
 		// characters. For example, context "a", subcontext null, pipelineId "p" and resourceName
-		// "r" give "a$$copyActivity$p$r". A "$" inside a value cannot be told apart from the
+		// "r" give "a$$adfActivity$p$r". A "$" inside a value cannot be told apart from the
 		// separator.
 		String hash = DigestUtils.md5Hex(fieldNames.stream().map(fieldName -> {
 			try {
 				// The static TYPE_QUALIFIER field is found here too. Field.get ignores the
-				// instance for static fields, so "copyActivity" always enters the hash.
+				// instance for static fields, so "adfActivity" always enters the hash.
 				final Field field = parameters.getClass().getDeclaredField(fieldName);
 				field.setAccessible(true);
 				Object value = field.get(parameters);
@@ -69,7 +69,7 @@ public class CopyActivityMint implements Mint<CopyActivityIriParameters> {
 
 		}).collect(Collectors.joining("$")));
 		final String iriPrefix = resolveIriPrefix(parameters, CopyActivityIriParameters.TYPE_QUALIFIER);
-		// iriBase is prepended verbatim with no separator added, giving iriBase + "copyActivity."
+		// iriBase is prepended verbatim with no separator added, giving iriBase + "adfActivity."
 		// + the hash.
 		return iriBase + escapeTypeQualifier(iriPrefix) + '.' + hash;
 	}

@@ -15,7 +15,7 @@ import org.garvora.mint.IriMintParameters;
 public class DatasetReferencedActivityIriParameters implements IriMintParameters {
 
     public static final List<String> PARAMETERS = List.of("context", "subcontext", "TYPE_QUALIFIER", "pipelineId", "resourceName");
-    public static final String TYPE_QUALIFIER = "datasetReferencedActivity";
+    public static final String TYPE_QUALIFIER = "adfActivity";
 
     private String context;
     private String subcontext;

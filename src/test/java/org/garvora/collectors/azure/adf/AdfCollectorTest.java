@@ -111,6 +111,8 @@ class AdfCollectorTest {
                 + "adf:containsTransformation ?s, ?k . ?s adf:hasTransformationType adf:TRANSFORMATION_TYPE_SOURCE ; adf:importsDataFrom/kos:title 'SnowOrdersDaily' . "
                 + "?k adf:hasTransformationType adf:TRANSFORMATION_TYPE_SINK ; adf:exportsDataTo/kos:title 'RawOrdersCsv'"));
         assertEquals(1, count(model, "?l kos:title 'SalesSnowflake' ; adf:usesIntegrationRuntime/kos:title 'SelfHostedIR'"));
+        assertEquals(1, count(model, "?a kos:title 'TransformOrders' ; adf:dependsOnActivity ?c . ?c a adf:CopyActivity ; "
+                + "kos:title 'CopyOrders' ; adf:dependsOnActivity/kos:title 'LookupWatermark'"), "dependencies reach the activities");
         // the copy activity's latest run of the last 45 days, and the lineage it draws
         assertEquals(1, count(model, "?r prov:wasAssociatedWith ?a ; prov:startedAtTime ?t . ?a kos:title 'CopyOrders'"));
         assertEquals(1, count(model, "?r prov:wasAssociatedWith ?a ; kos:localId 'act-0004'"));
