@@ -1,8 +1,12 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
+import org.garvora.collectors.aws.dms.DmsCollectorCommand;
+import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
@@ -25,6 +29,10 @@ import picocli.CommandLine.Command;
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
+                QuickSightCollectorCommand.class,
+                DynamoDBCollectorCommand.class,
+                DmsCollectorCommand.class,
+                BigQueryCollectorCommand.class,
                 AdfCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
