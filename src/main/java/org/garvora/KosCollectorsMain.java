@@ -4,6 +4,7 @@ import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
@@ -34,6 +35,7 @@ import picocli.CommandLine.Command;
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
+                AdfCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
