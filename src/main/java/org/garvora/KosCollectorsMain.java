@@ -4,6 +4,7 @@ import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
@@ -12,6 +13,7 @@ import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -33,6 +35,8 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                ThoughtspotCollectorCommand.class,
+                AdfCollectorCommand.class,
                 ReltioCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
