@@ -13,6 +13,7 @@ import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
@@ -38,6 +39,7 @@ import picocli.CommandLine.Command;
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
                 ReltioCollectorCommand.class,
+                SqlServerCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

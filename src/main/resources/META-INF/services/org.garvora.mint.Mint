@@ -97,3 +97,9 @@ org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
 org.garvora.reltio.ReltioResourceMint
+org.garvora.sqlserver.SqlServerAgentJobMint
+org.garvora.sqlserver.SqlServerArticleMint
+org.garvora.sqlserver.SqlServerDatabaseTableMint
+org.garvora.sqlserver.SqlServerJobStepMint
+org.garvora.sqlserver.SqlServerPublicationMint
+org.garvora.sqlserver.SqlServerSubscriptionMint

@@ -59,7 +59,7 @@ import org.garvora.collectors.jdbc.parsing.TableLineageCatalogWriter;
 import org.garvora.collectors.postgres.PostgresUtil;
 import org.garvora.collectors.redshift.RedshiftUtil;
 import org.garvora.collectors.snowflake.SnowflakeUtil;
-import org.garvora.collectors.sqlserver.SqlServerUtil;
+import org.garvora.collectors.jdbc.sqlserver.SqlServerUtil;
 import org.garvora.dbt.DbtDimension;
 import org.garvora.dbt.DbtDimensionIriParameters;
 import org.garvora.dbt.DbtDimensionMint;

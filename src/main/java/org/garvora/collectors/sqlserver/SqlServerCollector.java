@@ -40,6 +40,7 @@ import org.garvora.collectors.jdbc.DatabaseAsset;
 import org.garvora.collectors.jdbc.JdbcDialect;
 import org.garvora.collectors.jdbc.JdbcUtil;
 import org.garvora.collectors.jdbc.ResilientConnection;
+import org.garvora.collectors.jdbc.sqlserver.SqlServerUtil;
 import org.garvora.collectors.jdbc.parsing.SelectResolutionContext;
 import org.garvora.collectors.sqlserver.model.AgentJob;
 import org.garvora.collectors.sqlserver.model.ArticlePreCreationCommand;

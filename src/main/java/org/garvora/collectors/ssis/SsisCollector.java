@@ -49,7 +49,7 @@ import org.garvora.collectors.jdbc.ConnectionFactory;
 import org.garvora.collectors.jdbc.DatabaseAsset;
 import org.garvora.collectors.jdbc.DatabaseTypeUtil;
 import org.garvora.collectors.jdbc.ResilientConnection;
-import org.garvora.collectors.sqlserver.SqlServerUtil;
+import org.garvora.collectors.jdbc.sqlserver.SqlServerUtil;
 import org.garvora.collectors.ssis.model.SsisResource;
 import org.garvora.collectors.ssis.model.SsisResourceType;
 import org.garvora.collectors.ssis.model.resultset.Environment;

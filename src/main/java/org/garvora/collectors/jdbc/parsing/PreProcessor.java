@@ -17,6 +17,8 @@ public class PreProcessor {
     private static final Pattern LINE_COMMENT = Pattern.compile("--[^\\r\\n]*");
     private static final Pattern TRAILING_SEMICOLONS = Pattern.compile("[;\\s]+$");
     private static final Pattern SQUARE_BRACKETS = Pattern.compile("\\[([^\\]]+)\\]");
+    private static final Pattern TOP_CLAUSE = Pattern.compile("(?i)\\bTOP\\s*(\\(\\s*\\d+\\s*\\)|\\d+)(\\s+PERCENT\\b)?");
+    private static final Pattern WITH_TIES = Pattern.compile("(?i)\\bWITH\\s+TIES\\b");
 
     public String preProcessSql(String sql) {
         if (sql == null) {
@@ -62,5 +64,15 @@ public class PreProcessor {
     public static String removeSquareBracketsFromTableAndColumnNames(String sql) {
         return sql == null ? null : SQUARE_BRACKETS.matcher(sql).replaceAll(m -> Matcher.quoteReplacement(m.group(1).matches("\\w+")
                 ? m.group(1) : "\"" + m.group(1) + "\""));
+    }
+
+    /** SELECT TOP 10 [PERCENT] or TOP (10) loses its TOP clause, which JSqlParser does not read. */
+    public static String removeSqlServerTopClauses(String sql) {
+        return sql == null ? null : TOP_CLAUSE.matcher(sql).replaceAll("");
+    }
+
+    /** Drops the WITH TIES that may follow a TOP clause. */
+    public static String removeSqlServerWithTiesStatement(String sql) {
+        return sql == null ? null : WITH_TIES.matcher(sql).replaceAll("");
     }
 }

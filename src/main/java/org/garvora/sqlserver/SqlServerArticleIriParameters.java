@@ -1,0 +1,21 @@
+package org.garvora.sqlserver;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class SqlServerArticleIriParameters implements IriMintParameters {
+  public static final List<String> PARAMETERS = List.of("context","subcontext","TYPE_QUALIFIER","host","publisherDb","publication","articleId");
+  public static final String TYPE_QUALIFIER = "sqlserver-article";
+  private String context;
+  private String subcontext;
+  private String host;
+  private String publisherDb;
+  private String publication;
+  private String articleId;
+}

@@ -1,0 +1,20 @@
+package org.garvora.sqlserver;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class SqlServerJobStepIriParameters implements IriMintParameters {
+  public static final List<String> PARAMETERS = List.of("context","subcontext","TYPE_QUALIFIER","host","jobId","jobStepId");
+  public static final String TYPE_QUALIFIER = "sqlserver-job-step";
+  private String context;
+  private String subcontext;
+  private String host;
+  private String jobId;
+  private String jobStepId;
+}
