@@ -12,7 +12,7 @@
  *                                       "The statement did not return a result set."
  *   sp_spaceused @objname = N't'     -> the space H2 uses for table t
  * DatabaseMetaData.getTables reports H2's BASE TABLE as TABLE (SYSTEM TABLE for the tables the
- * scripts mark is_ms_shipped), as SQL Server's driver does.
+ * scripts mark is_ms_shipped), and getProcedures gives no specific name, as SQL Server's driver does.
  * Other statements go to H2 unchanged.
  * Hand run (from the repository root; creates the databases, then runs the program's start):
  *   java -cp target/test-classes:target/classes:$(cat target/classpath.txt) sqlserver.SqlServerStandIn <data-folder> catalog-sqlserver ...
@@ -173,19 +173,26 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
         });
     }
 
-    /** H2 names a table's type BASE TABLE where SQL Server's driver says TABLE, or SYSTEM TABLE for its own tables. */
+    /**
+     * H2 names a table's type BASE TABLE where SQL Server's driver says TABLE, or SYSTEM TABLE for
+     * its own tables; and SQL Server's driver gives a procedure no specific name beside its name.
+     */
     private DatabaseMetaData metaData(DatabaseMetaData real) {
         return (DatabaseMetaData) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {DatabaseMetaData.class}, (proxy, method, args) -> {
             Object result = invoke(real, method, args);
-            if (!method.getName().equals("getTables")) {
+            boolean tables = method.getName().equals("getTables");
+            if (!tables && !method.getName().equals("getProcedures")) {
                 return result;
             }
-            ResultSet tables = (ResultSet) result;
+            ResultSet rows = (ResultSet) result;
             return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {ResultSet.class}, (p, m, a) -> {
-                Object value = invoke(tables, m, a);
-                boolean type = m.getName().equals("getString") && (Integer.valueOf(4).equals(a[0]) || "TABLE_TYPE".equals(a[0]));
+                if (!tables && m.getName().equals("getString") && "SPECIFIC_NAME".equals(a[0])) {
+                    return rows.getString("PROCEDURE_NAME");
+                }
+                Object value = invoke(rows, m, a);
+                boolean type = tables && m.getName().equals("getString") && (Integer.valueOf(4).equals(a[0]) || "TABLE_TYPE".equals(a[0]));
                 if (type && "BASE TABLE".equals(value)) {
-                    return "is_ms_shipped".equals(tables.getString("REMARKS")) ? "SYSTEM TABLE" : "TABLE";
+                    return "is_ms_shipped".equals(rows.getString("REMARKS")) ? "SYSTEM TABLE" : "TABLE";
                 }
                 return value;
             });

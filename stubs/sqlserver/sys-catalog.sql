@@ -1,5 +1,6 @@
 -- The SQL Server catalog views the collector reads (sys.*), built in every stand-in database
--- from H2's own INFORMATION_SCHEMA. Object and schema ids are hashes of their names.
+-- from H2's own INFORMATION_SCHEMA. Object and schema ids are hashes of their names; dates are
+-- text in the form SQL Server's driver gives a datetime.
 CREATE SCHEMA IF NOT EXISTS dbo;
 CREATE SCHEMA IF NOT EXISTS sys;
 CREATE SCHEMA IF NOT EXISTS standin;
@@ -16,13 +17,13 @@ CREATE VIEW sys.objects AS
     SELECT ORA_HASH(TABLE_SCHEMA || '.' || TABLE_NAME) AS object_id, TABLE_NAME AS name, ORA_HASH(TABLE_SCHEMA) AS schema_id,
         CASE TABLE_TYPE WHEN 'VIEW' THEN 'V' WHEN 'SYNONYM' THEN 'SN' ELSE 'U' END AS type,
         CASE TABLE_TYPE WHEN 'VIEW' THEN 'VIEW' WHEN 'SYNONYM' THEN 'SYNONYM' ELSE 'USER_TABLE' END AS type_desc,
-        CAST(NULL AS TIMESTAMP) AS create_date, CAST(NULL AS TIMESTAMP) AS modify_date
+        CAST(NULL AS VARCHAR(23)) AS create_date, CAST(NULL AS VARCHAR(23)) AS modify_date
     FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA NOT IN ('INFORMATION_SCHEMA', 'sys', 'standin')
     UNION ALL
     SELECT ORA_HASH(r.ROUTINE_SCHEMA || '.' || r.ROUTINE_NAME), r.ROUTINE_NAME, ORA_HASH(r.ROUTINE_SCHEMA),
         CASE r.ROUTINE_TYPE WHEN 'PROCEDURE' THEN 'P' ELSE 'FN' END,
         CASE r.ROUTINE_TYPE WHEN 'PROCEDURE' THEN 'SQL_STORED_PROCEDURE' ELSE 'SQL_SCALAR_FUNCTION' END,
-        d.create_date, d.modify_date
+        FORMATDATETIME(d.create_date, 'yyyy-MM-dd HH:mm:ss.SSS'), FORMATDATETIME(d.modify_date, 'yyyy-MM-dd HH:mm:ss.SSS')
     FROM INFORMATION_SCHEMA.ROUTINES r
     LEFT JOIN standin.routine_definitions d ON d.schema_name = r.ROUTINE_SCHEMA AND d.name = r.ROUTINE_NAME
     WHERE r.ROUTINE_SCHEMA NOT IN ('INFORMATION_SCHEMA', 'PUBLIC', 'sys', 'standin');
