@@ -6,11 +6,13 @@ import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
+import org.garvora.collectors.denodo.DenodoCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.redshift.RedshiftCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -32,6 +34,8 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                RedshiftCommand.class,
+                DenodoCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

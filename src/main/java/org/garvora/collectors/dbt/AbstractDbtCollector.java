@@ -57,7 +57,7 @@ import org.garvora.collectors.jdbc.parsing.SelectResolutionContext;
 import org.garvora.collectors.jdbc.parsing.SqlParser;
 import org.garvora.collectors.jdbc.parsing.TableLineageCatalogWriter;
 import org.garvora.collectors.postgres.PostgresUtil;
-import org.garvora.collectors.redshift.RedshiftUtil;
+import org.garvora.collectors.jdbc.redshift.RedshiftUtil;
 import org.garvora.collectors.snowflake.SnowflakeUtil;
 import org.garvora.collectors.sqlserver.SqlServerUtil;
 import org.garvora.dbt.DbtDimension;

@@ -4548,6 +4548,8 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         private String tableType;
         private String databaseName;
         private Resource tableResource;
+        @lombok.Builder.Default
+        private Map<String, Object> extendedMetaData = new HashMap<>();
     }
 
     /**

@@ -7,7 +7,9 @@ import org.apache.jena.rdf.model.Resource;
 import org.garvora.KosTerms;
 import org.garvora.collectors.jdbc.parsing.JSqlParser;
 import org.garvora.collectors.jdbc.parsing.SqlParser;
+import org.garvora.collectors.jdbc.denodo.DenodoCollectorContext;
 import org.garvora.collectors.jdbc.postgres.PostgresCollectorContext;
+import org.garvora.collectors.jdbc.redshift.RedshiftCollectorContext;
 import org.garvora.events.EventReporter;
 
 /**
@@ -30,7 +32,9 @@ public interface JdbcCollectorContext extends DatabaseCollectorContext {
         INSTANCE;
 
         private final Map<Resource, Supplier<JdbcCollectorContext>> contexts = Map.of(
-                KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new);
+                KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new,
+                KosTerms.DB_TYPE_REDSHIFT, RedshiftCollectorContext::new,
+                KosTerms.DB_TYPE_DENODO, DenodoCollectorContext::new);
 
         public JdbcCollectorContext getContextFor(Resource databaseType) {
             Supplier<JdbcCollectorContext> context = contexts.get(databaseType);

@@ -12,6 +12,8 @@ import java.util.regex.Pattern;
 
 import lombok.NonNull;
 
+import org.apache.jena.graph.Graph;
+import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.garvora.KosCollectorsTerms;
 import org.garvora.KosTerms;
@@ -39,11 +41,18 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
      */
     private static final String DEFAULT_SCHEMA_NAME = "public";
 
-    public RedshiftCollector() {
+    public RedshiftCollector(@NonNull ConnectionFactory connFactory, @NonNull MetricRegistry metrics, @NonNull Model model) {
+        super(connFactory, metrics, model);
     }
 
-    public RedshiftCollector(ConnectionFactory connFactory, @NonNull MetricRegistry metrics) {
-        super(connFactory, metrics);
+    @Override
+    protected void setNamespacePrefixes() {
+        super.setNamespacePrefixes(KosTerms.CANONICAL_NS_MAP);
+    }
+
+    @Override
+    protected Graph getCollectorOntologyIndividualsGraph() {
+        return getCollectorOntologyIndividualsInFile("redshift-collector-ontology-individuals.ttl");
     }
 
     public static JdbcUrl getParsedUrl(String jdbcUrl) {
@@ -96,7 +105,8 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
     protected String getViewSql(
             JdbcConfig config,
             String databaseName,
-            AbstractJdbcCollector.BaseTableMetadata baseTableMetadata) {
+            AbstractJdbcCollector.BaseTableMetadata baseTableMetadata,
+            CollectorEnvironmentContext environmentContext) {
         String schemaName = baseTableMetadata.getParentTableSchemaName();
         String viewName = baseTableMetadata.getTableName();
         String ret = null;
@@ -111,10 +121,10 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
                 // row, the result stays null.
                 if (viewResultSet.next()) {
                     ret = viewResultSet.getString(1);
-                    log.info(logMessageHandler.handleCollectorStatusMessage("Harvesting intra-database lineage from view: " + schemaName + "." + ret));
+                    getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from view: " + schemaName + "." + ret);
                 }
             } catch (SQLException e) {
-                log.warn(logMessageHandler.handleWarningMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Permissions, "Unable to query the view definition for " + schemaName + "." + viewName + ".", "Ensure the credentials used have permissions to execute \"SHOW VIEW\" for this view.", e));
+                getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Permissions, "Unable to query the view definition for " + schemaName + "." + viewName + ".", "Ensure the credentials used have permissions to execute \"SHOW VIEW\" for this view.", e);
                 // Rethrown so the outer catch also handles it. The method then returns null
                 // instead of propagating the exception.
                 throw e;
@@ -122,7 +132,7 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
         } catch (SQLException e) {
             // Connection and query failures end here. The caller gets null and lineage for this
             // view is skipped.
-            log.warn(logMessageHandler.handleWarningMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e));
+            getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e);
         }
         return ret;
     }
@@ -144,7 +154,7 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
                     """.formatted(String.valueOf(databaseSchema).replace("'", "''")));
         } catch (SQLException ex) {
             // Logged and then rethrown, so the caller decides whether collection continues.
-            log.warn(logMessageHandler.handleErrorMessage(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Permissions, "An error occurred while querying stored procedures for database schema " + databaseSchema, "Ensure the credentials used have permissions to query pg_catalog.pg_proc_info and pg_catalog.pg_namespace.", ex));
+            getEventReporter().reportError(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Permissions, "An error occurred while querying stored procedures for database schema " + databaseSchema, "Ensure the credentials used have permissions to query pg_catalog.pg_proc_info and pg_catalog.pg_namespace.", ex);
             throw ex;
         }
     }

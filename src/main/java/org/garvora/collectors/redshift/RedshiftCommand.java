@@ -1,5 +1,6 @@
 package org.garvora.collectors.redshift;
 
+import org.apache.jena.rdf.model.Model;
 import org.garvora.collectors.jdbc.AbstractSchemaAwareJdbcCommand;
 
 import picocli.CommandLine;
@@ -11,7 +12,7 @@ import picocli.CommandLine;
 @CommandLine.Command(name = "catalog-redshift", description = "Catalog a Redshift database.")
 public class RedshiftCommand extends AbstractSchemaAwareJdbcCommand<RedshiftCollector> {
     @Override
-    protected RedshiftCollector makeCollectorWithConnectionFactory() {
-        return new RedshiftCollector(getConnectionFactory(), getMetrics());
+    protected RedshiftCollector makeCollectorWithConnectionFactory(Model model) {
+        return new RedshiftCollector(getConnectionFactory(), getMetrics(), model);
     }
 }

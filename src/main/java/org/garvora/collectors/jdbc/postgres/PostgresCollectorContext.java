@@ -4,6 +4,7 @@ import java.util.Locale;
 import java.util.function.Function;
 import java.util.regex.Pattern;
 
+import org.apache.jena.rdf.model.Resource;
 import org.garvora.KosTerms;
 import org.garvora.collectors.jdbc.AbstractJdbcCollectorContext;
 import org.garvora.collectors.jdbc.LiteralIdentifierConverter;
@@ -20,6 +21,10 @@ public class PostgresCollectorContext extends AbstractJdbcCollectorContext {
 
     public PostgresCollectorContext() {
         super(KosTerms.DB_TYPE_POSTGRESQL);
+    }
+
+    protected PostgresCollectorContext(Resource databaseType) {
+        super(databaseType);
     }
 
     @Override
