@@ -32,7 +32,7 @@ import picocli.CommandLine;
  * catalog-postgres against a throwaway PostgreSQL 15 cluster holding the database of
  * src/test/resources/postgres/shop.sql.
  */
-class PostgresCollectorTest {
+public class PostgresCollectorTest {
 
     private static PostgresCluster cluster;
 
@@ -48,10 +48,11 @@ class PostgresCollectorTest {
         cluster.close();
     }
 
-    static long count(Model model, String where) {
+    public static long count(Model model, String where) {
         String query = """
                 PREFIX kos: <https://open-kos.org/schema/>
                 PREFIX kos-collectors: <https://schema-host.example/schema/collectors/>
+                PREFIX prov: <http://www.w3.org/ns/prov#>
                 SELECT (COUNT(*) AS ?count) WHERE { %s }""".formatted(where);
         try (var exec = QueryExecutionFactory.create(query, model)) {
             return exec.execSelect().next().getLiteral("count").getLong();
