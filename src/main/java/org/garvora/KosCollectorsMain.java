@@ -4,6 +4,7 @@ import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.denodo.DenodoCommand;
@@ -13,6 +14,8 @@ import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
+import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -34,6 +37,9 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                ThoughtspotCollectorCommand.class,
+                AdfCollectorCommand.class,
+                ReltioCollectorCommand.class,
                 RedshiftCommand.class,
                 DenodoCommand.class,
         })
