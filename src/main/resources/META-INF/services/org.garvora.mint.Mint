@@ -29,3 +29,4 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.talend_local.JobMint

@@ -494,9 +494,10 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
                     if ( paramValue != null ) {
                         // Strips one leading and one trailing double quote, then trims, e.g.
                         // "\"localhost\"" becomes localhost. Quotes inside the value are left in
-                        // place.
-                        paramValue = paramValue.replaceAll( "^\"|\"$", "" ).trim();
+                        // place. Context references are resolved first, so the literal in
+                        // context.dir + "/a.csv" is still quoted when it is resolved.
                         paramValue = resolveContextVariableReference( paramValue, contextVariables );
+                        paramValue = paramValue.replaceAll( "^\"|\"$", "" ).trim();
                         componentInfo.put( PARAMETER_MAPPING.get( param.getName() ), paramValue );
                     }
                 } );
