@@ -793,6 +793,7 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
                             mintFactory
                     );
             Optional.ofNullable( region ).ifPresent( s3Object::region );
+            s3Object.emit();
 
             s3Bucket.hasObject( s3Object ).emit();
 
