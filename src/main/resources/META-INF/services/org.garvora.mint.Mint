@@ -52,6 +52,13 @@ org.garvora.kafka.ProducerMint
 org.garvora.kafka.TopicMint
 org.garvora.object_schema.ObjectSchemaMint
 org.garvora.confluent_cloud.EnvironmentMint
+org.garvora.aws.dms.EndpointMint
+org.garvora.aws.dms.ReplicationInstanceMint
+org.garvora.aws.dms.ReplicationTaskMint
+org.garvora.aws_dynamodb.DynamoDBStreamMint
+org.garvora.aws_dynamodb.DynamoDBTableMint
+org.garvora.aws_dynamodb.GlobalSecondaryIndexMint
+org.garvora.aws_dynamodb.LocalSecondaryIndexMint
 org.garvora.ssrs.PbirsExcelWorkbookMint
 org.garvora.ssrs.PbirsPowerBIReportMint
 org.garvora.ssrs.SsrsDataSourceMint
@@ -62,3 +69,8 @@ org.garvora.ssrs.SsrsLinkedReportMint
 org.garvora.ssrs.SsrsReferenceDataSourceMint
 org.garvora.ssrs.SsrsReferenceDatasetMint
 org.garvora.ssrs.SsrsReportMint
+org.garvora.aws.quicksight.QuickSightAnalysisMint
+org.garvora.aws.quicksight.QuickSightDashboardMint
+org.garvora.aws.quicksight.QuickSightDataSourceMint
+org.garvora.aws.quicksight.QuickSightDatasetMint
+org.garvora.aws.quicksight.QuickSightFolderMint
