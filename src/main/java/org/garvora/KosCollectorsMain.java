@@ -4,11 +4,15 @@ import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -20,6 +24,7 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                PostgresCommand.class,
                 QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
                 AdlsGen2CollectorCommand.class,
@@ -28,6 +33,9 @@ import picocli.CommandLine.Command;
                 QuickSightCollectorCommand.class,
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
+                BigQueryCollectorCommand.class,
+                ThoughtspotCollectorCommand.class,
+                AdfCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

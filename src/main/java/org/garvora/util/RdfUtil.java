@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
@@ -86,8 +87,8 @@ public final class RdfUtil {
         });
     }
 
-    public static Literal makeAnyUriLiteral(Model model, URL url) {
-        return model.createTypedLiteral(url.toString(), XSDDatatype.XSDanyURI);
+    public static Literal makeAnyUriLiteral(Model model, URL url) throws URISyntaxException {
+        return model.createTypedLiteral(url.toURI().toString(), XSDDatatype.XSDanyURI);
     }
 
     /**
@@ -103,5 +104,20 @@ public final class RdfUtil {
      */
     public static Node nodeForNumericValue(Object value) {
         return NodeFactory.createLiteral(new BigDecimal(value.toString()).toPlainString(), XSDDatatype.XSDdecimal);
+    }
+
+    /**
+     * Adds the JDBC URL as kos:jdbcUrl, with the value of any password parameter removed (a
+     * warning tells when one was).
+     */
+    public static void addJdbcUrl(Model model, Resource resource, String jdbcUrl, org.garvora.events.EventReporter eventReporter, Class<?> source) {
+        if (jdbcUrl != null) {
+            String cleaned = jdbcUrl.replaceAll("(?i)(password|pwd)=[^;&]*", "$1=***");
+            if (!cleaned.equals(jdbcUrl)) {
+                eventReporter.reportWarning(org.garvora.KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Configuration,
+                        "The JDBC URL holds a password; it is not written to the catalog.", null, source);
+            }
+            model.add(resource, org.garvora.KosTerms.jdbcUrl, cleaned);
+        }
     }
 }
