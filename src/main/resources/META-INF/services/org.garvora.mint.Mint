@@ -97,3 +97,4 @@ org.garvora.azure.adf.AdfTriggerMint
 org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
+org.garvora.reltio.ReltioResourceMint
