@@ -15,6 +15,7 @@ import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
@@ -40,6 +41,7 @@ import picocli.CommandLine.Command;
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
                 ReltioCollectorCommand.class,
+                TalendCollectorCommand.class,
                 RedshiftCommand.class,
                 DenodoCommand.class,
         })

@@ -29,6 +29,7 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.talend_local.JobMint
 org.garvora.aws.AwsPrincipalMint
 org.garvora.aws.s3.S3BucketMint
 org.garvora.aws.s3.S3ObjectMint
