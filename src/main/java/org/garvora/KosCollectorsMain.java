@@ -1,5 +1,6 @@
 package org.garvora;
 
+import org.garvora.collectors.airflow.AirflowCollectorCommand;
 import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
@@ -32,6 +33,7 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                AirflowCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -81,3 +81,9 @@ org.garvora.bigquery.BigqueryPolicyTaxonomyMint
 org.garvora.bigquery.BigqueryProjectMint
 org.garvora.bigquery.BigqueryTableMint
 org.garvora.bigquery.BigqueryViewMint
+org.garvora.airflow.AirflowAssetMint
+org.garvora.airflow.AirflowDatasetMint
+org.garvora.airflow.AirflowTaskInstanceMint
+org.garvora.airflow.AirflowTaskMint
+org.garvora.airflow.DirectedAcyclicGraphMint
+org.garvora.airflow.DirectedAcyclicGraphRunMint

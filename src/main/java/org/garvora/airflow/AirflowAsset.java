@@ -1,0 +1,7 @@
+package org.garvora.airflow;
+
+/**
+ * An asset of Airflow 3.
+ */
+public interface AirflowAsset extends AirflowSet {
+}
