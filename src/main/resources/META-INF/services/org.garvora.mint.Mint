@@ -29,6 +29,7 @@ org.garvora.mongodb.MongodbIndexMint
 org.garvora.mongodb.MongodbMint
 org.garvora.mongodb.MongodbSearchIndexMint
 org.garvora.mongodb.MongodbViewMint
+org.garvora.talend_local.JobMint
 org.garvora.aws.AwsPrincipalMint
 org.garvora.aws.s3.S3BucketMint
 org.garvora.aws.s3.S3ObjectMint
@@ -96,6 +97,7 @@ org.garvora.azure.adf.AdfTriggerMint
 org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
+org.garvora.reltio.ReltioResourceMint
 org.garvora.airflow.AirflowAssetMint
 org.garvora.airflow.AirflowDatasetMint
 org.garvora.airflow.AirflowTaskInstanceMint
