@@ -98,3 +98,9 @@ org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
 org.garvora.reltio.ReltioResourceMint
+org.garvora.airflow.AirflowAssetMint
+org.garvora.airflow.AirflowDatasetMint
+org.garvora.airflow.AirflowTaskInstanceMint
+org.garvora.airflow.AirflowTaskMint
+org.garvora.airflow.DirectedAcyclicGraphMint
+org.garvora.airflow.DirectedAcyclicGraphRunMint
