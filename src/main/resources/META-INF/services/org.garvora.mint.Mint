@@ -104,3 +104,8 @@ org.garvora.airflow.AirflowTaskInstanceMint
 org.garvora.airflow.AirflowTaskMint
 org.garvora.airflow.DirectedAcyclicGraphMint
 org.garvora.airflow.DirectedAcyclicGraphRunMint
+org.garvora.teradata.TeradataFunctionMint
+org.garvora.teradata.TeradataUserDefinedMethodMint
+org.garvora.influxdb.InfluxDBMeasurementColumnMint
+org.garvora.influxdb.InfluxDBMeasurementSchemaMint
+org.garvora.minimal.DemoSchemaMint
