@@ -2,6 +2,7 @@ package org.garvora.util;
 
 import com.google.common.io.Closer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -25,7 +26,9 @@ import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFDataMgr;
 import org.apache.jena.riot.RDFFormat;
 import org.apache.jena.riot.RDFParser;
+import org.apache.jena.riot.RDFWriter;
 import org.apache.jena.sparql.graph.GraphFactory;
+import org.apache.jena.sparql.util.Context;
 import org.garvora.command.GraphStorageMode;
 import org.garvora.util.tdb.TdbUtil;
 
@@ -50,6 +53,13 @@ public final class RdfUtil {
 
     public static void write(OutputStream out, Graph graph) {
         RDFDataMgr.write(out, graph, RDFFormat.TURTLE_PRETTY);
+    }
+
+    /**
+     * Writes the graph to the file in the format, relative to the base IRI.
+     */
+    public static void write(File file, Graph graph, RDFFormat format, Context context, String baseUri) {
+        RDFWriter.source(graph).format(format).context(context).base(baseUri).output(file.getPath());
     }
 
     /**

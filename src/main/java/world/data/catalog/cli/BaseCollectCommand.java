@@ -15,6 +15,7 @@ import org.apache.jena.sparql.util.Context;
 import org.garvora.KosCollectorConfig;
 import org.garvora.KosCollectorsTerms;
 import org.garvora.command.KosCollectorCommand;
+import org.garvora.util.RdfUtil;
 
 import picocli.CommandLine.Mixin;
 import picocli.CommandLine.Model.CommandSpec;
@@ -24,9 +25,8 @@ import world.data.catalog.collector.CatalogCollector;
 import world.data.catalog.collector.CatalogCollectorConfiguration;
 import world.data.catalog.collector.CollectorException;
 import world.data.catalog.collector.CollectorException.ExceptionCondition;
-import world.data.catalog.collector.DwccLogMessageHandler;
 import world.data.catalog.collector.jdbc.JdbcCatalogCollector;
-import world.data.catalog.util.RdfUtil;
+import world.data.catalog.collector.kos.DefaultLogMessageHandler;
 
 /**
  * Shared flow for collect commands: validate options, let subclasses canonicalize them, run the
@@ -157,7 +157,7 @@ public abstract class BaseCollectCommand implements Runnable, KosCollectorComman
         ExceptionCondition.JDBC_MISSING_DATABASE.equals(e.getExceptionCondition())) {
       messageType = KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Configuration;
     }
-    DwccLogMessageHandler logMessageHandler = collector.getLogMessageHandler();
+    DefaultLogMessageHandler logMessageHandler = collector.getLogMessageHandler();
     // With a handler, one formatted warning is logged. Without one, the summary, the cause and the
     // hint are logged as separate warnings.
     if (logMessageHandler != null) {
