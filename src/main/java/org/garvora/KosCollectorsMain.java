@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
+import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
@@ -16,6 +18,8 @@ import picocli.CommandLine.Command;
                 MongoDbCollectorCommand.class,
                 QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
+                AwsGlueCollectorCommand.class,
+                LakeFormationCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -32,3 +32,11 @@ org.garvora.mongodb.MongodbViewMint
 org.garvora.aws.AwsPrincipalMint
 org.garvora.aws.s3.S3BucketMint
 org.garvora.aws.s3.S3ObjectMint
+org.garvora.aws.glue.GlueDataCatalogColumnMint
+org.garvora.aws.glue.GlueDataCatalogDatabaseMint
+org.garvora.aws.glue.GlueDataCatalogTableMint
+org.garvora.aws.glue.GlueJobMint
+org.garvora.aws.glue.GlueJobRunMint
+org.garvora.aws.lakeformation.LakeFormationDataCellsFilterMint
+org.garvora.aws.lakeformation.LakeFormationTagMint
+org.garvora.aws.lakeformation.LakeFormationTagValuePairMint

@@ -1,5 +1,7 @@
 package org.garvora.collectors.aws;
 
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -37,5 +39,14 @@ public abstract class AbstractAwsCollectorConfig extends BaseKosCollectorConfig 
 
     public Region getRegion() {
         return awsRegion == null ? null : Region.of(awsRegion);
+    }
+
+    /**
+     * A name is harvested when it matches one of the included patterns (any name, when there are
+     * none) and none of the excluded ones; patterns are regular expressions matched against the
+     * whole name.
+     */
+    protected static boolean isIncluded(String name, List<String> included, List<String> excluded) {
+        return (included.isEmpty() || included.stream().anyMatch(name::matches)) && excluded.stream().noneMatch(name::matches);
     }
 }
