@@ -63,10 +63,7 @@ public final class AwsGlueJob {
                 GlueTableRef sink = job.sinks.computeIfAbsent(table, t -> t);
                 sink.predecessors.addAll(sourcesOf(statement.substring(call.end()), frameSources));
             } else if (assignment.matches()) {
-                Set<GlueTableRef> sources = table != null ? new LinkedHashSet<>(List.of(table)) : sourcesOf(assignment.group(2), frameSources);
-                if (!sources.isEmpty()) {
-                    frameSources.put(assignment.group(1), sources);
-                }
+                frameSources.put(assignment.group(1), table != null ? Set.of(table) : sourcesOf(assignment.group(2), frameSources));
             }
         }
         return job;
