@@ -3,6 +3,9 @@ package org.garvora;
 import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
 import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
+import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
+import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
@@ -20,6 +23,9 @@ import picocli.CommandLine.Command;
                 S3CollectorCommand.class,
                 AwsGlueCollectorCommand.class,
                 LakeFormationCollectorCommand.class,
+                AdlsGen2CollectorCommand.class,
+                ConfluentLocalCollectorCommand.class,
+                ConfluentCloudCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
