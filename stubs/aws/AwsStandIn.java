@@ -141,12 +141,13 @@ public class AwsStandIn {
                 throw new AwsError(400, "UnknownOperationException", "Unknown operation " + scope.group(3) + ":" + operation);
             }
             send(exchange, 200, "application/x-amz-json-1.1", JSON.writeValueAsString(handler.apply(body.isBlank() ? JSON.createObjectNode() : JSON.readTree(body), scope.group(2))), null);
-        } catch (AwsError e) {
+        } catch (RuntimeException e) {
+            AwsError error = e instanceof AwsError a ? a : new AwsError(500, "InternalFailure", String.valueOf(e));
             if (query) {
-                send(exchange, e.status, "text/xml", "<ErrorResponse><Error><Type>Sender</Type><Code>%s</Code><Message>%s</Message></Error><RequestId>stand-in</RequestId></ErrorResponse>"
-                        .formatted(e.code, e.getMessage()), null);
+                send(exchange, error.status, "text/xml", "<ErrorResponse><Error><Type>Sender</Type><Code>%s</Code><Message>%s</Message></Error><RequestId>stand-in</RequestId></ErrorResponse>"
+                        .formatted(error.code, error.getMessage()), null);
             } else {
-                send(exchange, e.status, "application/x-amz-json-1.1", JSON.writeValueAsString(obj("__type", e.code, "message", e.getMessage())), e.code);
+                send(exchange, error.status, "application/x-amz-json-1.1", JSON.writeValueAsString(obj("__type", error.code, "message", error.getMessage())), error.code);
             }
         }
     }
@@ -279,7 +280,7 @@ public class AwsStandIn {
         athenaDatabases(request, region);
         JsonNode database = database(region, request.path("DatabaseName").asText());
         return tables(database).stream().map(t -> {
-            ObjectNode parameters = t.path("parameters").deepCopy();
+            ObjectNode parameters = t.has("parameters") ? t.path("parameters").deepCopy() : JSON.createObjectNode();
             if (t.has("location")) {
                 parameters.put("location", t.path("location").asText());
             }
