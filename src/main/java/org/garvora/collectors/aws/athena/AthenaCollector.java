@@ -534,7 +534,7 @@ public class AthenaCollector extends AbstractAwsCollector<AthenaCollectorConfig>
                         .build());
 
         tagsResponse.tags().forEach((key, value) -> {
-            Resource tagResource = catalogKeyValuePair(KosTerms.keyValuePairValue, key, value);
+            Resource tagResource = catalogKeyValuePair(KosTerms.KeyValuePair, key, value);
             catalogModel.add(athenaResource, KosTerms.hasTag, tagResource);
         });
     }
