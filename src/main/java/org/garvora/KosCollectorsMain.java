@@ -1,12 +1,18 @@
 package org.garvora;
 
+import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
 import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
 import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
+import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
+import org.garvora.collectors.aws.dms.DmsCollectorCommand;
+import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
 import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
+import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
 import picocli.CommandLine;
@@ -19,13 +25,19 @@ import picocli.CommandLine.Command;
         description = "Collects the metadata of a data system and writes it as an RDF catalog (Turtle).",
         subcommands = {
                 MongoDbCollectorCommand.class,
+                PostgresCommand.class,
                 QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
                 AwsGlueCollectorCommand.class,
                 LakeFormationCollectorCommand.class,
+                AthenaCollectorCommand.class,
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
+                QuickSightCollectorCommand.class,
+                DynamoDBCollectorCommand.class,
+                DmsCollectorCommand.class,
+                BigQueryCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
