@@ -15,6 +15,8 @@ import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
@@ -42,6 +44,8 @@ import picocli.CommandLine.Command;
                 BigQueryCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
+                ReltioCollectorCommand.class,
+                TalendCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
