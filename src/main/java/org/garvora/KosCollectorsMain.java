@@ -10,11 +10,13 @@ import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
+import org.garvora.collectors.denodo.DenodoCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
@@ -46,6 +48,8 @@ import picocli.CommandLine.Command;
                 AdfCollectorCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
+                RedshiftCommand.class,
+                DenodoCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
