@@ -1,6 +1,9 @@
 package org.garvora;
 
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
+import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
+import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
+import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
 import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
@@ -32,6 +35,9 @@ import picocli.CommandLine.Command;
                 PostgresCommand.class,
                 QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
+                AwsGlueCollectorCommand.class,
+                LakeFormationCollectorCommand.class,
+                AthenaCollectorCommand.class,
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
