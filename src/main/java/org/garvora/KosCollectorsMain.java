@@ -10,6 +10,7 @@ import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
@@ -36,6 +37,7 @@ import picocli.CommandLine.Command;
                 BigQueryCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
+                OracleCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

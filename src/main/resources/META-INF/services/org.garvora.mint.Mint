@@ -96,3 +96,8 @@ org.garvora.azure.adf.AdfTriggerMint
 org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
+org.garvora.oracle.OracleDatabaseFunctionMint
+org.garvora.oracle.OracleDatabaseLinkMint
+org.garvora.oracle.OracleDatabaseRoleMint
+org.garvora.oracle.OracleDatabaseStoredProcedureMint
+org.garvora.oracle.OraclePackageMint

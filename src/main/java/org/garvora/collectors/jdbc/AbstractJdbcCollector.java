@@ -4591,7 +4591,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
      * A stored procedure or function read from DatabaseMetaData.
      */
     @Data
-    @lombok.Builder
+    @lombok.experimental.SuperBuilder
     public static class DatabaseProcedure {
         private String name;
         private String specificName;

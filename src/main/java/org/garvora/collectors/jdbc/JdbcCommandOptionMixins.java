@@ -75,6 +75,15 @@ public final class JdbcCommandOptionMixins {
 
         @Option(names = "--target-sample-size", defaultValue = "" + DEFAULT_TARGET_SAMPLE_SIZE, description = "Rows to sample for the statistics (default: ${DEFAULT-VALUE}).")
         int targetSampleSize = DEFAULT_TARGET_SAMPLE_SIZE;
+
+        @Option(names = "--lineage-sql-parsing-timeout", defaultValue = "" + DEFAULT_LINEAGE_SQL_PARSING_TIMEOUT, description = "Seconds allowed to parse one SQL statement for lineage (default: ${DEFAULT-VALUE}).")
+        int lineageSqlParsingTimeout = DEFAULT_LINEAGE_SQL_PARSING_TIMEOUT;
+
+        @Option(names = "--enable-sample-data", description = "Harvest sample rows of the tables.")
+        boolean enableSampleData;
+
+        @Option(names = "--sample-data-size", description = "Sample rows to harvest per table.")
+        int sampleDataSize;
     }
 
     @Getter
@@ -87,5 +96,26 @@ public final class JdbcCommandOptionMixins {
 
         @Option(names = "--include-information-schema", description = "With --all-schemas, also catalog the information schema.")
         boolean includeInformationSchema;
+
+        @Option(names = "--exclude-schema", description = "Regular expression of a schema not to catalog (repeatable).")
+        List<String> excludeSchema;
+    }
+
+    @Getter
+    public static class DataClassification {
+        @Option(names = "--classification-api-key", description = "API key of the sensitive data classification service.")
+        String classificationApiKey;
+
+        @Option(names = "--classification-username", description = "User of the sensitive data classification service.")
+        String classificationUsername;
+
+        @Option(names = "--classification-password", description = "Password of the sensitive data classification service.")
+        String classificationPassword;
+
+        @Option(names = "--classification-base-url", description = "Base URL of the sensitive data classification service.")
+        String classificationBaseUrl;
+
+        @Option(names = "--classification-sample-size", description = "Rows to sample for sensitive data classification.")
+        int classificationSampleSize;
     }
 }

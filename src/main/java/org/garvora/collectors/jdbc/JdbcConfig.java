@@ -54,6 +54,10 @@ public class JdbcConfig extends BaseKosCollectorConfig {
     private String classificationBaseUrl;
     private int classificationSampleSize;
     private ClassificationAdapterConfiguration sensitiveDataClassificationConfiguration;
+    private Map<String, String> linkedHostMapping;
+    private String classificationApiKey;
+    private String classificationUsername;
+    private String classificationPassword;
 
     public boolean shouldHarvestDatabase(String databaseName) {
         return !matchesAny(excludedDatabaseRegexes, databaseName);

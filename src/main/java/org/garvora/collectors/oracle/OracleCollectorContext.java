@@ -201,18 +201,15 @@ public final class OracleCollectorContext extends AbstractJdbcCollectorContext {
         return sourceColumnDatabase;
     }
 
-    @Override
     protected Pattern getJdbcUrlStringPattern() {
         return JDBC_URL_PATTERN;
     }
 
-    @Override
     public String getTestFixtureKeyFromUrl(String url) {
         // Same lookup with no host override.
         return getTestFixtureKeyFromUrl(url, null);
     }
 
-    @Override
     public String getTestFixtureKeyFromUrl(String url, String hostOverride) {
         // The standard host:port form is tried first because the TNS pattern would also match it.
         // TCPS descriptors start with '(', which neither the standard nor the TNS pattern accepts.
@@ -288,7 +285,6 @@ public final class OracleCollectorContext extends AbstractJdbcCollectorContext {
          */
         private static final Pattern DATABASE_LINK_NAME_PATTERN = Pattern.compile("[\\p{L}\\p{N}_$#.@]+");
 
-        @Override
         protected boolean isLinkedDatabaseTable(String tableName) {
             // A table counts as linked only when it has the name@link form.
             return TABLE_LINK_PATTERN.matcher(tableName).matches();

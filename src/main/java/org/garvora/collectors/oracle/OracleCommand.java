@@ -56,7 +56,7 @@ public class OracleCommand extends AbstractJdbcCommand<OracleConfig, OracleColle
   private AutonomousDbOptions autonomousDbOptions;
 
   @Override
-  protected OracleCollector makeCollector(@NonNull Model model) {
+  protected OracleCollector makeCollectorWithConnectionFactory(@NonNull Model model) {
     return new OracleCollector(
         getConnectionFactory(),
         getMetrics(),

@@ -17,4 +17,11 @@ public class ParsedColumn {
     public boolean isAllColumns() {
         return "*".equals(columnName);
     }
+
+    public static class ParsedColumnBuilder {
+        /** true makes the column *, all columns of the table (or of every table without one). */
+        public ParsedColumnBuilder isAllColumns(boolean allColumns) {
+            return allColumns ? columnName("*") : this;
+        }
+    }
 }

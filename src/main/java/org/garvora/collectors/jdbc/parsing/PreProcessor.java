@@ -17,6 +17,9 @@ public class PreProcessor {
     private static final Pattern LINE_COMMENT = Pattern.compile("--[^\\r\\n]*");
     private static final Pattern TRAILING_SEMICOLONS = Pattern.compile("[;\\s]+$");
     private static final Pattern SQUARE_BRACKETS = Pattern.compile("\\[([^\\]]+)\\]");
+    private static final Pattern LINE_TERMINATORS = Pattern.compile("[\\r\\n]+");
+    private static final Pattern DATABASE_LINK_REFERENCE =
+            Pattern.compile("([A-Za-z][\\w$#]*|\"[^\"]+\")@([A-Za-z][\\w$#]*(?:\\.[A-Za-z][\\w$#]*)*|\"[^\"]+\")");
 
     public String preProcessSql(String sql) {
         if (sql == null) {
@@ -62,5 +65,21 @@ public class PreProcessor {
     public static String removeSquareBracketsFromTableAndColumnNames(String sql) {
         return sql == null ? null : SQUARE_BRACKETS.matcher(sql).replaceAll(m -> Matcher.quoteReplacement(m.group(1).matches("\\w+")
                 ? m.group(1) : "\"" + m.group(1) + "\""));
+    }
+
+    /** Removes block and line comments. */
+    public static String removeSqlComments(String sql) {
+        return sql == null ? null : LINE_COMMENT.matcher(BLOCK_COMMENT.matcher(sql).replaceAll(" ")).replaceAll("");
+    }
+
+    /** Replaces line breaks by a space. */
+    public static String removeLineTerminators(String sql) {
+        return sql == null ? null : LINE_TERMINATORS.matcher(sql).replaceAll(" ");
+    }
+
+    /** An Oracle database link reference emp@lnk (either part may be quoted) becomes one identifier "emp@lnk". */
+    public static String quoteOracleDatabaseLinkReference(String sql) {
+        return sql == null ? null : DATABASE_LINK_REFERENCE.matcher(sql).replaceAll(m -> Matcher.quoteReplacement(
+                "\"" + m.group(1).replace("\"", "") + "@" + m.group(2).replace("\"", "") + "\""));
     }
 }
