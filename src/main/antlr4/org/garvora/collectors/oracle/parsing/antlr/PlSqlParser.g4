@@ -58,7 +58,7 @@ subquery_operation_part
     ;
 
 query_block
-    : SELECT (DISTINCT | UNIQUE | ALL)? selected_list from_clause where_clause? group_by_clause? order_by_clause?
+    : SELECT (DISTINCT | UNIQUE | ALL)? selected_list into_clause? from_clause where_clause? group_by_clause? order_by_clause?
     ;
 
 selected_list
@@ -414,4 +414,8 @@ regular_id
     | FIRST | FORCE | GREATEST | LAG | LAST | LEAD | LEADING | LEAST | LIKE2 | LIKE4 | LIKEC
     | MATERIALIZED | MAX | MEMBER | MIN | MOD | MONTH | MULTISET | NULLIF | NULLS | RANK | REPLACE
     | ROUND | ROW_NUMBER | SECOND | SUBMULTISET | SUM | TRAILING | TRIM | VIEW | YEAR
+    ;
+
+into_clause
+    : INTO general_element (COMMA general_element)*
     ;

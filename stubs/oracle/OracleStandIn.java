@@ -1,0 +1,136 @@
+/*
+ * Stands in for an Oracle database server and its thin JDBC driver: H2 in Oracle mode, one
+ * in-memory database per service name of the jdbc:oracle:thin URL, loaded from the data dictionary
+ * script dictionary.sql and a data script (tables, views, packages, synonyms, links). It is the
+ * collector's ConnectionFactory (command seam) and a java.sql.Driver for jdbc:oracle:thin URLs
+ * (the provider opens connections through DriverManager).
+ */
+package oracle;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.DriverPropertyInfo;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.Set;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.garvora.collectors.jdbc.ConnectionFactory;
+
+public class OracleStandIn implements ConnectionFactory, Driver {
+
+    private static final Pattern URL = Pattern.compile("jdbc:oracle:thin:@[^:/]+:\\d+[:/]([^?;]+).*");
+
+    private final Path dataScript;
+    private final boolean dbaViews;
+    private final Set<String> loaded = new HashSet<>();
+
+    /**
+     * dbaViews also creates every DBA_* view the collector reads, as a copy of its ALL_* view.
+     */
+    public OracleStandIn(Path dataScript, boolean dbaViews) {
+        this.dataScript = dataScript;
+        this.dbaViews = dbaViews;
+    }
+
+    /** Registers the stand-in as the driver of jdbc:oracle:thin URLs. */
+    public OracleStandIn register() throws SQLException {
+        DriverManager.registerDriver(this);
+        return this;
+    }
+
+    /** SYS_CONTEXT('USERENV', 'DB_NAME') */
+    public static String sysContext(Connection connection, String namespace, String key) throws SQLException {
+        return connection.getCatalog();
+    }
+
+    @Override
+    public synchronized Connection connect(String url, Properties info) throws SQLException {
+        Matcher m = URL.matcher(url);
+        if (!m.matches()) {
+            return null;
+        }
+        String database = m.group(1).toUpperCase();
+        Connection connection = DriverManager.getConnection("jdbc:h2:mem:" + database + ";MODE=Oracle;DB_CLOSE_DELAY=-1", "sa", "");
+        if (loaded.add(database)) {
+            try (Statement s = connection.createStatement()) {
+                for (Path script : new Path[] {Path.of("stubs/oracle/dictionary.sql"), dataScript}) {
+                    for (String sql : Files.readString(script).split(";\n")) {
+                        if (!sql.replaceAll("(?m)^--.*$", "").isBlank()) {
+                            s.execute(sql);
+                        }
+                    }
+                }
+                if (dbaViews) {
+                    for (String view : new String[] {"OBJECTS", "VIEWS", "TAB_COLS", "TAB_COMMENTS", "COL_COMMENTS", "CONSTRAINTS",
+                            "CONS_COLUMNS", "INDEXES", "PROCEDURES", "ARGUMENTS", "SOURCE", "SYNONYMS", "DB_LINKS", "DEPENDENCIES", "MVIEWS"}) {
+                        s.execute("CREATE VIEW DBA_" + view + " AS SELECT * FROM ALL_" + view);
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new SQLException(e);
+            }
+        }
+        return connection;
+    }
+
+    @Override
+    public Connection getConnection(String jdbcUrl, String user, String password) throws SQLException {
+        return connect(jdbcUrl, new Properties());
+    }
+
+    @Override
+    public Connection getConnection(String jdbcUrl, Properties properties) throws SQLException {
+        return connect(jdbcUrl, properties);
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public boolean acceptsURL(String url) {
+        return URL.matcher(url).matches();
+    }
+
+    @Override
+    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
+        return new DriverPropertyInfo[0];
+    }
+
+    @Override
+    public int getMajorVersion() {
+        return 1;
+    }
+
+    @Override
+    public int getMinorVersion() {
+        return 0;
+    }
+
+    @Override
+    public boolean jdbcCompliant() {
+        return false;
+    }
+
+    @Override
+    public Logger getParentLogger() {
+        return Logger.getGlobal();
+    }
+
+    /**
+     * Hand runs: installs the stand-in as the jdbc:oracle:thin driver and starts the program with
+     * the remaining arguments: OracleStandIn data.sql catalog-oracle ...
+     */
+    public static void main(String[] args) throws Exception {
+        new OracleStandIn(Path.of(args[0]), true).register();
+        org.garvora.KosCollectorsMain.main(java.util.Arrays.copyOfRange(args, 1, args.length));
+    }
+}
