@@ -7,12 +7,17 @@
  */
 package oracle;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashSet;
@@ -27,6 +32,7 @@ import org.garvora.collectors.jdbc.ConnectionFactory;
 public class OracleStandIn implements ConnectionFactory, Driver {
 
     private static final Pattern URL = Pattern.compile("jdbc:oracle:thin:@[^:/]+:\\d+[:/]([^?;]+).*");
+    private static final Pattern CREATE_VIEW = Pattern.compile("\\s*CREATE VIEW (\\w+)\\.(\\w+) AS (.*)", Pattern.DOTALL);
 
     private final Path dataScript;
     private final boolean dbaViews;
@@ -65,20 +71,54 @@ public class OracleStandIn implements ConnectionFactory, Driver {
                     for (String sql : Files.readString(script).split(";\n")) {
                         if (!sql.replaceAll("(?m)^--.*$", "").isBlank()) {
                             s.execute(sql);
+                            Matcher view = CREATE_VIEW.matcher(sql);
+                            if (view.matches()) {
+                                try (var insert = connection.prepareStatement("INSERT INTO ORA_VIEW_SOURCE VALUES (?, ?, ?)")) {
+                                    insert.setString(1, view.group(1));
+                                    insert.setString(2, view.group(2));
+                                    insert.setString(3, view.group(3).trim());
+                                    insert.executeUpdate();
+                                }
+                            }
                         }
                     }
                 }
                 if (dbaViews) {
                     for (String view : new String[] {"OBJECTS", "VIEWS", "TAB_COLS", "TAB_COMMENTS", "COL_COMMENTS", "CONSTRAINTS",
-                            "CONS_COLUMNS", "INDEXES", "PROCEDURES", "ARGUMENTS", "SOURCE", "SYNONYMS", "DB_LINKS", "DEPENDENCIES", "MVIEWS"}) {
+                            "CONS_COLUMNS", "INDEXES", "IND_COLUMNS", "PROCEDURES", "ARGUMENTS", "SOURCE", "SYNONYMS", "DB_LINKS", "DEPENDENCIES", "MVIEWS"}) {
                         s.execute("CREATE VIEW DBA_" + view + " AS SELECT * FROM ALL_" + view);
                     }
+                    s.execute("CREATE VIEW DBA_ROLES AS SELECT * FROM ORA_ROLES");
                 }
             } catch (java.io.IOException e) {
                 throw new SQLException(e);
             }
         }
-        return connection;
+        return oracleMetadata(connection);
+    }
+
+    /**
+     * The Oracle driver's getTables calls a table TABLE where H2 says BASE TABLE.
+     */
+    private static Connection oracleMetadata(Connection connection) {
+        return proxy(Connection.class, connection, (m, r) -> !m.getName().equals("getMetaData") ? r
+                : proxy(DatabaseMetaData.class, (DatabaseMetaData) r, (m2, r2) -> !m2.getName().equals("getTables") ? r2
+                : proxy(ResultSet.class, (ResultSet) r2, (m3, r3) -> "BASE TABLE".equals(r3) ? "TABLE" : r3)));
+    }
+
+    private interface Rewrite {
+        Object apply(Method method, Object result) throws Exception;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T proxy(Class<T> type, T target, Rewrite rewrite) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, method, args) -> {
+            try {
+                return rewrite.apply(method, method.invoke(target, args));
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
+        });
     }
 
     @Override

@@ -72,6 +72,8 @@ class OracleCollectorTest {
     @Test
     void withoutDbaViewsTheAllViewsAreRead(@TempDir Path dir) {
         Model model = run(dir, "ORCLALL", false);
+        assertEquals(4, count(model, "?t a kos:DatabaseTable"));
+        assertEquals(4, count(model, "?t kos:hasPrimaryKey ?k"));
         assertEquals(2, count(model, "?v a kos:DatabaseView"));
         assertEquals(7, count(model, "?c kos:selectsDataFrom ?s"));
         assertEquals(1, count(model, "?y a kos:DatabaseSynonym"));
