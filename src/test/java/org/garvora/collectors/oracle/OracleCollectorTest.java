@@ -3,7 +3,10 @@ package org.garvora.collectors.oracle;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Path;
+import java.sql.DriverManager;
+import java.util.ServiceLoader;
 import java.util.List;
 
 import oracle.OracleStandIn;
@@ -16,6 +19,8 @@ import org.garvora.KosCollectorsMain;
 import org.garvora.collectors.jdbc.parsing.ParsedSelect;
 import org.garvora.collectors.oracle.parsing.antlr.OracleAntlrParser;
 import org.garvora.events.LogbackEventReporter;
+import org.garvora.spi.KosCollectorProvider;
+import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -78,6 +83,27 @@ class OracleCollectorTest {
         assertEquals(7, count(model, "?c kos:selectsDataFrom ?s"));
         assertEquals(1, count(model, "?y a kos:DatabaseSynonym"));
         assertEquals(1, count(model, "?p a kos-oracle:OraclePackage"));
+    }
+
+    @Test
+    void providerCatalogsFromJsonConfigAndCredentials() throws Exception {
+        KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
+                .map(ServiceLoader.Provider::get)
+                .filter(p -> p.getName().equals("catalog-oracle"))
+                .findFirst().orElseThrow();
+        OracleStandIn driver = new OracleStandIn(Path.of("stubs/oracle/data.sql"), true).register();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            provider.createCollector(out, KosRdfFormat.TURTLE).collect("""
+                    {"context": "acme", "catalog-name": "ora", "server": "dbhost", "port": 1521,
+                     "database": "ORCLPROVIDER", "schema": "[\\"SALES\\"]"}""", "{\"username\": \"sales\", \"password\": \"sales\"}");
+        } finally {
+            DriverManager.deregisterDriver(driver);
+        }
+        Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
+        assertEquals(1, count(model, "?s a kos:DatabaseSchema ; kos:title 'SALES'"));
+        assertEquals(0, count(model, "?s a kos:DatabaseSchema ; kos:title 'HR'"), "only the requested schema");
+        assertEquals(3, count(model, "?v kos:title 'V_BIG_CUSTOMERS' ; kos:hasColumn ?c . ?c kos:selectsDataFrom ?s"));
     }
 
     @Test
