@@ -7,8 +7,10 @@ import org.apache.jena.rdf.model.Resource;
 import org.garvora.KosTerms;
 import org.garvora.collectors.jdbc.parsing.JSqlParser;
 import org.garvora.collectors.jdbc.parsing.SqlParser;
+import org.garvora.collectors.jdbc.denodo.DenodoCollectorContext;
 import org.garvora.collectors.jdbc.postgres.PostgresCollectorContext;
 import org.garvora.collectors.oracle.OracleCollectorContext;
+import org.garvora.collectors.jdbc.redshift.RedshiftCollectorContext;
 import org.garvora.events.EventReporter;
 
 /**
@@ -32,6 +34,8 @@ public interface JdbcCollectorContext extends DatabaseCollectorContext {
 
         private final Map<Resource, Supplier<JdbcCollectorContext>> contexts = Map.of(
                 KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new,
+                KosTerms.DB_TYPE_REDSHIFT, RedshiftCollectorContext::new,
+                KosTerms.DB_TYPE_DENODO, DenodoCollectorContext::new,
                 KosTerms.DB_TYPE_ORACLE, OracleCollectorContext::new);
 
         public JdbcCollectorContext getContextFor(Resource databaseType) {
