@@ -13,6 +13,7 @@ import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
@@ -40,6 +41,7 @@ import picocli.CommandLine.Command;
                 AdfCollectorCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
+                SigmaCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -98,3 +98,17 @@ org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
 org.garvora.reltio.ReltioResourceMint
+org.garvora.sigma.SigmaConnectionMint
+org.garvora.sigma.SigmaDataElementMint
+org.garvora.sigma.SigmaDataModelMint
+org.garvora.sigma.SigmaDatasetMint
+org.garvora.sigma.SigmaFieldMint
+org.garvora.sigma.SigmaFileMint
+org.garvora.sigma.SigmaFolderMint
+org.garvora.sigma.SigmaGrantMint
+org.garvora.sigma.SigmaMemberMint
+org.garvora.sigma.SigmaTagMint
+org.garvora.sigma.SigmaTeamMint
+org.garvora.sigma.SigmaWorkbookMint
+org.garvora.sigma.SigmaWorkbookPageMint
+org.garvora.sigma.SigmaWorkspaceMint
