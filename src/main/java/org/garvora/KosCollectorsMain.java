@@ -20,6 +20,7 @@ import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
@@ -52,6 +53,7 @@ import picocli.CommandLine.Command;
                 OracleCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
+                SigmaCollectorCommand.class,
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
