@@ -104,3 +104,10 @@ org.garvora.airflow.AirflowTaskInstanceMint
 org.garvora.airflow.AirflowTaskMint
 org.garvora.airflow.DirectedAcyclicGraphMint
 org.garvora.airflow.DirectedAcyclicGraphRunMint
+org.garvora.salesforce.DashboardMint
+org.garvora.salesforce.ReportMint
+org.garvora.salesforce.ReportAggregateColumnMint
+org.garvora.salesforce.ReportColumnMint
+org.garvora.salesforce.ReportGroupingColumnMint
+org.garvora.salesforce.SalesforceFieldMint
+org.garvora.salesforce.SalesforceObjectMint

@@ -10,6 +10,7 @@
 package org.garvora.collectors.salesforce;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.annotations.VisibleForTesting;
 
 import java.net.URLEncoder;
@@ -28,17 +29,20 @@ import jakarta.ws.rs.client.Client;
 import jakarta.ws.rs.client.Entity;
 import jakarta.ws.rs.core.Response;
 
-import org.garvora.KosCollectorLogMessageHandler;
 import org.garvora.KosCollectorsTerms;
 import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.AbstractOauthApi;
+import org.garvora.collectors.salesforce.model.SalesforceCustomFieldDetailMetadata;
 import org.garvora.collectors.salesforce.model.SalesforceCustomFieldQueryMetadata;
 import org.garvora.collectors.salesforce.model.SalesforceCustomFieldQueryResponse;
 import org.garvora.collectors.salesforce.model.SalesforceDashboard;
 import org.garvora.collectors.salesforce.model.SalesforceFieldQueryMetadata;
 import org.garvora.collectors.salesforce.model.SalesforceFieldQueryResponse;
 import org.garvora.collectors.salesforce.model.SalesforceObjectMetadata;
+import org.garvora.collectors.salesforce.model.SalesforceRecentDashboard;
+import org.garvora.collectors.salesforce.model.SalesforceRecentReport;
 import org.garvora.collectors.salesforce.model.SalesforceReport;
+import org.garvora.events.EventReporter;
 import org.garvora.events.KosCollectorEvent;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -50,6 +54,7 @@ public final class SalesforceApi extends AbstractOauthApi {
      * the same API version.
      */
     private static final String API_VERSION_SLUG = "v61.0";
+    private static final ObjectMapper MAPPER = new AbstractApi.ObjectMapperProvider().getContext(null);
 
     /**
      * Built once in the constructor; each invocation posts a new token request and yields a bearer
@@ -57,16 +62,20 @@ public final class SalesforceApi extends AbstractOauthApi {
      */
     private final Supplier<String> authenticationTokenSupplier;
     private final String salesforceHost;
+    /**
+     * The identity URL of the last token response (https://host/id/{organization id}/{user id}).
+     */
+    private String identityUrl;
 
     public SalesforceApi(Client client,
                          Consumer<AbstractApi.ApiHealthCheck> serverErrorHandler,
                          SalesforceCollectorConfig config,
-                         KosCollectorLogMessageHandler logMessageHandler) {
+                         EventReporter eventReporter) {
         super(client,
                 serverErrorHandler,
                 config.getMaxRetries(),
                 config.getRetryDelay(),
-                logMessageHandler);
+                eventReporter);
 
         // Must be assigned before the log call below, because getApiUrl reads this field.
         this.salesforceHost = config.getSalesforceHost();
@@ -193,7 +202,7 @@ public final class SalesforceApi extends AbstractOauthApi {
      * response leaves the list empty and reports a warning. The caller always gets a read-only
      * list.
      */
-    public List<String> getDashboardIds() {
+    public List<String> getRecentDashboardIds() {
         List<String> ret = new ArrayList<>();
 
         JsonNode dashboardArray = getJsonNodeResponse(getApiUrl() + "analytics/dashboards");
@@ -209,15 +218,15 @@ public final class SalesforceApi extends AbstractOauthApi {
         return Collections.unmodifiableList(ret);
     }
 
-    public SalesforceDashboard getDashboard(String id) {
-        return getObject(() -> getAuthenticationToken(), getApiUrl() + "analytics/dashboards/%s/describe".formatted(id), SalesforceDashboard.class);
+    public SalesforceRecentDashboard getRecentDashboard(String id) {
+        return getObject(() -> getAuthenticationToken(), getApiUrl() + "analytics/dashboards/%s/describe".formatted(id), SalesforceRecentDashboard.class);
     }
 
     /**
      * Mirrors getDashboardIds for the analytics reports endpoint, including the empty read-only
      * result on an unexpected response.
      */
-    public List<String> getReportIds() {
+    public List<String> getRecentReportIds() {
         List<String> ret = new ArrayList<>();
 
         JsonNode reportsArray = getJsonNodeResponse(getApiUrl() + "analytics/reports");
@@ -233,8 +242,60 @@ public final class SalesforceApi extends AbstractOauthApi {
         return Collections.unmodifiableList(ret);
     }
 
-    public SalesforceReport getReport(String id) {
-        return getObject(() -> getAuthenticationToken(), getApiUrl() + "analytics/reports/%s/describe".formatted(id), SalesforceReport.class);
+    public SalesforceRecentReport getRecentReport(String id) {
+        return getObject(() -> getAuthenticationToken(), getApiUrl() + "analytics/reports/%s/describe".formatted(id), SalesforceRecentReport.class);
+    }
+
+    public List<SalesforceDashboard> queryAllDashboards() {
+        return queryAll("query/", "select Id, Title, Description, Type from Dashboard", SalesforceDashboard.class);
+    }
+
+    public List<SalesforceReport> queryAllReports() {
+        return queryAll("query/", "select Id, Name, Description, Format from Report", SalesforceReport.class);
+    }
+
+    /**
+     * The Metadata of one custom field; the id is bound into the query as an escaped SOQL string
+     * literal. Null when the field is not found.
+     */
+    public SalesforceCustomFieldDetailMetadata getCustomFieldDetailMetadata(String id) {
+        List<SalesforceCustomFieldDetailMetadata> rows = queryAll("tooling/query/",
+                "select Id, Metadata from CustomField where Id = " + soqlString(id), SalesforceCustomFieldDetailMetadata.class);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /**
+     * The organization id: the path segment after /id/ of the identity URL that came with the
+     * token. Null before a successful authentication.
+     */
+    public String getSalesforceOrganizationId() {
+        String[] segments = identityUrl == null ? new String[0] : identityUrl.split("/");
+        return segments.length < 3 || !"id".equals(segments[segments.length - 3]) ? null : segments[segments.length - 2];
+    }
+
+    /**
+     * Runs a SOQL query on the data (query/) or Tooling (tooling/query/) endpoint and gathers the
+     * records of every page.
+     */
+    private <T> List<T> queryAll(String endpoint, String soql, Class<T> recordClass) {
+        List<T> ret = new ArrayList<>();
+        JsonNode page = getJsonNodeResponse(getApiUrl() + endpoint + "?q=" + URLEncoder.encode(soql, StandardCharsets.UTF_8));
+        if (page == null) {
+            reportWarning("Salesforce query returned no results: " + soql, "Confirm Salesforce API version and permissions");
+        }
+        while (page != null) {
+            page.path("records").forEach(r -> ret.add(MAPPER.convertValue(r, recordClass)));
+            page = page.hasNonNull("nextRecordsUrl")
+                    ? getJsonNodeResponse("https://%s".formatted(salesforceHost) + page.get("nextRecordsUrl").asText()) : null;
+        }
+        return ret;
+    }
+
+    /**
+     * A SOQL string literal of the value: quoted, with backslashes and single quotes escaped.
+     */
+    static String soqlString(String value) {
+        return "'" + value.replace("\\", "\\\\").replace("'", "\\'") + "'";
     }
 
     @Override
@@ -305,6 +366,7 @@ public final class SalesforceApi extends AbstractOauthApi {
                 // Reads the access_token member of the JSON body; it is wrapped as a bearer header
                 // on return.
                 token = jsonNode.get("access_token").asText();
+                identityUrl = jsonNode.path("id").asText(null);
             }
             return token == null ? null : createBearerAuthHeader(token);
         };

@@ -92,7 +92,7 @@ public class SalesforceCollector extends AbstractBaseKosCollector<SalesforceColl
     public KosDryRunResult dryRun(SalesforceCollectorConfig config, MintFactory mintFactory) {
         EventReporter eventReporter = LogbackEventReporter.forSource(getClass());
         SalesforceApi api = new SalesforceApi(
-                AbstractApi.DEFAULT_BASIC_CLIENT,
+                AbstractApi.getClientForContext(),
                 AbstractApi.DEFAULT_HEALTH_CHECK_ERROR_HANDLER,
                 config,
                 eventReporter
@@ -152,7 +152,7 @@ public class SalesforceCollector extends AbstractBaseKosCollector<SalesforceColl
                 .message("Authenticating to Salesforce API")
                 .build());
         SalesforceApi api = new SalesforceApi(
-                AbstractApi.DEFAULT_BASIC_CLIENT,
+                AbstractApi.getClientForContext(),
                 AbstractApi.DEFAULT_HEALTH_CHECK_ERROR_HANDLER,
                 config,
                 getEventReporter()
