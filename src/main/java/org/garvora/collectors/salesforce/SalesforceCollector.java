@@ -1030,7 +1030,7 @@ public class SalesforceCollector extends AbstractBaseKosCollector<SalesforceColl
                 case "date" -> SalesforceKosTerms.FIELD_TYPE_DATE;
                 case "datetime" -> SalesforceKosTerms.FIELD_TYPE_DATETIME;
                 case "base64" -> SalesforceKosTerms.FIELD_TYPE_BASE64;
-                case "ID" -> SalesforceKosTerms.FIELD_TYPE_ID;
+                case "id" -> SalesforceKosTerms.FIELD_TYPE_ID;
                 case "reference" -> SalesforceKosTerms.FIELD_TYPE_REFERENCE;
                 case "currency" -> SalesforceKosTerms.FIELD_TYPE_CURRENCY;
                 case "textarea" -> SalesforceKosTerms.FIELD_TYPE_TEXT_AREA;
