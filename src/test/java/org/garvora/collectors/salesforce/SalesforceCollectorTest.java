@@ -119,8 +119,9 @@ class SalesforceCollectorTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         provider.createCollector(out, KosRdfFormat.TURTLE).collect("""
                 {"context": "acme", "catalog-name": "crm", "salesforce-host": "%s", "client-id": "acme-connected-app",
-                 "client-secret": "app-secret", "username": "alice@acme.example", "password": "s3cret",
-                 "object": "Contact", "related-object-depth": 0, "retry-delay": 0}""".formatted(host), "{}");
+                 "client-secret": "app-secret", "object": "Contact", "related-object-depth": 0, "retry-delay": 0}""".formatted(host),
+                """
+                {"username": "alice@acme.example", "password": "s3cret"}""");
         Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
 
         assertEquals(1, count(model, "?o a sf:SalesforceObject"), "only Contact, its references not followed");
