@@ -33,6 +33,14 @@ org.garvora.talend_local.JobMint
 org.garvora.aws.AwsPrincipalMint
 org.garvora.aws.s3.S3BucketMint
 org.garvora.aws.s3.S3ObjectMint
+org.garvora.aws.glue.GlueDataCatalogColumnMint
+org.garvora.aws.glue.GlueDataCatalogDatabaseMint
+org.garvora.aws.glue.GlueDataCatalogTableMint
+org.garvora.aws.glue.GlueJobMint
+org.garvora.aws.glue.GlueJobRunMint
+org.garvora.aws.lakeformation.LakeFormationDataCellsFilterMint
+org.garvora.aws.lakeformation.LakeFormationTagMint
+org.garvora.aws.lakeformation.LakeFormationTagValuePairMint
 org.garvora.azure.adls.AzureStorageAccountMint
 org.garvora.azure.adls.AzureContainerMint
 org.garvora.azure.adls.AzureBlobMint
@@ -97,6 +105,11 @@ org.garvora.azure.adf.AdfTriggerMint
 org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
+org.garvora.oracle.OracleDatabaseFunctionMint
+org.garvora.oracle.OracleDatabaseLinkMint
+org.garvora.oracle.OracleDatabaseRoleMint
+org.garvora.oracle.OracleDatabaseStoredProcedureMint
+org.garvora.oracle.OraclePackageMint
 org.garvora.reltio.ReltioResourceMint
 org.garvora.airflow.AirflowAssetMint
 org.garvora.airflow.AirflowDatasetMint

@@ -9,6 +9,7 @@ import org.garvora.collectors.jdbc.parsing.JSqlParser;
 import org.garvora.collectors.jdbc.parsing.SqlParser;
 import org.garvora.collectors.jdbc.denodo.DenodoCollectorContext;
 import org.garvora.collectors.jdbc.postgres.PostgresCollectorContext;
+import org.garvora.collectors.oracle.OracleCollectorContext;
 import org.garvora.collectors.jdbc.redshift.RedshiftCollectorContext;
 import org.garvora.events.EventReporter;
 
@@ -34,7 +35,8 @@ public interface JdbcCollectorContext extends DatabaseCollectorContext {
         private final Map<Resource, Supplier<JdbcCollectorContext>> contexts = Map.of(
                 KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new,
                 KosTerms.DB_TYPE_REDSHIFT, RedshiftCollectorContext::new,
-                KosTerms.DB_TYPE_DENODO, DenodoCollectorContext::new);
+                KosTerms.DB_TYPE_DENODO, DenodoCollectorContext::new,
+                KosTerms.DB_TYPE_ORACLE, OracleCollectorContext::new);
 
         public JdbcCollectorContext getContextFor(Resource databaseType) {
             Supplier<JdbcCollectorContext> context = contexts.get(databaseType);
