@@ -124,3 +124,8 @@ org.garvora.salesforce.ReportColumnMint
 org.garvora.salesforce.ReportGroupingColumnMint
 org.garvora.salesforce.SalesforceFieldMint
 org.garvora.salesforce.SalesforceObjectMint
+org.garvora.teradata.TeradataFunctionMint
+org.garvora.teradata.TeradataUserDefinedMethodMint
+org.garvora.influxdb.InfluxDBMeasurementColumnMint
+org.garvora.influxdb.InfluxDBMeasurementSchemaMint
+org.garvora.minimal.DemoSchemaMint
