@@ -122,3 +122,10 @@ org.garvora.teradata.TeradataUserDefinedMethodMint
 org.garvora.influxdb.InfluxDBMeasurementColumnMint
 org.garvora.influxdb.InfluxDBMeasurementSchemaMint
 org.garvora.minimal.DemoSchemaMint
+org.garvora.alteryx.AlteryxCollectionMint
+org.garvora.alteryx.AlteryxConnectionMint
+org.garvora.alteryx.AlteryxCredentialMint
+org.garvora.alteryx.AlteryxScheduleMint
+org.garvora.alteryx.AlteryxWorkflowMint
+org.garvora.alteryx.AlteryxWorkflowJobMint
+org.garvora.alteryx.AlteryxWorkflowNodeMint

@@ -224,7 +224,7 @@ public class AlteryxApi extends AbstractOauthApi {
             healthCheckEndpoints.put(TLS_SSL_ENABLED_HEALTH_KEY, () -> getResponseFromGet(this::getAuthenticationToken, getApiUrl() + "dcm/admin/connections", MediaType.APPLICATION_JSON));
         }
 
-        return new ApiHealthCheck(healthCheckEndpoints);
+        return new ApiHealthCheck(this, healthCheckEndpoints);
     }
 
     private String getApiUrl() {

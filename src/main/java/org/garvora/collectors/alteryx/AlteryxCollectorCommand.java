@@ -8,6 +8,7 @@ package org.garvora.collectors.alteryx;
 
 import java.util.regex.Pattern;
 
+import org.apache.jena.rdf.model.Model;
 import org.garvora.collectors.ApiOptionsMixin;
 import org.garvora.command.AbstractKosCollectorCommand;
 import org.slf4j.Logger;
@@ -53,8 +54,8 @@ public class AlteryxCollectorCommand extends AbstractKosCollectorCommand<Alteryx
     private ApiOptionsMixin apiOptionsMixin = new ApiOptionsMixin();
 
     @Override
-    protected AlteryxCollector makeCollector() {
-        return new AlteryxCollector();
+    protected AlteryxCollector makeCollector(Model model) {
+        return new AlteryxCollector(model);
     }
 
     @Override

@@ -1,0 +1,6 @@
+package org.garvora.alteryx;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+
+public interface JobOutput extends KosStatefulResourceGenerator {
+}
