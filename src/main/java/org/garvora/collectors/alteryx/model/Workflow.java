@@ -28,8 +28,8 @@ public class Workflow extends AlteryxObject {
     private String workerTag;
     private List<String> districtTags = new ArrayList<>();
     private String comments;
-    private boolean isPublic;
-    private boolean isReadyForMigration;
+    @JsonProperty("isPublic") private boolean isPublic;
+    @JsonProperty("isReadyForMigration") private boolean isReadyForMigration;
     private String publishedVersionId;
     /**
      * The annotation fixes the JSON key, so it does not depend on the accessor names Lombok
@@ -128,7 +128,7 @@ public class Workflow extends AlteryxObject {
     @NoArgsConstructor
     @JsonIgnoreProperties(ignoreUnknown = true)
     static class Detail {
-        private boolean isAmp;
+        @JsonProperty("isAmp") private boolean isAmp;
         private String description;
     }
 }
