@@ -1,6 +1,6 @@
 /*
  * Registers the Alteryx collector under the command's name; the client ID and secret may come
- * from the credentials.
+ * from the credentials' user name and password.
  */
 package org.garvora.collectors.alteryx;
 
@@ -18,6 +18,6 @@ public class AlteryxCollectorProvider extends AbstractKosCollectorProvider<Alter
 
     @Override
     protected Stream<KeyMapping> keyMappings() {
-        return Stream.of(KeyMapping.credential("client_id", "client-id"), KeyMapping.credential("client_secret", "client-secret"));
+        return Stream.of(KeyMapping.credential("user_name", "client-id"), KeyMapping.credential("password", "client-secret"));
     }
 }
