@@ -1,6 +1,7 @@
 package org.garvora;
 
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
+import org.garvora.collectors.alteryx.AlteryxCollectorCommand;
 import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
 import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
 import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
@@ -59,6 +60,7 @@ import picocli.CommandLine.Command;
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
                 SqlServerCommand.class,
+                AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {

@@ -149,3 +149,10 @@ org.garvora.sqlserver.SqlServerDatabaseTableMint
 org.garvora.sqlserver.SqlServerJobStepMint
 org.garvora.sqlserver.SqlServerPublicationMint
 org.garvora.sqlserver.SqlServerSubscriptionMint
+org.garvora.alteryx.AlteryxCollectionMint
+org.garvora.alteryx.AlteryxConnectionMint
+org.garvora.alteryx.AlteryxCredentialMint
+org.garvora.alteryx.AlteryxScheduleMint
+org.garvora.alteryx.AlteryxWorkflowMint
+org.garvora.alteryx.AlteryxWorkflowJobMint
+org.garvora.alteryx.AlteryxWorkflowNodeMint
