@@ -18,6 +18,7 @@ public class SensitiveDataClassificationKosTerms {
 	public static final Resource SensitiveDataClassificationProvider = ResourceFactory.createResource(NS + "SensitiveDataClassificationProvider");
 	public static final Resource SensitivityTier = ResourceFactory.createResource(NS + "SensitivityTier");
 	public static final Resource CLASSIFICATION_MECHANISM_CONTENT_ANALYSIS = ResourceFactory.createResource(NS + "CLASSIFICATION_MECHANISM_CONTENT_ANALYSIS");
+	public static final Resource CLASSIFICATION_MECHANISM_OBJECT_NAME_ANALYSIS = ResourceFactory.createResource(NS + "CLASSIFICATION_MECHANISM_OBJECT_NAME_ANALYSIS");
 
 	public static final Property hasSensitiveDataClassification = ResourceFactory.createProperty(NS + "hasSensitiveDataClassification");
 	public static final Property hasSensitiveDataClassificationType = ResourceFactory.createProperty(NS + "hasSensitiveDataClassificationType");
@@ -28,6 +29,7 @@ public class SensitiveDataClassificationKosTerms {
 	public static final Property wasClassifiedBy = ResourceFactory.createProperty(NS + "wasClassifiedBy");
 	public static final Property version = ResourceFactory.createProperty(NS + "version");
 	public static final Property classifiesVia = ResourceFactory.createProperty(NS + "classifiesVia");
+	public static final Property hasParentClassification = ResourceFactory.createProperty(NS + "hasParentClassification");
 
 	/**
 	 * Sensitivity tiers from least to most sensitive; a later constant outranks an earlier one.

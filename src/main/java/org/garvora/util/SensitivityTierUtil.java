@@ -4,6 +4,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Property;
@@ -21,11 +22,12 @@ public final class SensitivityTierUtil {
     }
 
     /**
-     * Writes the highest tier of each item and returns it by item; items without tiers are left out.
+     * Writes the highest tier of each item and returns it by item; items without tiers (nulls
+     * skipped) are left out.
      */
     public static Map<Resource, SensitivityTierEnum> catalogResourceSensitivityTiers(Model model, Map<Resource, List<SensitivityTierEnum>> tiersByItem) {
         Map<Resource, SensitivityTierEnum> ret = new HashMap<>();
-        tiersByItem.forEach((item, tiers) -> tiers.stream().max(Comparator.naturalOrder()).ifPresent(tier -> {
+        tiersByItem.forEach((item, tiers) -> tiers.stream().filter(Objects::nonNull).max(Comparator.naturalOrder()).ifPresent(tier -> {
             model.add(item, SensitiveDataClassificationKosTerms.hasSensitivityTier, tier.getTerm());
             ret.put(item, tier);
         }));
@@ -40,5 +42,13 @@ public final class SensitivityTierUtil {
         tierByItem.forEach((item, tier) -> model.listSubjectsWithProperty(parentToItem, item)
                 .forEachRemaining(parent -> tierByParent.merge(parent, tier, (a, b) -> a.compareTo(b) >= 0 ? a : b)));
         tierByParent.forEach((parent, tier) -> model.add(parent, SensitiveDataClassificationKosTerms.hasSensitivityTier, tier.getTerm()));
+    }
+
+    /**
+     * The tier a ServiceNow Vault data classification name stands for: a tier name (case ignored),
+     * or "PII", which is confidential; any other name, blank or null gives null.
+     */
+    public static SensitivityTierEnum mapServiceNowVaultLabelToTier(String label) {
+        return "PII".equalsIgnoreCase(label) ? SensitivityTierEnum.CONFIDENTIAL : SensitivityTierEnum.lookup(label);
     }
 }

@@ -38,8 +38,6 @@ public abstract class AbstractJdbcCommand<S extends JdbcConfig, T extends Abstra
     protected JdbcCommandOptionMixins.JdbcProperties jdbcPropertiesOptionMixin = new JdbcCommandOptionMixins.JdbcProperties();
     @Mixin
     protected JdbcCommandOptionMixins.CollectorBehavior collectorBehaviorMixin = new JdbcCommandOptionMixins.CollectorBehavior();
-    @Mixin
-    protected JdbcCommandOptionMixins.DataClassification dataClassificationMixin = new JdbcCommandOptionMixins.DataClassification();
 
     /**
     * Collector label is the database name when exactly one database is collected, or a

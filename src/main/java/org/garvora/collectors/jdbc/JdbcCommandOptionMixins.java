@@ -103,6 +103,9 @@ public final class JdbcCommandOptionMixins {
 
     @Getter
     public static class DataClassification {
+        @Option(names = "--classification-provider", description = "Sensitive data classification service: private-ai (default) or servicenow-vault.")
+        String classificationProvider;
+
         @Option(names = "--classification-api-key", description = "API key of the sensitive data classification service.")
         String classificationApiKey;
 
@@ -115,7 +118,7 @@ public final class JdbcCommandOptionMixins {
         @Option(names = "--classification-base-url", description = "Base URL of the sensitive data classification service.")
         String classificationBaseUrl;
 
-        @Option(names = "--classification-sample-size", description = "Rows to sample for sensitive data classification.")
-        int classificationSampleSize;
+        @Option(names = "--classification-sample-size", defaultValue = "" + DEFAULT_TARGET_SAMPLE_SIZE, description = "Rows to sample for sensitive data classification (default: ${DEFAULT-VALUE}).")
+        int classificationSampleSize = DEFAULT_TARGET_SAMPLE_SIZE;
     }
 }

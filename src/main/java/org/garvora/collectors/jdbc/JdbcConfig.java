@@ -58,6 +58,15 @@ public class JdbcConfig extends BaseKosCollectorConfig {
     private String classificationApiKey;
     private String classificationUsername;
     private String classificationPassword;
+    /** Selector of the classification service, such as "private-ai" or "servicenow-vault". */
+    private String classificationProvider;
+
+    /** The given adapter configuration, else one made of the classification settings. */
+    public ClassificationAdapterConfiguration getSensitiveDataClassificationConfiguration() {
+        return sensitiveDataClassificationConfiguration != null ? sensitiveDataClassificationConfiguration
+                : ClassificationAdapterConfiguration.builder().provider(classificationProvider).baseUrl(classificationBaseUrl)
+                        .apiKey(classificationApiKey).username(classificationUsername).password(classificationPassword).build();
+    }
 
     public boolean shouldHarvestDatabase(String databaseName) {
         return !matchesAny(excludedDatabaseRegexes, databaseName);

@@ -28,6 +28,9 @@ public class OracleCommand extends AbstractJdbcCommand<OracleConfig, OracleColle
   @CommandLine.Mixin
   protected JdbcCommandOptionMixins.Schema schemaOptionMixin = new JdbcCommandOptionMixins.Schema();
 
+  @CommandLine.Mixin
+  protected JdbcCommandOptionMixins.DataClassification dataClassificationMixin = new JdbcCommandOptionMixins.DataClassification();
+
   /**
    * Default false, so the Database value is not treated as a SID unless this flag is given.
    */
@@ -109,6 +112,7 @@ public class OracleCommand extends AbstractJdbcCommand<OracleConfig, OracleColle
         .classificationPassword(dataClassificationMixin.getClassificationPassword())
         .classificationBaseUrl(dataClassificationMixin.getClassificationBaseUrl())
         .classificationSampleSize(dataClassificationMixin.getClassificationSampleSize())
+        .classificationProvider(dataClassificationMixin.getClassificationProvider())
         .dryRun(isDryRun())
         .build();
   }

@@ -8,4 +8,5 @@ import lombok.Value;
 public class AdapterMetadata {
     String providerName;
     String version;
+    String description;
 }

@@ -13,6 +13,14 @@ public interface ClassificationAdapter {
 
     AdapterMetadata getMetadata();
 
-    /** The tier a sensitivity label stands for; null when it stands for none. */
-    SensitivityTierEnum mapToSensitivityTier(String sensitivityLabel);
+    /** Whether the service answers. */
+    boolean isHealthy();
+
+    /** Throws when the configuration cannot reach the service. */
+    void validateConfiguration(ClassificationAdapterConfiguration configuration) throws ConfigurationException;
+
+    /** The tier a sensitivity label names (case ignored); null when it names none. */
+    default SensitivityTierEnum mapToSensitivityTier(String sensitivityLabel) {
+        return SensitivityTierEnum.lookup(sensitivityLabel);
+    }
 }

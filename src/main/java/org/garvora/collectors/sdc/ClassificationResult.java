@@ -16,4 +16,5 @@ public class ClassificationResult {
     String identifier;
     Resource itemResource;
     List<ClassificationScore> classifications;
+    int totalSampleCount;
 }

@@ -9,7 +9,13 @@ import org.garvora.SensitiveDataClassificationKosTerms;
  * samples.
  */
 public enum SensitiveDataClassification {
-    NON_PII_DATA(false), GENERAL(false), DATE(false), EMAIL(true), SSN(true), CREDIT_CARD(true), URL(false);
+    NON_PII_DATA(false), GENERAL(false), DATE(false), TIME(false), URL(false), ORGANIZATION(false), OCCUPATION(false),
+    ZODIAC_SIGN(false), MEDICAL_STATISTICS(false),
+    EMAIL(true), PHONE_NUMBER(true), PERSON(true), ADDRESS(true), SSN(true), PASSPORT_NUMBER(true), ID_NUMBER(true),
+    NUMERICAL_PII(true), CREDIT_CARD(true), CREDIT_CARD_EXPIRATION(true), CVV(true), BANK_ACCOUNT(true),
+    ROUTING_NUMBER(true), HEALTHCARE_NUMBER(true), BLOOD_TYPE(true), MEDICAL_CONDITION(true), DRUG(true), INJURY(true),
+    MEDICAL_PROCESS(true), MEDICAL_OTHER(true), ORIGIN(true), PHYSICAL_ATTRIBUTE(true), POLITICAL_AFFILIATION(true),
+    RELIGION(true), IP_ADDRESS(true), USERNAME(true), PASSWORD(true);
 
     /** A column counts as holding a masked kind when the average score reaches this. */
     private static final double MASKING_CONFIDENCE_THRESHOLD = 0.5;
@@ -22,6 +28,11 @@ public enum SensitiveDataClassification {
 
     public boolean requiresMasking() {
         return requiresMasking;
+    }
+
+    /** The sensitivity label of a score of this kind: kinds that require masking are confidential. */
+    public String getSensitivityLabel() {
+        return requiresMasking ? "confidential" : "internal";
     }
 
     public Resource getResource() {

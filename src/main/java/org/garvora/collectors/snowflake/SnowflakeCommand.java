@@ -11,6 +11,7 @@ import lombok.extern.slf4j.Slf4j;
 
 import org.apache.jena.rdf.model.Model;
 import org.garvora.collectors.jdbc.AbstractSchemaAwareJdbcCommand;
+import org.garvora.collectors.jdbc.JdbcCommandOptionMixins;
 
 import picocli.CommandLine;
 
@@ -133,6 +134,9 @@ public class SnowflakeCommand extends AbstractSchemaAwareJdbcCommand<SnowflakeCo
     @CommandLine.Mixin
     private PrivateKey privateKey = new PrivateKey();
 
+    @CommandLine.Mixin
+    protected JdbcCommandOptionMixins.DataClassification dataClassificationMixin = new JdbcCommandOptionMixins.DataClassification();
+
     /**
      * The generated getters getPrivateKeyFile and getPrivateKeyPassword are what getConfig reads.
      */
@@ -226,6 +230,7 @@ public class SnowflakeCommand extends AbstractSchemaAwareJdbcCommand<SnowflakeCo
                 .classificationPassword(dataClassificationMixin.getClassificationPassword())
                 .classificationBaseUrl(dataClassificationMixin.getClassificationBaseUrl())
                 .classificationSampleSize(dataClassificationMixin.getClassificationSampleSize())
+                .classificationProvider(dataClassificationMixin.getClassificationProvider())
                 .dryRun(isDryRun())
                 .build()
                 .asCanonicalConfig();

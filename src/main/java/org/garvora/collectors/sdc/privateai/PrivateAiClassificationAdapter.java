@@ -223,6 +223,7 @@ public class PrivateAiClassificationAdapter implements ClassificationAdapter {
 
         return ClassificationScore.builder()
                 .classificationType(classification)
+                .sensitivityLabel(classification.getSensitivityLabel())
                 .count(scores.size())
                 .averageScore(stats.getAverage())
                 .minScore(stats.getMin())

@@ -252,6 +252,7 @@ public class ServiceNowVaultClassificationAdapter implements ClassificationAdapt
         return ClassificationScore.builder()
                 .classificationType(classification)
                 .rawLabels(rawLabels)
+                .sensitivityLabel(classification.getSensitivityLabel())
                 .count(count)
                 .averageScore(1.0)
                 .minScore(1.0)
