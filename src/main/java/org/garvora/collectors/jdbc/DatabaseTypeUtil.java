@@ -26,4 +26,21 @@ public final class DatabaseTypeUtil {
         KosTerms.DatabaseTypeEnum type = KosTerms.DatabaseTypeEnum.lookup(databaseType);
         return type == null ? null : getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm());
     }
+
+    /**
+     * The database type named by its label (e.g. "postgresql", case-insensitive) with its resource
+     * and default port, or null for an unknown label.
+     */
+    public static DatabaseTypeInfo getDatabaseTypeInfo(String databaseType) {
+        KosTerms.DatabaseTypeEnum type = databaseType == null ? null
+                : KosTerms.DatabaseTypeEnum.lookup(databaseType.toLowerCase(java.util.Locale.ROOT));
+        return type == null ? null : new DatabaseTypeInfo(type.getTerm(),
+                getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm()));
+    }
+
+    @lombok.Value
+    public static class DatabaseTypeInfo {
+        Resource databaseTypeResource;
+        Integer defaultPort;
+    }
 }

@@ -72,6 +72,7 @@ import org.garvora.collectors.bigquery.common.BigQueryOntologyUtil;
 import org.garvora.collectors.bigquery.common.BigQueryUtil;
 import org.garvora.collectors.jdbc.ConnectionFactory;
 import org.garvora.collectors.jdbc.DatabaseAsset;
+import org.garvora.collectors.jdbc.DatabaseCollectorContext;
 import org.garvora.collectors.jdbc.DatabaseConnectionCache;
 import org.garvora.collectors.jdbc.DatabaseTypeUtil;
 import org.garvora.collectors.jdbc.JdbcCollectorContext;
@@ -2470,9 +2471,10 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
 					// converted locally.
 					if (collectorContext.isIgnoreCaseInSql() && databaseInfo.getConnectionProvider() != null && canUseFindColumns) {
 						try {
+							String askedSchema = schemaName, askedTable = tableName;
 							columns = collectorContext.getColumnFinder()
 									.findColumns(databaseInfo.getConnectionProvider(), getEventReporter(), databaseInfo.getDatabaseAsset().getName(),
-											schemaName, tableName, null);
+											schemaName, tableName, null).stream().map(c -> new ColumnFinder.ColumnInfo(askedSchema, askedTable, c)).toList();
 							if (columns != null && !columns.isEmpty()) {
 								// The semantic model may spell identifiers in a different case
 								// than the database. The first returned column supplies the
@@ -2729,7 +2731,7 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
                                                                 KosTerms.StatefulGenerator generator,
                                                                 DatabaseInfo databaseInfo,
                                                                 DataSourceExpressionInfo sourceExpressionInfo,
-                                                                JdbcCollectorContext collectorContext,
+                                                                DatabaseCollectorContext collectorContext,
                                                                 ParsedSelect parsedSelect,
                                                                 PowerBITable table,
                                                                 MintFactory mintFactory) {
@@ -3384,7 +3386,7 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
             PowerBISourceSQLParser sqlLineageParser = new PowerBISourceSQLParser();
             // The context is created before the type check below; its column lookups use the
             // mapping's BigQuery credentials.
-            JdbcCollectorContext collectorContext = getCollectorContext(databaseInfo.getDatasourceMappingValue());
+            DatabaseCollectorContext collectorContext = getCollectorContext(databaseInfo.getDatasourceMappingValue());
 
 
             // The type must be in one of the two supported sets, JDBC or non-JDBC. Otherwise only
@@ -3450,7 +3452,7 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
         return bigqueryTable;
     }
 
-    private JdbcCollectorContext getCollectorContext(DatasourceMappingValue datasourceMappingValue) {
+    private DatabaseCollectorContext getCollectorContext(DatasourceMappingValue datasourceMappingValue) {
         // The local class captures datasourceMappingValue, so the credential JSON is read each
         // time a column finder is called. The metadata and link-resolver arguments are ignored.
         class BigQueryCollectorContext extends BigQueryCommonCollectorContext {

@@ -81,6 +81,28 @@ public abstract class AbstractAzureApi extends AbstractApi {
         return () -> tokensByResource.computeIfAbsent(resourceUrl, this::requestToken);
     }
 
+    /**
+     * Hook for tests that record requests: the token request body to record for a resource instead
+     * of the real one (which holds the secret); null records nothing in its place.
+     */
+    protected String getRecordingBodyOverride(String resourceUrl) {
+        return null;
+    }
+
+    /**
+     * A token request body without credentials, the same on every run, for the resource.
+     */
+    protected String getCanonicalTestRecordingBodyOverride(String resourceUrl) {
+        return "grant_type=client_credentials&resource=" + resourceUrl;
+    }
+
+    /**
+     * Whether authenticate() got a token.
+     */
+    public boolean successfullyAuthenticated() {
+        return authenticationToken != null;
+    }
+
     public ApiHealthCheck getApiHealthCheck() {
         return null;
     }

@@ -4,6 +4,8 @@ import com.google.api.gax.core.FixedCredentialsProvider;
 import com.google.auth.oauth2.ServiceAccountCredentials;
 import com.google.cloud.bigquery.BigQuery;
 import com.google.cloud.bigquery.BigQueryOptions;
+import com.google.cloud.bigquery.Table;
+import com.google.cloud.bigquery.TableId;
 import com.google.cloud.datacatalog.v1.PolicyTagManagerClient;
 import com.google.cloud.datacatalog.v1.PolicyTagManagerSettings;
 
@@ -12,10 +14,13 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import lombok.Getter;
 
 import org.garvora.CollectorException;
+import org.garvora.events.EventReporter;
 
 /**
  * Builds the BigQuery and Data Catalog clients from a service-account key file, and splits table
@@ -52,6 +57,28 @@ public final class BigQueryUtil {
             return PolicyTagManagerClient.create(settings.build());
         } catch (IOException e) {
             throw new CollectorException("Error creating the Data Catalog policy tag client", e);
+        }
+    }
+
+    /**
+     * The column names of a BigQuery table (project = database, dataset = schema), read with the
+     * service account of a credential JSON; empty when the table is not found.
+     */
+    public static List<String> getColumnFinder(String project, String dataset, String table, String credentialJson,
+            EventReporter eventReporter) {
+        try (InputStream json = new java.io.ByteArrayInputStream(credentialJson.getBytes(StandardCharsets.UTF_8))) {
+            BigQueryOptions.Builder options = BigQueryOptions.newBuilder()
+                .setCredentials(ServiceAccountCredentials.fromStream(json));
+            String host = System.getProperty(BIGQUERY_HOST_PROPERTY);
+            if (host != null && !host.isEmpty()) {
+                options.setHost(host);
+            }
+            Table found = options.build().getService().getTable(TableId.of(project, dataset, table));
+            return found == null || found.getDefinition().getSchema() == null ? List.of()
+                : found.getDefinition().getSchema().getFields().stream().map(f -> f.getName()).toList();
+        } catch (IOException e) {
+            eventReporter.reportWarning("Unable to read the BigQuery credentials for " + project + ": " + e.getMessage());
+            return List.of();
         }
     }
 

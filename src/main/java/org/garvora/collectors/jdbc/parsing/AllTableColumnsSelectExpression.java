@@ -30,4 +30,8 @@ public class AllTableColumnsSelectExpression extends AbstractSelectExpression {
             addAllColumnsOf(selectResolutionContext, namedSubSelects, table);
         }
     }
+
+    public ParsedTableReference getTableReference() {
+        return tableReference;
+    }
 }

@@ -61,4 +61,22 @@ public class AtomicSelectExpression extends AbstractSelectExpression {
                     .expressionColumn(true).expressionFormula(expression).build());
         }
     }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    /**
+     * The column of a plain column reference, null for an expression.
+     */
+    public ParsedColumn getColumn() {
+        return column;
+    }
+
+    /**
+     * The text of an expression item without its alias, null for a plain column reference.
+     */
+    public String getExpressionWithoutAlias() {
+        return expression;
+    }
 }

@@ -14,4 +14,14 @@ public interface ColumnFinder {
     List<String> findColumns(ConnectionProvider connectionProvider, EventReporter eventReporter,
                              String database, String schema, String table,
                              Function<String, String> databaseLinkHostResolver) throws SQLException;
+
+    /**
+     * A column found in the database, with the database's spelling of its schema and table.
+     */
+    @lombok.Value
+    class ColumnInfo {
+        String schemaName;
+        String tableName;
+        String columnName;
+    }
 }

@@ -45,6 +45,7 @@ public class ParsedSelect {
     private ConstraintClauseExpression whereExpression;
     @Setter
     private ConstraintClauseExpression havingExpression;
+    private boolean resolved;
     private final List<SelectResultColumn> resultColumns = new ArrayList<>();
 
     public ParsedSelect(String rawSql) {
@@ -87,7 +88,15 @@ public class ParsedSelect {
      * False when a sub-select cannot be resolved.
      */
     public boolean resolve(SelectResolutionContext selectResolutionContext) throws SQLException {
-        return resolve(selectResolutionContext, Map.of());
+        resolved = resolve(selectResolutionContext, Map.of());
+        return resolved;
+    }
+
+    /**
+     * Whether the last resolve(SelectResolutionContext) resolved every part of the select.
+     */
+    public boolean isResolved() {
+        return resolved;
     }
 
     private boolean resolve(SelectResolutionContext selectResolutionContext, Map<String, ParsedSelect> outerNamedSubSelects) throws SQLException {

@@ -1,0 +1,56 @@
+package org.garvora.collectors.powerbi.model.dataflow;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import lombok.Data;
+
+import org.garvora.collectors.powerbi.parsing.DataSourceExpressionInfo;
+import org.garvora.collectors.powerbi.parsing.ParameterDefinition;
+import org.garvora.collectors.powerbi.parsing.PowerBIExpressionParser;
+import org.garvora.events.EventReporter;
+
+/**
+ * The shared queries of a dataflow's section document ("section Section1; shared Name = ...;"):
+ * their expressions and parsed sources by name, and the parameters among them.
+ */
+@Data
+public class DataflowQueryExpressions {
+
+    private static final Pattern SHARED = Pattern.compile("(?:^|;)\\s*shared\\s+(#\"(?:[^\"]|\"\")*\"|[A-Za-z_][\\w.]*)\\s*=");
+
+    private final Map<String, String> tableExpressions = new HashMap<>();
+    private final Map<String, DataSourceExpressionInfo> tableSources = new HashMap<>();
+    private final Map<String, ParameterDefinition> parameters = new HashMap<>();
+
+    public static DataflowQueryExpressions parse(String document, EventReporter eventReporter) {
+        DataflowQueryExpressions expressions = new DataflowQueryExpressions();
+        Matcher m = SHARED.matcher(document);
+        String name = null;
+        int start = -1;
+        while (true) {
+            boolean found = m.find();
+            if (name != null) {
+                String body = document.substring(start, found ? m.start() : document.length()).trim();
+                expressions.add(name, body.endsWith(";") ? body.substring(0, body.length() - 1).trim() : body, eventReporter);
+            }
+            if (!found) {
+                return expressions;
+            }
+            name = m.group(1).startsWith("#\"") ? m.group(1).substring(2, m.group(1).length() - 1).replace("\"\"", "\"") : m.group(1);
+            start = m.end();
+        }
+    }
+
+    private void add(String name, String expression, EventReporter eventReporter) {
+        tableExpressions.put(name, expression);
+        String value = PowerBIExpressionParser.parseParameter(expression);
+        if (value != null) {
+            parameters.put(name, ParameterDefinition.builder().name(name).value(value).build());
+        } else {
+            tableSources.put(name, PowerBIExpressionParser.parseSourceExpression(expression, eventReporter));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package org.garvora.powerbi;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.kos.Resource;
+
+public interface PowerBITable extends KosStatefulResourceGenerator, Resource {
+
+}

@@ -1,0 +1,32 @@
+package org.garvora.powerbi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.jena.rdf.model.Model;
+import org.garvora.PowerBiKosTerms;
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.generator.KosValidationException;
+import org.garvora.sink.TripleSink;
+
+public class PowerBITableImpl extends KosStatefulResourceGenerator.Impl implements PowerBITable {
+
+    public PowerBITableImpl(Model model, String iri) {
+        super(model, iri, PowerBiKosTerms.PowerBITable);
+    }
+
+    public PowerBITableImpl(TripleSink sink, String iri) {
+        super(sink, iri, PowerBiKosTerms.PowerBITable);
+    }
+
+    @Override
+    public PowerBITable validate() throws KosValidationException {
+        boolean valid = true;
+        List<String> errors = new ArrayList<>();
+
+        if (!valid) {
+            throw new KosValidationException(errors);
+        }
+        return this;
+    }
+}
