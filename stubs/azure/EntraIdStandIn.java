@@ -1,11 +1,13 @@
 /*
  * Stand-in for the Microsoft Entra ID (Azure AD) sign-in service at login.microsoftonline.com: the
- * client-credentials token request POST /{tenant}/oauth2/token (form: grant_type,
- * client_id, client_secret, resource). It checks the client against the service principals of a
- * JSON data file and issues an unsigned JWT-shaped bearer token (aud = resource, tid, appid, exp),
- * which the other Azure stand-ins accept:
+ * token request POST /{tenant}/oauth2/token (form: grant_type client_credentials with client_id,
+ * client_secret, resource; or grant_type password with username and password too, tenant
+ * "organizations" allowed). It checks the client against the service principals (or the user
+ * against the users) of a JSON data file and issues an unsigned JWT-shaped bearer token
+ * (aud = resource, tid, appid, exp), which the other Azure stand-ins accept:
  *   {"tokenLifetimeSeconds": 3599,
- *    "servicePrincipals": [{"tenantId": "...", "clientId": "...", "clientSecret": "..."}]}
+ *    "servicePrincipals": [{"tenantId": "...", "clientId": "...", "clientSecret": "..."}],
+ *    "users": [{"tenantId": "...", "username": "...", "password": "..."}]}
  * Run: java -cp <test classpath> azure.EntraIdStandIn <data.json> [<address>:]<port> [<keystore.p12> <password>]
  * (address defaults to 127.0.0.1; with a keystore it serves HTTPS).
  */
@@ -61,16 +63,26 @@ public class EntraIdStandIn {
         }
         String tenant = path[path.length - 3];
         Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-        if (!"client_credentials".equals(form.get("grant_type")) || form.get("resource") == null) {
+        boolean password = "password".equals(form.get("grant_type"));
+        if (!(password || "client_credentials".equals(form.get("grant_type"))) || form.get("resource") == null) {
             send(exchange, 400, Map.of("error", "invalid_request", "error_description",
-                    "AADSTS900144: grant_type client_credentials with a resource is required."));
+                    "AADSTS900144: grant_type client_credentials or password with a resource is required."));
             return;
         }
         boolean known = false;
         for (JsonNode principal : data.path("servicePrincipals")) {
-            known |= principal.path("tenantId").asText().equals(tenant)
+            known |= !password && principal.path("tenantId").asText().equals(tenant)
                     && principal.path("clientId").asText().equals(form.get("client_id"))
                     && principal.path("clientSecret").asText().equals(form.get("client_secret"));
+        }
+        // A user signs in to their tenant, named or as "organizations".
+        for (JsonNode user : data.path("users")) {
+            if (password && (user.path("tenantId").asText().equals(tenant) || "organizations".equals(tenant))
+                    && user.path("username").asText().equals(form.get("username"))
+                    && user.path("password").asText().equals(form.get("password"))) {
+                known = true;
+                tenant = user.path("tenantId").asText();
+            }
         }
         if (!known) {
             send(exchange, 401, Map.of("error", "invalid_client", "error_description",

@@ -10,6 +10,7 @@ import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
+import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 
 import picocli.CommandLine;
@@ -32,6 +33,7 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                PowerBiCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -81,3 +81,10 @@ org.garvora.bigquery.BigqueryPolicyTaxonomyMint
 org.garvora.bigquery.BigqueryProjectMint
 org.garvora.bigquery.BigqueryTableMint
 org.garvora.bigquery.BigqueryViewMint
+org.garvora.powerbi.PowerBICalculatedTableMint
+org.garvora.powerbi.PowerBIColumnMint
+org.garvora.powerbi.PowerBILegacyColumnMint
+org.garvora.powerbi.PowerBILegacyTableMint
+org.garvora.powerbi.PowerBIMeasureMint
+org.garvora.powerbi.PowerBIObjectMint
+org.garvora.powerbi.PowerBITableMint

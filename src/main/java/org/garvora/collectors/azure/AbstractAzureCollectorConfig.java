@@ -39,4 +39,15 @@ public abstract class AbstractAzureCollectorConfig extends BaseKosCollectorConfi
     private final int readTimeoutMs = AbstractApi.DEFAULT_READ_TIMEOUT_MS;
 
     private final boolean disableMaxRequestsWait;
+
+    /**
+     * A user to sign in as (password grant) instead of the service principal; none by default.
+     */
+    public String getUsername() {
+        return null;
+    }
+
+    public String getPassword() {
+        return null;
+    }
 }

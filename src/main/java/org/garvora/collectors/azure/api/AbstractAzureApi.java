@@ -1,6 +1,7 @@
 /*
  * Base of the Azure REST clients. It signs in to Microsoft Entra ID with the service principal of
- * the config (client-credentials grant at login.microsoftonline.com/{tenant}/oauth2/token), one
+ * the config (client-credentials grant at login.microsoftonline.com/{tenant}/oauth2/token), or as
+ * the config's user when it names one (password grant), one
  * token per resource (audience): the one given to the constructor, which authenticate() fetches,
  * and any other through getDefaultAuthenticationTokenSupplierFor. Tokens are kept until a call is
  * refused for authentication, which signs in again once for that call.
@@ -108,12 +109,16 @@ public abstract class AbstractAzureApi extends AbstractApi {
     }
 
     private String requestToken(String resourceUrl) {
-        String url = String.format(LOGIN_URL, config.getTenantId());
+        // Without a tenant a user signs in to the tenant of their organization.
+        String url = String.format(LOGIN_URL, config.getTenantId() != null ? config.getTenantId() : "organizations");
         Form form = new Form()
-                .param("grant_type", "client_credentials")
+                .param("grant_type", config.getUsername() != null ? "password" : "client_credentials")
                 .param("client_id", config.getClientId())
                 .param("client_secret", config.getClientSecret())
                 .param("resource", resourceUrl);
+        if (config.getUsername() != null) {
+            form.param("username", config.getUsername()).param("password", config.getPassword());
+        }
         try (Response response = client.target(url).request(MediaType.APPLICATION_JSON_TYPE).post(Entity.form(form))) {
             if (response.getStatus() != 200) {
                 throw new CollectorException("Error authenticating to Azure for " + resourceUrl + ": HTTP "

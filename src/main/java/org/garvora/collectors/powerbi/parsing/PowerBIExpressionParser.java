@@ -69,6 +69,8 @@ public final class PowerBIExpressionParser {
                 info.setDataSourceType(m.group(1));
                 info.setServer(unquote(m.group(2)));
                 info.setDatabaseName(unquote(m.group(3)));
+                // The key a data source of the model gives for the same server and database.
+                info.setDataSourceKey((m.group(3) != null ? "database=" + unquote(m.group(3)) + ";" : "") + "server=" + unquote(m.group(2)));
                 if ("GoogleBigQuery".equalsIgnoreCase(m.group(1))) {
                     info.setProject(unquote(m.group(2)));
                     info.setServer(null);

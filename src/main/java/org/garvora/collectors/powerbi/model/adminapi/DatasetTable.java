@@ -2,7 +2,9 @@ package org.garvora.collectors.powerbi.model.adminapi;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.List;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonSetter;
 import org.garvora.collectors.powerbi.model.PowerBITable;
 
 import lombok.Data;
@@ -24,8 +26,14 @@ public class DatasetTable implements PowerBITable {
     private List<Source> source = List.of();
 
     @Override
+    @JsonIgnore
     @SuppressWarnings("unchecked")
     public void setColumns(List columns) {
+        this.columns = columns;
+    }
+
+    @JsonSetter("columns")
+    private void readColumns(List<DatasetColumn> columns) {
         this.columns = columns;
     }
 

@@ -1,5 +1,6 @@
 package org.garvora.collectors.powerbi.model.dataflow;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
@@ -34,6 +35,7 @@ public class DataflowEntity implements PowerBITable {
     }
 
     @Override
+    @JsonIgnore
     @SuppressWarnings("unchecked")
     public void setColumns(List columns) {
         attributes = columns;
