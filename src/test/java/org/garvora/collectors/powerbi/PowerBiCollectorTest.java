@@ -72,9 +72,10 @@ class PowerBiCollectorTest {
         }
     }
 
-    static Model run(Path out, String... options) {
-        List<String> args = new ArrayList<>(List.of("catalog-powerbi", "--client-id", "catalog-app",
-                "--client-secret", "s3cret-value", "--tenant-id", "contoso-tenant", "-a", "acme", "-n", "powerbi",
+    static Model run(Path out, String client, String... options) {
+        List<String> args = new ArrayList<>(List.of("catalog-powerbi", "--client-id", client,
+                "--client-secret", client.equals("catalog-app") ? "s3cret-value" : "other-secret",
+                "--tenant-id", "contoso-tenant", "-a", "acme", "-n", "powerbi",
                 "-o", out.toString()));
         args.addAll(List.of(options));
         assertEquals(0, new CommandLine(new KosCollectorsMain()).execute(args.toArray(String[]::new)));
@@ -82,8 +83,83 @@ class PowerBiCollectorTest {
     }
 
     @Test
-    void cloudMode(@TempDir Path dir) throws Exception {
-        Model model = run(dir.resolve("powerbi.ttl"));
-        model.write(new java.io.FileOutputStream("/tmp/pb18/cloud.ttl"), "TURTLE");
+    void cloudModeCatalogsWorkspacesModelsReportsDashboardsDataflowsAndLineage(@TempDir Path dir) {
+        Model model = run(dir.resolve("powerbi.ttl"), "catalog-app");
+
+        assertEquals(2, count(model, "?w a pbi:PowerBIWorkspace"), "the personal workspace is not listed");
+        assertEquals(1, count(model, "?w kos:title 'Sales' ; kos:hasMemberAnalyticalResource ?r . ?r a pbi:PowerBIReport ; kos:title 'Sales Overview'"));
+        assertEquals(1, count(model, "?w kos:title 'Sales' ; kos:hasMemberAnalyticalResource ?d . ?d a pbi:PowerBIDashboard ; kos:title 'Sales KPIs'"));
+        assertEquals(4, count(model, "?r a pbi:PowerBIReport"), "three workspace reports and the app's");
+        assertEquals(1, count(model, "?r kos:title 'Invoices' ; pbi:hasReportType pbi:POWERBI_PAGINATED_REPORT"));
+        assertEquals(2, count(model, "?r kos:title 'Sales Overview' ; kos:usesDataFrom ?m . ?m a pbi:PowerBISemanticModel"));
+        assertEquals(2, count(model, "?r localId 'rep-sales'".replace("localId", "kos:localId") + " ; pbi:hasReportPage ?p . ?p a pbi:PowerBIReportPage"));
+        assertEquals(3, count(model, "?d kos:hasDashboardTile ?t . ?t a pbi:PowerBIDashboardTile ; kos:isDashboardTileFor ?r ; kos:usesDataFrom ?m"));
+        assertEquals(2, count(model, "?w pbi:hasSemanticModel ?m"));
+        assertEquals(1, count(model, "?m kos:title 'Orders Model' ; kos:sourcedDataFrom ?s . ?s a pbi:PowerBIDataSource ; "
+                + "pbi:hasDataSourceConnectionAttribute [ pbi:attributeName 'database' ; pbi:attributeValue 'sales' ]"));
+        assertEquals(1, count(model, "?m kos:title 'Orders Model' ; pbi:importsDataFrom ?f . ?f a pbi:PowerBIDataflow ; kos:title 'Reference Data'"));
+        assertEquals(4, count(model, "?m kos:title 'Orders Model' ; kos:hasTable ?t"));
+        assertEquals(1, count(model, "?t a pbi:PowerBICalculatedTable ; kos:title 'Big Orders' ; pbi:calculatesValuesFrom ?o . ?o kos:title 'Orders'"));
+        assertEquals(2, count(model, "?t kos:title 'Orders' ; pbi:hasMeasure ?m . ?m a pbi:PowerBIMeasure"));
+        assertEquals(1, count(model, "?m kos:title 'Total Amount' ; kos:sourcedDataFrom ?c . ?c kos:title 'amount'"));
+        assertEquals(1, count(model, "?c a kos:ExpressionColumn ; kos:title 'Amount Doubled' ; kos:calculatesValueFrom ?s . ?s kos:title 'amount'"));
+        assertEquals(1, count(model, "?t kos:title 'Orders' ; kos:hasColumn ?c . ?c kos:title 'amount' ; kos:sourcedDataFrom ?d . "
+                + "?d a kos:DatabaseColumn ; kos:localId 'total'"), "lineage follows the rename to the source column");
+        assertEquals(1, count(model, "?s pbi:hasTabularDataSource ?t . ?t a kos:Database ; kos:localId 'sales' ; "
+                + "kos:hasDatabaseConnectionInfo [ kos:databaseServer 'db.contoso.example' ; kos:databasePort 5432 ]"));
+        assertEquals(1, count(model, "?f a pbi:PowerBIDataflow ; kos:hasTable ?t . ?t kos:hasColumn ?c . ?c kos:title 'code' ; "
+                + "kos:sourcedDataFrom ?d . ?d a kos:DatabaseColumn"));
+        assertEquals(1, count(model, "?a a pbi:PowerBIApp ; pbi:isAssociatedWith ?w ; kos:hasMemberAnalyticalResource ?r . ?w kos:title 'Sales'"));
+        assertEquals(1, count(model, "?m kos:title 'Orders Model' ; z:receivedEndorsement/z:hasEndorsementBadge z:ENDORSEMENT_BADGE_CERTIFIED"));
+    }
+
+    @Test
+    void adminModeCatalogsTheTenantWithoutPersonalWorkspaces(@TempDir Path dir) {
+        Model model = run(dir.resolve("powerbi.ttl"), "catalog-app", "--all-workspaces-and-apps");
+
+        assertEquals(2, count(model, "?w a pbi:PowerBIWorkspace"));
+        assertEquals(0, count(model, "?r kos:title 'Scratch'"), "PersonalWorkspace Ana is left out");
+        assertEquals(4, count(model, "?r a pbi:PowerBIReport"));
+        assertEquals(4, count(model, "?p a pbi:PowerBIReportPage"));
+        assertEquals(3, count(model, "?t a pbi:PowerBIDashboardTile"));
+        assertEquals(1, count(model, "?t a pbi:PowerBITable ; kos:title 'Budget' ; kos:hasColumn ?c . ?c kos:title 'Variance' ; a kos:ExpressionColumn"));
+        assertEquals(1, count(model, "?a a pbi:PowerBIApp ; pbi:isAssociatedWith ?w"));
+    }
+
+    @Test
+    void adminModeWithoutAdminRightsCatalogsNothing(@TempDir Path dir) {
+        Model model = run(dir.resolve("powerbi.ttl"), "reporting-app", "--all-workspaces-and-apps");
+
+        assertEquals(0, count(model, "?w a pbi:PowerBIWorkspace"));
+        assertEquals(1, count(model, "?m a <https://schema-host.example/schema/collectors/CollectorExecutionMessage> ; ?p ?text "
+                + "FILTER(CONTAINS(STR(?text), 'most likely incomplete'))"));
+    }
+
+    @Test
+    void userSignInFindsTheTenantWithGraph(@TempDir Path dir) {
+        List<String> args = List.of("catalog-powerbi", "--client-id", "catalog-app", "--client-secret", "s3cret-value",
+                "--username", "analyst@contoso.example", "--password", "pbi-pass", "-a", "acme", "-n", "powerbi",
+                "-o", dir.resolve("powerbi.ttl").toString());
+        assertEquals(0, new CommandLine(new KosCollectorsMain()).execute(args.toArray(String[]::new)));
+        Model model = RDFParser.source(dir.resolve("powerbi.ttl")).lang(Lang.TURTLE).toModel();
+
+        assertEquals(2, count(model, "?w a pbi:PowerBIWorkspace"));
+    }
+
+    @Test
+    void providerCatalogsTheIncludedWorkspaces() {
+        KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
+                .map(ServiceLoader.Provider::get)
+                .filter(p -> p.getName().equals("catalog-powerbi"))
+                .findFirst().orElseThrow();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        provider.createCollector(out, KosRdfFormat.TURTLE).collect("""
+                {"context": "acme", "catalog-name": "powerbi", "tenant-id": "contoso-tenant", "client-id": "catalog-app",
+                 "client-secret": "s3cret-value", "include-workspace": "[\\"Fin.*\\", \\"Marketing\\"]"}""", "{}");
+        Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
+
+        assertEquals(1, count(model, "?w a pbi:PowerBIWorkspace ; kos:title 'Finance'"));
+        assertEquals(0, count(model, "?w a pbi:PowerBIWorkspace ; kos:title 'Sales'"));
+        assertEquals(1, count(model, "?r a pbi:PowerBIReport ; kos:title 'Budget vs Actual'"));
     }
 }
