@@ -1,5 +1,6 @@
 package org.garvora.collectors.powerbi.datasource_file;
 
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
@@ -19,7 +20,8 @@ import org.yaml.snakeyaml.Yaml;
  */
 public final class DatasourceNameMappingConfigFile {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper();
+    private static final ObjectMapper MAPPER = new ObjectMapper()
+            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private DatasourceNameMappingConfigFile() {
     }

@@ -23,8 +23,7 @@ public final class PowerBIExpressionParser {
     private static final Pattern DATABASE_SOURCE = Pattern.compile(
             "\\b([A-Za-z]+)\\.Databases?\\(\\s*\"((?:[^\"]|\"\")*)\"\\s*(?:,\\s*\"((?:[^\"]|\"\")*)\")?");
     private static final Pattern QUERY_OPTION = Pattern.compile("\\bQuery\\s*=\\s*\"((?:[^\"]|\"\")*)\"");
-    private static final Pattern NATIVE_QUERY = Pattern.compile(
-            "Value\\.NativeQuery\\(.*?,\\s*\"((?:[^\"]|\"\")*)\"", Pattern.DOTALL);
+    private static final Pattern STRING_START = Pattern.compile("\\s*\"((?:[^\"]|\"\")*)\"");
     private static final Pattern NAVIGATION = Pattern.compile(
             "\\{\\[\\s*Schema\\s*=\\s*\"([^\"]*)\"\\s*,\\s*Item\\s*=\\s*\"([^\"]*)\"\\s*\\]\\}");
     private static final Pattern ODBC = Pattern.compile("Odbc\\.(?:DataSource|Query)\\(\\s*\"[^\"]*?dsn=([^;\"]+)");
@@ -61,6 +60,7 @@ public final class PowerBIExpressionParser {
         List<String[]> steps = steps(expression);
         Set<String> stepNames = new LinkedHashSet<>();
         String joinedTable = null;
+        String workspaceId = null;
         steps.forEach(step -> stepNames.add(step[0]));
         for (String[] step : steps) {
             String body = step[1];
@@ -76,8 +76,9 @@ public final class PowerBIExpressionParser {
                     info.setServer(null);
                 }
             }
-            if ((m = QUERY_OPTION.matcher(body)).find() || (m = NATIVE_QUERY.matcher(body)).find()) {
-                info.setSqlExpression(unquote(m.group(1)).replace("#(lf)", "\n").replace("#(cr)", "").replace("#(tab)", "\t"));
+            String query = (m = QUERY_OPTION.matcher(body)).find() ? m.group(1) : nativeQuery(body);
+            if (query != null) {
+                info.setSqlExpression(unquote(query).replace("#(lf)", "\n").replace("#(cr)", "").replace("#(tab)", "\t"));
             }
             if ((m = NAVIGATION.matcher(body)).find()) {
                 info.setSchemaName(m.group(1));
@@ -87,10 +88,12 @@ public final class PowerBIExpressionParser {
                 info.setDataSourceType("Odbc");
                 info.setDsn(m.group(1).trim());
             }
+            if ((m = WORKSPACE.matcher(body)).find()) {
+                workspaceId = m.group(1);
+            }
             if ((m = DATAFLOW.matcher(body)).find()) {
                 info.setDataflowId(m.group(1));
-                Matcher workspace = WORKSPACE.matcher(body);
-                info.setDataSourceKey(workspace.find() ? workspace.group(1) + "/" + m.group(1) : m.group(1));
+                info.setDataSourceKey(workspaceId != null ? workspaceId + "/" + m.group(1) : m.group(1));
             }
             if ((m = ENTITY.matcher(body)).find()) {
                 info.setQueryName(m.group(1));
@@ -202,12 +205,19 @@ public final class PowerBIExpressionParser {
         Set<String> tables = new LinkedHashSet<>();
         if (expression != null) {
             String text = withoutStrings(expression);
-            parsePowerBiColumnExpression(text).stream().map(DatasetColumnSourceInfo::getTableName)
-                    .filter(t -> t != null).forEach(tables::add);
-            Matcher m = DAX_TABLE_ARGUMENT.matcher(text);
+            // Tables in order of appearance: before a column reference, or as a function argument.
+            java.util.TreeMap<Integer, String> byPosition = new java.util.TreeMap<>();
+            Matcher m = DAX_COLUMN.matcher(text);
             while (m.find()) {
-                tables.add(m.group(1) != null ? m.group(1).replace("''", "'") : m.group(2));
+                if (m.group(1) != null || m.group(2) != null) {
+                    byPosition.put(m.start(), m.group(1) != null ? m.group(1).replace("''", "'") : m.group(2));
+                }
             }
+            m = DAX_TABLE_ARGUMENT.matcher(text);
+            while (m.find()) {
+                byPosition.put(m.start(), m.group(1) != null ? m.group(1).replace("''", "'") : m.group(2));
+            }
+            tables.addAll(byPosition.values());
         }
         return new ArrayList<>(tables);
     }
@@ -276,6 +286,20 @@ public final class PowerBIExpressionParser {
         }
         parts.add(text.substring(start));
         return parts;
+    }
+
+    /**
+     * The query text of Value.NativeQuery(source, "query", ...): the string after the first
+     * argument, else null.
+     */
+    private static String nativeQuery(String body) {
+        int start = body.indexOf("Value.NativeQuery(");
+        if (start < 0) {
+            return null;
+        }
+        List<String> arguments = splitTopLevel(body.substring(start + "Value.NativeQuery(".length()));
+        Matcher m = arguments.size() > 1 ? STRING_START.matcher(arguments.get(1)) : null;
+        return m != null && m.lookingAt() ? m.group(1) : null;
     }
 
     private static List<String> quoted(String list) {
