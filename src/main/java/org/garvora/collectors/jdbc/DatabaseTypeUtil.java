@@ -1,5 +1,7 @@
 package org.garvora.collectors.jdbc;
 
+import lombok.Value;
+
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.apache.jena.rdf.model.Statement;
@@ -28,19 +30,20 @@ public final class DatabaseTypeUtil {
     }
 
     /**
-     * The database type named by its label (e.g. "postgresql", case-insensitive) with its resource
-     * and default port, or null for an unknown label.
+     * A database type: its kos:DatabaseType term and its default port (null where the schema gives none).
      */
-    public static DatabaseTypeInfo getDatabaseTypeInfo(String databaseType) {
-        KosTerms.DatabaseTypeEnum type = databaseType == null ? null
-                : KosTerms.DatabaseTypeEnum.lookup(databaseType.toLowerCase(java.util.Locale.ROOT));
-        return type == null ? null : new DatabaseTypeInfo(type.getTerm(),
-                getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm()));
-    }
-
-    @lombok.Value
+    @Value
     public static class DatabaseTypeInfo {
         Resource databaseTypeResource;
         Integer defaultPort;
+    }
+
+    /**
+     * The type named by its label (e.g. "postgresql"), or null for an unknown name.
+     */
+    public static DatabaseTypeInfo getDatabaseTypeInfo(String databaseType) {
+        KosTerms.DatabaseTypeEnum type = KosTerms.DatabaseTypeEnum.lookup(databaseType);
+        return type == null ? null
+                : new DatabaseTypeInfo(type.getTerm(), getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm()));
     }
 }

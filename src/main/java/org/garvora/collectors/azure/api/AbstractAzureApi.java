@@ -76,6 +76,13 @@ public abstract class AbstractAzureApi extends AbstractApi {
     }
 
     /**
+     * Whether the last authenticate() got a token.
+     */
+    public boolean successfullyAuthenticated() {
+        return authenticationToken != null;
+    }
+
+    /**
      * Gives the Authorization header value for a token of the resource, signing in on first use.
      */
     public Supplier<String> getDefaultAuthenticationTokenSupplierFor(String resourceUrl) {
@@ -95,13 +102,6 @@ public abstract class AbstractAzureApi extends AbstractApi {
      */
     protected String getCanonicalTestRecordingBodyOverride(String resourceUrl) {
         return "grant_type=client_credentials&resource=" + resourceUrl;
-    }
-
-    /**
-     * Whether authenticate() got a token.
-     */
-    public boolean successfullyAuthenticated() {
-        return authenticationToken != null;
     }
 
     public ApiHealthCheck getApiHealthCheck() {
