@@ -15,7 +15,7 @@
  *    with tables, columns, measures, expressions and data source usages, dataflows; and the data
  *    source instances).
  * Calls need a bearer token of azure.EntraIdStandIn for the Power BI (or Graph) audience; admin
- * calls need one whose appid (client) or upn is listed in "admins" (else 401, as a principal without
+ * calls need one whose appid (client) is listed in "admins" (else 401, as a principal without
  * admin API rights gets). Everything is computed from a JSON data file:
  *   {"tenant": {"id", "displayName"}, "admins": [...],
  *    "workspaces": [{"id", "name", "type", "datasets": [{"id", "name", "configuredBy", "createdDate",
@@ -118,7 +118,7 @@ public class PowerBiStandIn {
         if (p[0].equals("admin")) {
             boolean admin = false;
             for (JsonNode who : data.path("admins")) {
-                admin |= who.asText().equals(claims.path("appid").asText()) || who.asText().equals(claims.path("upn").asText());
+                admin |= who.asText().equals(claims.path("appid").asText());
             }
             if (!admin) {
                 send(exchange, 401, error("PowerBINotAuthorizedException", "The caller may not use the admin API"));

@@ -45,8 +45,8 @@ public class DatasetTable implements PowerBITable {
     }
 
     /**
-     * A calculated table's partition holds a DAX expression; the scan marks it with
-     * "Calculated" in the source expression's leading call or the storage mode.
+     * A calculated table's partition holds a DAX expression (a function call such as
+     * FILTER(...)) instead of an M let-expression, data source call or parameter.
      */
     public boolean isCalculatedTable() {
         String expression = getSourceExpression();
