@@ -15,6 +15,7 @@ import org.garvora.collectors.denodo.DenodoCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
@@ -49,6 +50,7 @@ import picocli.CommandLine.Command;
                 PowerBiCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
+                OracleCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
                 RedshiftCommand.class,
