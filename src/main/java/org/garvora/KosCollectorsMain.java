@@ -21,6 +21,7 @@ import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
@@ -53,6 +54,7 @@ import picocli.CommandLine.Command;
                 OracleCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
+                SigmaCollectorCommand.class,
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
