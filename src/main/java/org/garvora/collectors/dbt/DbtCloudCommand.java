@@ -158,7 +158,7 @@ public class DbtCloudCommand extends AbstractKosCollectorCommand<DbtCloudCollect
                 .connectTimeoutMs(apiOptionsMixin.getConnectTimeoutMs())
                 .readTimeoutMs(apiOptionsMixin.getReadTimeoutMs())
                 .dbtCloudHost(dbtCloudHost)
-                .sqlServerJdbcProperties(PropertiesUtil.makeProperties(jdbcPropertiesMixin.getDriverProperties()))
+                .sqlServerJdbcProperties(PropertiesUtil.makeProperties(java.util.List.of(jdbcPropertiesMixin.getDriverProperties())))
                 .dryRun(isDryRun())
                 .build();
     }

@@ -98,7 +98,7 @@ public class LocalDbtCommand extends AbstractKosCollectorCommand<LocalDbtCollect
 				.database(connectionOptionsMixin.database)
 				.snowflakeDatabaseWarehouse(snowflakeOptionsMixin.snowflakeDatabaseWarehouse)
 				.snowflakeDatabaseRole(snowflakeOptionsMixin.snowflakeDatabaseRole)
-				.sqlServerJdbcProperties(PropertiesUtil.makeProperties(jdbcPropertiesMixin.getDriverProperties()))
+				.sqlServerJdbcProperties(PropertiesUtil.makeProperties(java.util.List.of(jdbcPropertiesMixin.getDriverProperties())))
 				.dryRun(isDryRun())
 				.build();
 	}
@@ -110,7 +110,7 @@ public class LocalDbtCommand extends AbstractKosCollectorCommand<LocalDbtCollect
 			// The note is logged only when the value actually changed, so plain host names produce
 			// no output.
 			if (!result.equals(databaseServer)) {
-				final LogbackEventReporter logbackEventReporter = LogbackEventReporter.forSource(getClass());
+				final var logbackEventReporter = LogbackEventReporter.forSource(getClass());
 				logbackEventReporter.reportInfo(
 						"--database-server parameter was provided as a URL; using '" + result + "' as the server/host");
 			}

@@ -11,7 +11,7 @@ public final class JdbcUtil {
     /**
      * The driver properties first, then user and password, which are set only when given.
      */
-    public static Properties getConnectionProperties(String user, String password, Map<String, String> jdbcProperties) {
+    public static Properties getConnectionProperties(String user, String password, Map<?, ?> jdbcProperties) {
         Properties properties = new Properties();
         if (jdbcProperties != null) {
             properties.putAll(jdbcProperties);

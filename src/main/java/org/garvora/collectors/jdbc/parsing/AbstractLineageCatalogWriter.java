@@ -47,9 +47,21 @@ public abstract class AbstractLineageCatalogWriter {
                                              DatabaseAsset databaseAsset, String databaseSchema,
                                              String resourceName, String resourceUniqueName, ParsedSelect parsedSelect,
                                              DatabaseCollectorContext collectorContext) {
+        writeLineageStatements(eventReporter, selectResolutionContext, databaseAsset, databaseSchema, resourceName,
+                resourceUniqueName, parsedSelect, ActivityResourceProvider.NONE, collectorContext);
+    }
+
+    /**
+     * As above, with the activities that produced each column's data.
+     */
+    public final void writeLineageStatements(EventReporter eventReporter, SelectResolutionContext selectResolutionContext,
+                                             DatabaseAsset databaseAsset, String databaseSchema,
+                                             String resourceName, String resourceUniqueName, ParsedSelect parsedSelect,
+                                             ActivityResourceProvider activityResourceProvider,
+                                             DatabaseCollectorContext collectorContext) {
         Resource resource = writeColumnLineage(new KosCollectorLogMessageHandler(eventReporter), selectResolutionContext,
                 databaseAsset, databaseSchema, resourceName, resourceUniqueName, parsedSelect.getResultColumns(),
-                ActivityResourceProvider.NONE, collectorContext);
+                activityResourceProvider, collectorContext);
         writeRowLineage(resource, KosTerms.hasRowsFilteredBy, Optional.ofNullable(parsedSelect.getWhereExpression()).stream().toList(), databaseAsset, collectorContext);
         writeRowLineage(resource, KosTerms.hasRowsFilteredBy, Optional.ofNullable(parsedSelect.getHavingExpression()).stream().toList(), databaseAsset, collectorContext);
         writeRowLineage(resource, KosTerms.hasRowsAggregatedBy, parsedSelect.getGroupByExpressions(), databaseAsset, collectorContext);

@@ -1,0 +1,27 @@
+package org.garvora.collectors.dbt.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.util.Locale;
+
+import lombok.Data;
+
+import org.apache.jena.rdf.model.Resource;
+import org.garvora.DbtKosTerms.DbtDimensionTypeEnum;
+
+/**
+ * A dimension of a semantic model.
+ */
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class DimensionNode {
+    private String name;
+    private String description;
+    private String expr;
+    private String type;
+
+    public Resource getTypeResource() {
+        DbtDimensionTypeEnum value = type == null ? null : DbtDimensionTypeEnum.lookup(type.toUpperCase(Locale.ROOT));
+        return value == null ? null : value.getTerm();
+    }
+}

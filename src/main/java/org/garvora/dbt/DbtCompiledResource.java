@@ -1,0 +1,6 @@
+package org.garvora.dbt;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+
+public interface DbtCompiledResource extends KosStatefulResourceGenerator {
+}

@@ -1,0 +1,45 @@
+package org.garvora.dbt;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import org.garvora.mint.IriMintParameters;
+
+/**
+ * DbtResourceMint reads the fields named in PARAMETERS by reflection, in list order, so renaming a
+ * field or reordering the list changes every minted IRI.
+ */
+@Getter
+@Setter
+@EqualsAndHashCode
+@ToString
+@Builder
+public class DbtResourceIriParameters implements IriMintParameters {
+
+  /**
+   * Default type qualifier for dbt-resource entities
+   */
+  public static final String TYPE_QUALIFIER = "dbt-resource";
+
+  /**
+   * Parameter field names for dbt-resource entity hash generation
+   */
+  public static final List<String> PARAMETERS = List.of(
+      "context",
+      "TYPE_QUALIFIER",
+      "qualifiedObjectType",
+      "objectId"
+    );
+
+  // Identity fields
+  private String context;
+  private String qualifiedObjectType;
+  private String objectId;
+  private String iriPrefix;
+
+}
