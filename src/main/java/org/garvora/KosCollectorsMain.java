@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.dbt.DbtCloudCommand;
+import org.garvora.collectors.dbt.LocalDbtCommand;
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
 import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
 import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
@@ -56,6 +58,8 @@ import picocli.CommandLine.Command;
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                LocalDbtCommand.class,
+                DbtCloudCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

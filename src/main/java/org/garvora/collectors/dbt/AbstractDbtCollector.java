@@ -1286,7 +1286,7 @@ public abstract class AbstractDbtCollector<T extends AbstractDbtCollectorConfig,
                             .eventReporter(getEventReporter())
                             .build();
 
-                    String compiledSql = manifestNode.getCompiledSql();
+                    String compiledSql = manifestNode.getCompiledCode() != null ? manifestNode.getCompiledCode() : manifestNode.getCompiledSql();
                     // Models with blank compiled SQL yield no column-level lineage and no warning.
                     if (StringUtils.isNotBlank(compiledSql)) {
                         // The parser is opened per model and closed by try-with-resources even
