@@ -303,8 +303,8 @@ public class AbstractKosCollectorProvider<T extends AbstractBaseKosCollector<C>,
                 if (!FALSY.contains(value)) {
                     options.add(name);
                 }
-            } else if (File.class == option.type()) {
-                // write inline value into a temp file and add it as the actual value
+            } else if (File.class == option.type() && !new File(value).isDirectory()) {
+                // write inline value into a temp file and add it as the actual value (a directory path is passed as it is)
                 Path tempFile = writeToTempFile(value, closer);
                 options.add("%s=%s".formatted(name, tempFile));
             } else if (List.of(List.class, Set.class, String[].class).contains(option.type())) {

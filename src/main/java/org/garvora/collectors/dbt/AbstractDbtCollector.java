@@ -543,7 +543,7 @@ public abstract class AbstractDbtCollector<T extends AbstractDbtCollectorConfig,
 
             KosTerms.StatefulGenerator generator = KosTerms.statefulGenerator(getCatalogModel(), config.getIriBase());
 
-            catalog.getNodes().forEach((nodeName, node) -> {
+            catalog.getAllObjects().forEach((nodeName, node) -> {
 
                 //one node equals one table / view db object
 
