@@ -11,6 +11,7 @@ import org.garvora.collectors.jdbc.denodo.DenodoCollectorContext;
 import org.garvora.collectors.jdbc.postgres.PostgresCollectorContext;
 import org.garvora.collectors.oracle.OracleCollectorContext;
 import org.garvora.collectors.jdbc.redshift.RedshiftCollectorContext;
+import org.garvora.collectors.jdbc.sqlserver.SqlServerCollectorContext;
 import org.garvora.events.EventReporter;
 
 /**
@@ -36,7 +37,8 @@ public interface JdbcCollectorContext extends DatabaseCollectorContext {
                 KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new,
                 KosTerms.DB_TYPE_REDSHIFT, RedshiftCollectorContext::new,
                 KosTerms.DB_TYPE_DENODO, DenodoCollectorContext::new,
-                KosTerms.DB_TYPE_ORACLE, OracleCollectorContext::new);
+                KosTerms.DB_TYPE_ORACLE, OracleCollectorContext::new,
+                KosTerms.DB_TYPE_SQLSERVER, SqlServerCollectorContext::new);
 
         public JdbcCollectorContext getContextFor(Resource databaseType) {
             Supplier<JdbcCollectorContext> context = contexts.get(databaseType);

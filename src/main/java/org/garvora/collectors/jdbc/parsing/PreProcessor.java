@@ -20,6 +20,8 @@ public class PreProcessor {
     private static final Pattern LINE_TERMINATORS = Pattern.compile("[\\r\\n]+");
     private static final Pattern DATABASE_LINK_REFERENCE =
             Pattern.compile("([A-Za-z][\\w$#]*|\"[^\"]+\")@([A-Za-z][\\w$#]*(?:\\.[A-Za-z][\\w$#]*)*|\"[^\"]+\")");
+    private static final Pattern TOP_CLAUSE = Pattern.compile("(?i)\\bTOP\\s*(\\(\\s*\\d+\\s*\\)|\\d+)(\\s+PERCENT\\b)?");
+    private static final Pattern WITH_TIES = Pattern.compile("(?i)\\bWITH\\s+TIES\\b");
 
     public String preProcessSql(String sql) {
         if (sql == null) {
@@ -81,5 +83,15 @@ public class PreProcessor {
     public static String quoteOracleDatabaseLinkReference(String sql) {
         return sql == null ? null : DATABASE_LINK_REFERENCE.matcher(sql).replaceAll(m -> Matcher.quoteReplacement(
                 "\"" + m.group(1).replace("\"", "") + "@" + m.group(2).replace("\"", "") + "\""));
+    }
+
+    /** SELECT TOP 10 [PERCENT] or TOP (10) loses its TOP clause, which JSqlParser does not read. */
+    public static String removeSqlServerTopClauses(String sql) {
+        return sql == null ? null : TOP_CLAUSE.matcher(sql).replaceAll("");
+    }
+
+    /** Drops the WITH TIES that may follow a TOP clause. */
+    public static String removeSqlServerWithTiesStatement(String sql) {
+        return sql == null ? null : WITH_TIES.matcher(sql).replaceAll("");
     }
 }
