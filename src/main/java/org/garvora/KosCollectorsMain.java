@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.dbt.DbtCloudCommand;
+import org.garvora.collectors.dbt.LocalDbtCommand;
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
 import org.garvora.collectors.alteryx.AlteryxCollectorCommand;
 import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
@@ -61,6 +63,8 @@ import picocli.CommandLine.Command;
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                LocalDbtCommand.class,
+                DbtCloudCommand.class,
                 SqlServerCommand.class,
                 AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
