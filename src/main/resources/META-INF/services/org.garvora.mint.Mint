@@ -112,3 +112,6 @@ org.garvora.airflow.AirflowTaskInstanceMint
 org.garvora.airflow.AirflowTaskMint
 org.garvora.airflow.DirectedAcyclicGraphMint
 org.garvora.airflow.DirectedAcyclicGraphRunMint
+org.garvora.marquez.MarquezDatasetMint
+org.garvora.marquez.MarquezJobMint
+org.garvora.marquez.MarquezJobRunMint
