@@ -16,6 +16,7 @@ import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.marquez.MarquezCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
@@ -48,6 +49,7 @@ import picocli.CommandLine.Command;
                 BigQueryCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
+                OracleCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
                 RedshiftCommand.class,
