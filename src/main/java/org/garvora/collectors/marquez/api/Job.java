@@ -20,8 +20,8 @@ public class Job implements NamespacedNode {
     private String description;
     private ZonedDateTime createdAt;
     private ZonedDateTime updatedAt;
-    private List<Dataset> inputs = List.of();
-    private List<Dataset> outputs = List.of();
+    private List<Dataset> inputs;
+    private List<Dataset> outputs;
     private JobRun latestRun;
     private Facets facets;
 

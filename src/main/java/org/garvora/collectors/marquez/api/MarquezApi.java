@@ -40,7 +40,7 @@ public class MarquezApi extends AbstractApi {
      */
     public List<Job> getJobs(String namespace, List<String> includedJobs) {
         return getAll("/namespaces/" + encode(namespace) + "/jobs", "jobs", Job.class, Integer.MAX_VALUE).stream()
-                .filter(job -> includedJobs == null || includedJobs.isEmpty() || includedJobs.stream().anyMatch(job.getName()::matches))
+                .filter(job -> includedJobs.isEmpty() || includedJobs.stream().anyMatch(job.getName()::matches))
                 .toList();
     }
 
