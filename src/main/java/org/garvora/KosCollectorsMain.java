@@ -21,6 +21,8 @@ import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
+import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
@@ -52,9 +54,11 @@ import picocli.CommandLine.Command;
                 OracleCommand.class,
                 ReltioCollectorCommand.class,
                 TalendCollectorCommand.class,
+                SigmaCollectorCommand.class,
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                SalesforceCollectorCommand.class,
                 MarquezCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
