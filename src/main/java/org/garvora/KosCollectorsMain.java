@@ -1,6 +1,7 @@
 package org.garvora;
 
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
+import org.garvora.collectors.alteryx.AlteryxCollectorCommand;
 import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
 import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
 import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
@@ -58,6 +59,7 @@ import picocli.CommandLine.Command;
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
                 MarquezCollectorCommand.class,
         })
