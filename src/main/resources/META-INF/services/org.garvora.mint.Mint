@@ -143,6 +143,12 @@ org.garvora.teradata.TeradataUserDefinedMethodMint
 org.garvora.influxdb.InfluxDBMeasurementColumnMint
 org.garvora.influxdb.InfluxDBMeasurementSchemaMint
 org.garvora.minimal.DemoSchemaMint
+org.garvora.sqlserver.SqlServerAgentJobMint
+org.garvora.sqlserver.SqlServerArticleMint
+org.garvora.sqlserver.SqlServerDatabaseTableMint
+org.garvora.sqlserver.SqlServerJobStepMint
+org.garvora.sqlserver.SqlServerPublicationMint
+org.garvora.sqlserver.SqlServerSubscriptionMint
 org.garvora.alteryx.AlteryxCollectionMint
 org.garvora.alteryx.AlteryxConnectionMint
 org.garvora.alteryx.AlteryxCredentialMint
