@@ -19,6 +19,7 @@ import org.garvora.collectors.marquez.MarquezCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
+import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
@@ -51,6 +52,7 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                PowerBiCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
                 OracleCommand.class,
