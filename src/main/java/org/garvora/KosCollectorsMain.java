@@ -17,6 +17,7 @@ import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.denodo.DenodoCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
+import org.garvora.collectors.marquez.MarquezCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
@@ -68,6 +69,7 @@ import picocli.CommandLine.Command;
                 SqlServerCommand.class,
                 AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
+                MarquezCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -179,3 +179,6 @@ org.garvora.alteryx.AlteryxScheduleMint
 org.garvora.alteryx.AlteryxWorkflowMint
 org.garvora.alteryx.AlteryxWorkflowJobMint
 org.garvora.alteryx.AlteryxWorkflowNodeMint
+org.garvora.marquez.MarquezDatasetMint
+org.garvora.marquez.MarquezJobMint
+org.garvora.marquez.MarquezJobRunMint
