@@ -18,6 +18,7 @@ import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.qliksense.QlikSenseCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
@@ -58,6 +59,7 @@ import picocli.CommandLine.Command;
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
                 SalesforceCollectorCommand.class,
+                QlikSenseCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

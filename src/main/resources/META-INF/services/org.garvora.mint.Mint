@@ -143,3 +143,17 @@ org.garvora.teradata.TeradataUserDefinedMethodMint
 org.garvora.influxdb.InfluxDBMeasurementColumnMint
 org.garvora.influxdb.InfluxDBMeasurementSchemaMint
 org.garvora.minimal.DemoSchemaMint
+org.garvora.qliksense.QlikSenseAppMint
+org.garvora.qliksense.QlikSenseBookmarkMint
+org.garvora.qliksense.QlikSenseCollectionMint
+org.garvora.qliksense.QlikSenseDataConnectionMint
+org.garvora.qliksense.QlikSenseDatasetMint
+org.garvora.qliksense.QlikSenseDimensionMint
+org.garvora.qliksense.QlikSenseFieldMint
+org.garvora.qliksense.QlikSenseMeasureMint
+org.garvora.qliksense.QlikSenseSheetMint
+org.garvora.qliksense.QlikSenseSlideItemMint
+org.garvora.qliksense.QlikSenseSlideMint
+org.garvora.qliksense.QlikSenseStoryMint
+org.garvora.qliksense.QlikSenseVariableMint
+org.garvora.qliksense.QlikSenseVisualizationMint

@@ -245,7 +245,7 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
     }
 
     private QlikSenseApi initializeQlikSenseApi(QlikSenseConfig config) {
-        return new QlikSenseApi(AbstractApi.DEFAULT_BASIC_CLIENT, AbstractApi.DEFAULT_HEALTH_CHECK_ERROR_HANDLER, config, getEventReporter());
+        return new QlikSenseApi(AbstractApi.getClientForContext(), AbstractApi.DEFAULT_HEALTH_CHECK_ERROR_HANDLER, config, getEventReporter());
     }
 
     private void collectCollections(QlikSenseConfig config, QlikSenseApi qlikSenseApi, QlikSenseKosTerms.StatefulGenerator statefulGenerator,

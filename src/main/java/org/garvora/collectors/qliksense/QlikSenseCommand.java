@@ -1,5 +1,9 @@
 package org.garvora.collectors.qliksense;
 
+import java.util.Collections;
+import java.util.List;
+
+import org.apache.jena.rdf.model.Model;
 import org.garvora.collectors.ApiOptionsMixin;
 import org.garvora.command.AbstractKosCollectorCommand;
 
@@ -25,6 +29,12 @@ public class QlikSenseCommand extends AbstractKosCollectorCommand<QlikSenseConfi
     @CommandLine.Option(names = "--image-collection", description = "Specify whether to collect image for Qlik Sense apps. The default is false.")
     private boolean imageCollection = false;
 
+    @CommandLine.Option(names = "--include-app", description = "Specify the app(s) to be collected, by name or a regular expression matching the whole name. Use the parameter multiple times for multiple apps.")
+    private List<String> includedApps = Collections.emptyList();
+
+    @CommandLine.Option(names = "--exclude-app", description = "Specify the app(s) not to be collected, by name or a regular expression matching the whole name. If both --include-app and --exclude-app are specified, --include-app takes precedence.")
+    private List<String> excludedApps = Collections.emptyList();
+
     /**
      * The mixin supplies the shared retry options that getConfig passes on.
      */
@@ -32,8 +42,8 @@ public class QlikSenseCommand extends AbstractKosCollectorCommand<QlikSenseConfi
     private ApiOptionsMixin apiOptionsMixin = new ApiOptionsMixin();
 
     @Override
-    protected QlikSenseCollector makeCollector() {
-        return new QlikSenseCollector();
+    protected QlikSenseCollector makeCollector(Model model) {
+        return new QlikSenseCollector(model);
     }
 
     @Override
@@ -50,6 +60,8 @@ public class QlikSenseCommand extends AbstractKosCollectorCommand<QlikSenseConfi
                 .apiKey(apiKey)
                 .dryRun(isDryRun())
                 .imageCollection(imageCollection)
+                .includedApps(includedApps)
+                .excludedApps(excludedApps)
                 .maxRetries(apiOptionsMixin.getMaxRetries())
                 .retryDelay(apiOptionsMixin.getRetryDelay()).build();
     }

@@ -1,5 +1,10 @@
 package org.garvora.collectors.qliksense;
 
+import java.util.Collections;
+import java.util.List;
+
+import lombok.Builder.Default;
+
 import org.garvora.annotations.CollectorConfigurationOptionIri;
 import org.garvora.collectors.ApiCollectorConfig;
 
@@ -38,4 +43,21 @@ public class QlikSenseConfig extends ApiCollectorConfig {
 
     @CollectorConfigurationOptionIri(QLIKSENSE_COLLECTOR_IMAGE_COLLECTION_OPTION_IRI)
     private final boolean imageCollection;
+
+    @Default
+    private final List<String> includedApps = Collections.emptyList();
+
+    @Default
+    private final List<String> excludedApps = Collections.emptyList();
+
+    /**
+     * An empty include list includes every app; the exclude list applies only when no include
+     * list is given. Patterns are regular expressions matched against the whole app name.
+     */
+    public boolean shouldHarvestApp(String appName) {
+        if (!includedApps.isEmpty()) {
+            return includedApps.stream().anyMatch(appName::matches);
+        }
+        return excludedApps.stream().noneMatch(appName::matches);
+    }
 }

@@ -1,12 +1,13 @@
 package org.garvora.collectors.qliksense.api;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import jakarta.ws.rs.client.Client;
 import jakarta.ws.rs.core.Response;
 
-import org.garvora.KosCollectorLogMessageHandler;
 import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.AbstractOauthApi;
 import org.garvora.collectors.qliksense.QlikSenseConfig;
@@ -16,7 +17,9 @@ import org.garvora.collectors.qliksense.model.DataConnections;
 import org.garvora.collectors.qliksense.model.DatasetInfo;
 import org.garvora.collectors.qliksense.model.QlikSenseCollectionItems;
 import org.garvora.collectors.qliksense.model.QlikSenseCollections;
+import org.garvora.collectors.qliksense.model.LineageGraphResponse;
 import org.garvora.collectors.qliksense.model.User;
+import org.garvora.events.EventReporter;
 
 public class QlikSenseApi extends AbstractOauthApi {
 
@@ -27,8 +30,8 @@ public class QlikSenseApi extends AbstractOauthApi {
     public static final String QLIK_CLOUD_REST_API_ENDPOINT = "https://%s.us.qlikcloud.com/api/v1/";
     private final Supplier<String> authenticationTokenSupplier;
 
-    public QlikSenseApi(Client client, Consumer<AbstractApi.ApiHealthCheck> serverErrorHandler, QlikSenseConfig config, KosCollectorLogMessageHandler logMessageHandler) {
-        super(client, serverErrorHandler, config.getMaxRetries(), config.getRetryDelay(), logMessageHandler);
+    public QlikSenseApi(Client client, Consumer<AbstractApi.ApiHealthCheck> serverErrorHandler, QlikSenseConfig config, EventReporter eventReporter) {
+        super(client, serverErrorHandler, config.getMaxRetries(), config.getRetryDelay(), eventReporter);
         // Built once per instance. The lambda reads the API key from the config each time a header
         // is needed.
         this.authenticationTokenSupplier = getAccessToken(config);
@@ -78,6 +81,13 @@ public class QlikSenseApi extends AbstractOauthApi {
 
     public QlikSenseCollectionItems getCollectionItems(String tenantId, String collectionId, String nextToken) {
         return getObject(authenticationTokenSupplier, String.format(QLIK_CLOUD_REST_API_ENDPOINT, tenantId) + "collections/" + collectionId + "/items" + (nextToken != null ? "?next=" + nextToken : ""), QlikSenseCollectionItems.class);
+    }
+
+    /**
+     * The lineage graph around the app's node (its QRI), whose edges lead from the app's sources.
+     */
+    public LineageGraphResponse getAppLineageGraph(String tenantId, String appId) {
+        return getObject(authenticationTokenSupplier, String.format(QLIK_CLOUD_REST_API_ENDPOINT, tenantId) + "lineage-graphs/nodes/" + URLEncoder.encode("qri:app:sense://" + appId, StandardCharsets.UTF_8) + "?level=resource&up=1", LineageGraphResponse.class);
     }
 
     /**

@@ -1,0 +1,17 @@
+package org.garvora.collectors.qliksense.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@SuppressWarnings("ALL")
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Data
+public class App {
+    @JsonProperty("name")
+    private String name;
+    @JsonProperty("resourceAttributes")
+    private ResourceAttributes resourceAttributes;
+    @JsonProperty("links")
+    private Links links;
+}

@@ -1,0 +1,18 @@
+package org.garvora.collectors.qliksense.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+import java.util.Collections;
+import java.util.List;
+
+@SuppressWarnings("ALL")
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Data
+public class Apps {
+    @JsonProperty("data")
+    private List<App> data = Collections.emptyList();
+    @JsonProperty("links")
+    private Links links;
+}

@@ -1,0 +1,17 @@
+package org.garvora.collectors.qliksense.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@SuppressWarnings("ALL")
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Data
+public class ConnectionProperties {
+    @JsonProperty("database")
+    private String database;
+    @JsonProperty("host")
+    private String host;
+    @JsonProperty("port")
+    private String port;
+}

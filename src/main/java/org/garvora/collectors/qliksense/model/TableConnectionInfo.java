@@ -1,0 +1,15 @@
+package org.garvora.collectors.qliksense.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@SuppressWarnings("ALL")
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Data
+public class TableConnectionInfo {
+    @JsonProperty("tableName")
+    private String tableName;
+    @JsonProperty("selectionScript")
+    private String selectionScript;
+}

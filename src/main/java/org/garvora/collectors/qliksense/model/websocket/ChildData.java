@@ -1,0 +1,15 @@
+package org.garvora.collectors.qliksense.model.websocket;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@SuppressWarnings("ALL")
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Data
+public class ChildData {
+    @JsonProperty("title")
+    private String title;
+    @JsonProperty("rank")
+    private Integer rank;
+}

@@ -1,0 +1,13 @@
+package org.garvora.collectors.qliksense.model.websocket;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import lombok.Data;
+
+@SuppressWarnings("ALL")
+@JsonIgnoreProperties(ignoreUnknown = true)
+@Data
+public class MeasureData {
+    @JsonProperty("measure")
+    private Measure measure;
+}
