@@ -170,9 +170,10 @@ public class QlikSenseWebSocketApi implements AutoCloseable {
                 headers.put("Authorization", Collections.singletonList(authenticationTokenSupplier.get()));
             }
         }).build();
-        // IDs are inserted without escaping. A character not allowed in a URI makes new URI throw,
+        // The system property qliksense.websocket.endpoint (same form, e.g. ws://127.0.0.1:PORT/app/)
+        // points the Engine connections elsewhere, as at a stand-in. IDs are inserted without escaping. A character not allowed in a URI makes new URI throw,
         // which is handled below like a failed connection.
-        var websocketUrl = "%s%s".formatted(QLIK_CLOUD_WEBSOCKET_API_ENDPOINT.formatted(tenantId), appId);
+        var websocketUrl = "%s%s".formatted(System.getProperty("qliksense.websocket.endpoint", QLIK_CLOUD_WEBSOCKET_API_ENDPOINT).formatted(tenantId), appId);
         try {
             var listener = new QlikSenseWebSocketListener(appId, eventReporter, future, circuitBreaker, activeSessions);
             var session = container.connectToServer(listener, clientEndpointConfig, new URI(websocketUrl));
