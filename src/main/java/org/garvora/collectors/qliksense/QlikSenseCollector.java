@@ -720,7 +720,8 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
         ExecutorService executorService = Executors.newFixedThreadPool(MAX_CONCURRENT_WEBSOCKET_CONNECTIONS, new ThreadFactoryBuilder().setNameFormat("kos-qliksense-%d").build());
         // A single thread applies every per-object cataloging task, so those tasks never run at
         // the same time as each other, even though websocket results arrive on many threads.
-        ExecutorService modelWriter = Executors.newSingleThreadExecutor(new ThreadFactoryBuilder().setNameFormat("kos-model-writer-%d").build());
+        // Model tasks run on this thread, which holds the catalog's write transaction (a provider's TDB2 model).
+        ModelTaskQueue modelWriter = new ModelTaskQueue();
         // One count per filtered app. Each app counts down exactly once, either in whenComplete or
         // in the catch below. With no apps the count is zero and await returns at once.
         CountDownLatch latch = new CountDownLatch(apps.size());
@@ -737,7 +738,7 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
                     getEventReporter().reportStatusUpdateInfo("Collecting app objects for app Id: %s, Name: %s".formatted(appId, app.getName()));
 
                     // Complete all lineage lookups for this app before opening a websocket
-                    catalogAppLineage(config, qlikSenseApi, app, datasetInfo, statefulGenerator, mintFactory);
+                    modelWriter.submit(() -> catalogAppLineage(config, qlikSenseApi, app, datasetInfo, statefulGenerator, mintFactory));
                     // One rate-limiter acquire per app connection. QlikSenseRateLimiter must
                     // already have been initialized in collectDetail.
                     QlikSenseRateLimiter.acquire();
@@ -795,7 +796,7 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
             // Every modelWriter.submit for an app happens inside thenAccept, which finishes before
             // that app's countDown. So once the latch reaches zero, no more model tasks will be
             // queued.
-            latch.await();
+            modelWriter.drainUntil(latch);
         } catch (InterruptedException e) {
             // The interrupt flag is restored, and shutdown still proceeds, so queued model tasks
             // are not abandoned silently.
@@ -1537,5 +1538,59 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
                 .build();
         QlikSenseDataConnectionMint dataConnectionMint = mintFactory.getMintFor(QlikSenseDataConnectionIriParameters.class);
         return statefulGenerator.generateQlikSenseDataConnection(dataConnectionIriParameters, dataConnectionMint);
+    }
+
+    /**
+     * Queues model tasks for the thread that drains it, so the catalog model is only written on the
+     * thread that began its transaction.
+     */
+    private static final class ModelTaskQueue extends java.util.concurrent.AbstractExecutorService {
+        private final java.util.concurrent.LinkedBlockingQueue<Runnable> tasks = new java.util.concurrent.LinkedBlockingQueue<>();
+        private volatile boolean shutdown;
+
+        @Override
+        public void execute(Runnable task) {
+            tasks.add(task);
+        }
+
+        /**
+         * Runs queued tasks until the latch is at zero and nothing is left.
+         */
+        void drainUntil(CountDownLatch latch) throws InterruptedException {
+            while (latch.getCount() > 0 || !tasks.isEmpty()) {
+                Runnable task = tasks.poll(50, TimeUnit.MILLISECONDS);
+                if (task != null) {
+                    task.run();
+                }
+            }
+        }
+
+        @Override
+        public void shutdown() {
+            shutdown = true;
+        }
+
+        @Override
+        public List<Runnable> shutdownNow() {
+            shutdown = true;
+            List<Runnable> rest = new ArrayList<>();
+            tasks.drainTo(rest);
+            return rest;
+        }
+
+        @Override
+        public boolean isShutdown() {
+            return shutdown;
+        }
+
+        @Override
+        public boolean isTerminated() {
+            return shutdown && tasks.isEmpty();
+        }
+
+        @Override
+        public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+            return isTerminated();
+        }
     }
 }

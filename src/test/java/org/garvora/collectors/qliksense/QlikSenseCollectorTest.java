@@ -109,7 +109,77 @@ class QlikSenseCollectorTest {
     @Test
     void commandCatalogsAppsObjectsDatasetsAndLineage() {
         Model model = catalog;
-        org.apache.jena.rdf.model.Model m = model;
-        m.write(System.out, "TURTLE");
+
+        assertEquals(3, count(model, "?a a qs:QlikSenseApp ; kos:externalUrl ?u ; kos:hasPreviewImage ?i"));
+        assertEquals(1, count(model, "?a kos:title 'Sales Overview' ; qs:fileName 'app-sales' ; qs:hasScript true ; qs:isAppPublished true ; kos:hasOwner/kos:title 'Alice Analyst'"));
+        assertEquals(4, count(model, "?a a qs:QlikSenseApp ; kos:hasMemberAnalyticalResource ?s . ?s a qs:QlikSenseSheet"));
+        assertEquals(4, count(model, "?s a qs:QlikSenseSheet ; qs:hasVisualizationType ?v . ?v a qs:QlikSenseVisualization ; qs:chartType ?t"));
+        assertEquals(3, count(model, "?a qs:hasCalulationUsingMeasure ?m . ?m a qs:QlikSenseMeasure"));
+        assertEquals(2, count(model, "?m kos:localId 'm-revenue' ; qs:expressions ?e"));
+        assertEquals(3, count(model, "?a qs:hasCategorizationUsingDimension ?d . ?d a qs:QlikSenseDimension"));
+        assertEquals(1, count(model, "?a kos:hasMemberAnalyticalResource ?b . ?b a qs:QlikSenseBookmark ; qs:isBookmarkPublished true"));
+        assertEquals(2, count(model, "?a qs:containsVariable ?v . ?v a qs:QlikSenseVariable ; qs:variableDefinition ?d"));
+        assertEquals(7, count(model, "?a qs:containsField ?f . ?f a qs:QlikSenseField"));
+        assertEquals(1, count(model, "?a kos:hasMemberAnalyticalResource ?s . ?s a qs:QlikSenseStory ; kos:title 'Q1 review' ; qs:hasNarration ?sl . ?sl qs:rank 0"));
+        assertEquals(2, count(model, "?sl a qs:QlikSenseSlide ; qs:hasSlideItem ?i . ?i a qs:QlikSenseSlideItem"));
+        assertEquals(1, count(model, "?i qs:containsSheet ?s . ?s kos:localId 'sh-overview'"));
+        assertEquals(3, count(model, "?c a qs:QlikSenseCollection ; qs:containsQlikSenseResource ?r"), "apps and datasets; the note is left out");
+        assertEquals(1, count(model, "?c kos:title 'Sales space' ; qs:hasCollectionType qs:COLLECTION_TYPE_PUBLIC ; qs:itemCount 3 ; kos:createdBy/kos:title 'Alice Analyst'"));
+        assertEquals(3, count(model, "?c a qs:QlikSenseDataConnection ; kos:title ?t ; qs:connectionString ?s"));
+        assertEquals(4, count(model, "?d a qs:QlikSenseDataset ; kos:externalUrl ?u"));
+        assertEquals(3, count(model, "?d a qs:QlikSenseDataset ; qs:hasDataConnection ?c"), "the budget file's connection is not listed");
+        assertEquals(3, count(model, "?a a qs:QlikSenseApp ; kos:usesDataFrom ?d . ?d a qs:QlikSenseDataset"));
+        assertEquals(5, count(model, "?f a qs:QlikSenseField ; kos:sourcedDataFrom ?d"), "non-system fields whose source table is a data set");
+        assertEquals(1, count(model, "?d kos:localId 'ds-orders' ; kos:sourcedDataFrom ?db . ?db a kos:Database ; kos:localId 'analytics' ; kos:hasDatabaseType kos:DB_TYPE_POSTGRESQL ; kos:hasSchema ?s . ?s kos:localId 'public' ; kos:hasTable/kos:hasColumn/kos:localId 'amount'"));
+        assertEquals(1, count(model, "?d kos:localId 'ds-ledger' ; kos:sourcedDataFrom/kos:localId 'FINANCE'"), "Snowflake: the database comes from the selection script");
+    }
+
+    @Test
+    void providerCatalogsTheIncludedAppsFromJsonConfig() throws Exception {
+        KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
+                .map(ServiceLoader.Provider::get)
+                .filter(p -> p.getName().equals("catalog-qliksense"))
+                .findFirst().orElseThrow();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        provider.createCollector(out, KosRdfFormat.TURTLE).collect("""
+                {"context": "acme", "catalog-name": "qlik", "qlik-tenantid": "acme", "include-app": "[\\"Fin.*\\"]", "retry-delay": 0}""",
+                """
+                {"httpauthToken": "qlik-s3cret"}""");
+        Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
+
+        assertEquals(1, count(model, "?a a qs:QlikSenseApp ; kos:title 'Finance Review'"));
+        assertEquals(0, count(model, "?a a qs:QlikSenseApp ; kos:title ?t FILTER(?t != 'Finance Review')"));
+        assertEquals(1, count(model, "?s a qs:QlikSenseSheet"));
+        assertEquals(4, count(model, "?d a qs:QlikSenseDataset"), "data sets are not filtered by app");
+    }
+
+    @Test
+    void excludedAppsAreLeftOut(@TempDir Path dir) {
+        Model model = runCommand(dir.resolve("catalog.ttl"), "qlik-s3cret", "--exclude-app", "Sandbox.*", "--exclude-app", "Sales Overview");
+
+        assertEquals(1, count(model, "?a a qs:QlikSenseApp ; kos:title ?t"));
+        assertEquals(0, count(model, "?a kos:localId 'app-sandbox'"));
+    }
+
+    @Test
+    void wrongApiKeyCatalogsAnErrorAndNoQlikResources(@TempDir Path dir) {
+        Model model = runCommand(dir.resolve("catalog.ttl"), "wrong");
+
+        assertEquals(0, count(model, "?r a ?type . FILTER(STRSTARTS(STR(?type), STR(qs:)))"));
+        assertEquals(0, count(model, "?m c:hasLevel c:MESSAGE_LEVEL_ERROR"), "the API answers 401 with warnings; the run goes on");
+        assertEquals(4, count(model, "?m c:hasLevel c:MESSAGE_LEVEL_WARNING ; c:hasMessageType c:MESSAGE_TYPE_AUTHENTICATION"), "data connections, data sets, apps, collections");
+    }
+
+    @Test
+    void engineObjectRules() {
+        Model model = catalog;
+
+        assertEquals(1, count(model, "?m kos:localId 'm-orders' ; qs:isVisualizationObjectPublished false ; qs:hasGrouping qs:N_GROUPING ; qs:activeExpression 0 FILTER NOT EXISTS { ?m qs:expressions ?e }"), "a measure without expressions");
+        assertEquals(1, count(model, "?f kos:localId '$Table' ; qs:isSystem true FILTER NOT EXISTS { ?f kos:sourcedDataFrom ?d }"), "system fields get no lineage");
+        assertEquals(1, count(model, "?f kos:localId 'name' ; qs:isHidden true ; kos:sourcedDataFrom/kos:localId 'ds-customers'"));
+        assertEquals(1, count(model, "?f kos:localId 'x' FILTER NOT EXISTS { ?f kos:sourcedDataFrom ?d }"), "a source table that is no data set");
+        assertEquals(1, count(model, "?i kos:localId 'si-2' ; qs:slideVisualization 'text' FILTER NOT EXISTS { ?i qs:containsSheet ?s }"));
+        assertEquals(1, count(model, "?v kos:localId 'v-year' ; qs:isScriptCreated true ; kos:description 'Current year'"));
+        assertEquals(1, count(model, "?v kos:localId 'ch-ledger' ; qs:chartType 'pivot-table' ; kos:title 'Ledger by account'"));
     }
 }
