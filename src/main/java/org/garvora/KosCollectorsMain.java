@@ -1,6 +1,7 @@
 package org.garvora;
 
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
+import org.garvora.collectors.alteryx.AlteryxCollectorCommand;
 import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
 import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
 import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
@@ -17,6 +18,7 @@ import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
+import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.qliksense.QlikSenseCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
@@ -24,6 +26,7 @@ import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
+import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
@@ -49,6 +52,7 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                PowerBiCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
                 OracleCommand.class,
@@ -58,6 +62,8 @@ import picocli.CommandLine.Command;
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                SqlServerCommand.class,
+                AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
                 QlikSenseCommand.class,
         })
