@@ -23,6 +23,7 @@ import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.qliksense.QlikSenseCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
@@ -70,6 +71,7 @@ import picocli.CommandLine.Command;
                 AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
                 MarquezCollectorCommand.class,
+                QlikSenseCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
