@@ -13,6 +13,7 @@ import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
+import org.garvora.collectors.snowflake.SnowflakeCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -36,6 +37,7 @@ import picocli.CommandLine.Command;
                 BigQueryCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
+                SnowflakeCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -96,3 +96,16 @@ org.garvora.azure.adf.AdfTriggerMint
 org.garvora.azure.adf.AzureDataFactoryMint
 org.garvora.azure.adf.CopyActivityMint
 org.garvora.azure.adf.DatasetReferencedActivityMint
+org.garvora.snowflake.SnowflakeDatabaseTableMint
+org.garvora.snowflake.SnowflakeFunctionMint
+org.garvora.snowflake.SnowflakePolicyMint
+org.garvora.snowflake.SnowflakeSemanticDimensionMint
+org.garvora.snowflake.SnowflakeSemanticFactMint
+org.garvora.snowflake.SnowflakeSemanticLogicalTableMint
+org.garvora.snowflake.SnowflakeSemanticMetricMint
+org.garvora.snowflake.SnowflakeSemanticViewMint
+org.garvora.snowflake.SnowflakeStoredProcedureMint
+org.garvora.snowflake.SnowflakeStreamlitApplicationMint
+org.garvora.snowflake.SnowflakeTagMint
+org.garvora.snowflake.SnowflakeTagValueMint
+org.garvora.snowflake.SnowflakeTaskMint

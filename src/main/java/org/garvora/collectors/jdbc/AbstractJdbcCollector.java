@@ -4585,6 +4585,9 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         private Map<String, Map<String, Map<String, List<PrimaryKeyResult>>>> primaryKeyResultMap = new HashMap<>();
         @lombok.Builder.Default
         private Map<String, Map<String, Map<String, List<ForeignKeyResult>>>> foreignKeyResultMap = new HashMap<>();
+        /** Named values a collector learns about its database, such as the Snowflake account. */
+        @lombok.Builder.Default
+        private Map<String, String> stringProperties = new HashMap<>();
     }
 
     /**

@@ -11,6 +11,7 @@ import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.jena.rdf.model.Model;
+import org.garvora.collectors.sdc.DataClassificationMixin;
 import org.garvora.command.AbstractKosCollectorCommand;
 
 import picocli.CommandLine.Mixin;
@@ -38,6 +39,8 @@ public abstract class AbstractJdbcCommand<S extends JdbcConfig, T extends Abstra
     protected JdbcCommandOptionMixins.JdbcProperties jdbcPropertiesOptionMixin = new JdbcCommandOptionMixins.JdbcProperties();
     @Mixin
     protected JdbcCommandOptionMixins.CollectorBehavior collectorBehaviorMixin = new JdbcCommandOptionMixins.CollectorBehavior();
+    @Mixin
+    protected DataClassificationMixin dataClassificationMixin = new DataClassificationMixin();
 
     /**
     * Collector label is the database name when exactly one database is collected, or a

@@ -8,6 +8,7 @@ import org.garvora.KosTerms;
 import org.garvora.collectors.jdbc.parsing.JSqlParser;
 import org.garvora.collectors.jdbc.parsing.SqlParser;
 import org.garvora.collectors.jdbc.postgres.PostgresCollectorContext;
+import org.garvora.collectors.jdbc.snowflake.SnowflakeCollectorContext;
 import org.garvora.events.EventReporter;
 
 /**
@@ -30,7 +31,8 @@ public interface JdbcCollectorContext extends DatabaseCollectorContext {
         INSTANCE;
 
         private final Map<Resource, Supplier<JdbcCollectorContext>> contexts = Map.of(
-                KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new);
+                KosTerms.DB_TYPE_POSTGRESQL, PostgresCollectorContext::new,
+                KosTerms.DB_TYPE_SNOWFLAKE, SnowflakeCollectorContext::new);
 
         public JdbcCollectorContext getContextFor(Resource databaseType) {
             Supplier<JdbcCollectorContext> context = contexts.get(databaseType);

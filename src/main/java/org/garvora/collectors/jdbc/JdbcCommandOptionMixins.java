@@ -75,6 +75,15 @@ public final class JdbcCommandOptionMixins {
 
         @Option(names = "--target-sample-size", defaultValue = "" + DEFAULT_TARGET_SAMPLE_SIZE, description = "Rows to sample for the statistics (default: ${DEFAULT-VALUE}).")
         int targetSampleSize = DEFAULT_TARGET_SAMPLE_SIZE;
+
+        @Option(names = "--lineage-sql-parsing-timeout", defaultValue = "" + DEFAULT_LINEAGE_SQL_PARSING_TIMEOUT, description = "Seconds to spend parsing one SQL statement for lineage (default: ${DEFAULT-VALUE}).")
+        int lineageSqlParsingTimeout = DEFAULT_LINEAGE_SQL_PARSING_TIMEOUT;
+
+        @Option(names = "--enable-sample-data", description = "Harvest sample rows of the tables.")
+        boolean enableSampleData;
+
+        @Option(names = "--sample-data-size", description = "Sample rows to harvest per table.")
+        int sampleDataSize;
     }
 
     @Getter
@@ -87,5 +96,8 @@ public final class JdbcCommandOptionMixins {
 
         @Option(names = "--include-information-schema", description = "With --all-schemas, also catalog the information schema.")
         boolean includeInformationSchema;
+
+        @Option(names = "--exclude-schema", description = "Regular expression of a schema not to catalog (repeatable).")
+        List<String> excludeSchema;
     }
 }

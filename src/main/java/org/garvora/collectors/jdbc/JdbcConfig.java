@@ -19,7 +19,7 @@ import org.garvora.collectors.sdc.ClassificationAdapterConfiguration;
  * and schemas to catalog and which optional harvests to run.
  */
 @SuperBuilder(toBuilder = true)
-@ToString(exclude = "password")
+@ToString(exclude = {"password", "classificationApiKey", "classificationPassword"})
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
@@ -53,6 +53,9 @@ public class JdbcConfig extends BaseKosCollectorConfig {
     private boolean excludeSystemFunctions;
     private String classificationBaseUrl;
     private int classificationSampleSize;
+    private String classificationApiKey;
+    private String classificationUsername;
+    private String classificationPassword;
     private ClassificationAdapterConfiguration sensitiveDataClassificationConfiguration;
 
     public boolean shouldHarvestDatabase(String databaseName) {

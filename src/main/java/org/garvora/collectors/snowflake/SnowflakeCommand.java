@@ -10,7 +10,8 @@ import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.jena.rdf.model.Model;
-import org.garvora.collectors.jdbc.AbstractSchemaAwareJdbcCommand;
+import org.garvora.collectors.jdbc.AbstractJdbcCommand;
+import org.garvora.collectors.jdbc.JdbcCommandOptionMixins;
 
 import picocli.CommandLine;
 
@@ -25,7 +26,10 @@ import picocli.CommandLine;
 @Slf4j
 @Data
 @EqualsAndHashCode(callSuper = true)
-public class SnowflakeCommand extends AbstractSchemaAwareJdbcCommand<SnowflakeConfig, SnowflakeCollector> {
+public class SnowflakeCommand extends AbstractJdbcCommand<SnowflakeConfig, SnowflakeCollector> {
+
+    @CommandLine.Mixin
+    protected JdbcCommandOptionMixins.Schema schemaOptionMixin = new JdbcCommandOptionMixins.Schema();
 
     /**
      * Picocli rejects the command line when --role is absent, so role is never null once options
@@ -150,7 +154,7 @@ public class SnowflakeCommand extends AbstractSchemaAwareJdbcCommand<SnowflakeCo
     }
 
     @Override
-    protected SnowflakeCollector makeCollector(@NonNull Model model) {
+    protected SnowflakeCollector makeCollectorWithConnectionFactory(@NonNull Model model) {
         // Every collector made here shares the command's connection factory and metrics.
         return new SnowflakeCollector(getConnectionFactory(), getMetrics(), model);
     }

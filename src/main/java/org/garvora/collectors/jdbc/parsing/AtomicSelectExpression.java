@@ -27,6 +27,14 @@ public class AtomicSelectExpression extends AbstractSelectExpression {
         this.expression = expression;
     }
 
+    public ParsedColumn getColumn() {
+        return column;
+    }
+
+    public List<ParsedColumn> getExtractedColumns() {
+        return expressionColumns;
+    }
+
     public static AtomicSelectExpression fromColumn(ParsedSelect parentParsedSelect, String expressionString, String alias,
                                                     ParsedColumn column, EventReporter eventReporter) {
         return new AtomicSelectExpression(parentParsedSelect, expressionString, alias, column, null, null, eventReporter);

@@ -13,8 +13,10 @@ public class ParsedColumn {
     String tableName;
     String schemaName;
     String databaseName;
+    /** Set for COUNT(*) and other references to all columns that have no "*" name. */
+    boolean isAllColumns;
 
     public boolean isAllColumns() {
-        return "*".equals(columnName);
+        return isAllColumns || "*".equals(columnName);
     }
 }

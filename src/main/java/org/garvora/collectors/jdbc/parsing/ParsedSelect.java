@@ -45,6 +45,13 @@ public class ParsedSelect {
     private ConstraintClauseExpression whereExpression;
     @Setter
     private ConstraintClauseExpression havingExpression;
+    @Setter
+    private ConstraintClauseExpression qualifyExpression;
+    /** The ON conditions of joins. */
+    private final List<ConstraintClauseExpression> joinExpressions = new ArrayList<>();
+    /** Set on a select whose result columns are fixed (such as FLATTEN), which then needs no resolving. */
+    @Setter
+    private boolean resolved;
     private final List<SelectResultColumn> resultColumns = new ArrayList<>();
 
     public ParsedSelect(String rawSql) {
@@ -91,6 +98,9 @@ public class ParsedSelect {
     }
 
     private boolean resolve(SelectResolutionContext selectResolutionContext, Map<String, ParsedSelect> outerNamedSubSelects) throws SQLException {
+        if (resolved) {
+            return true;
+        }
         Map<String, ParsedSelect> named = new LinkedHashMap<>(outerNamedSubSelects);
         for (String name : namedSubSelectOrder) {
             ParsedSelect namedSubSelect = namedSubSelects.get(name);
@@ -142,6 +152,10 @@ public class ParsedSelect {
         if (havingExpression != null) {
             clauses.add(havingExpression);
         }
+        if (qualifyExpression != null) {
+            clauses.add(qualifyExpression);
+        }
+        clauses.addAll(joinExpressions);
         for (ConstraintClauseExpression clause : clauses) {
             clause.resolve(selectResolutionContext, named);
         }

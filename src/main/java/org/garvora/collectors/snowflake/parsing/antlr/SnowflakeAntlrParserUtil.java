@@ -14,7 +14,7 @@ import org.garvora.collectors.jdbc.parsing.SourceColumn;
  * Утилитарный класс для общих операций при разборе SQL с использованием ANTLR.
  * Содержит логику извлечения информации о таблицах и колонках из AST.
  */
-public final class AntlrParserUtil {
+public final class SnowflakeAntlrParserUtil {
 
     /**
      * Получает исходный текст контекста ANTLR парсера.

@@ -1,0 +1,28 @@
+package org.garvora.snowflake;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class SnowflakeSemanticFactIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "getContext", "subcontext", "getSubContext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "semanticViewName", "factName");
+    public static final String TYPE_QUALIFIER = "semfact";
+
+    private String context;
+    private String getContext;
+    private String subcontext;
+    private String getSubContext;
+    private String databaseLocation;
+    private String getLocation;
+    private String databaseId;
+    private String getId;
+    private String schema;
+    private String semanticViewName;
+    private String factName;
+}

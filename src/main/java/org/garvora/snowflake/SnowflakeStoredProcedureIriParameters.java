@@ -1,0 +1,27 @@
+package org.garvora.snowflake;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class SnowflakeStoredProcedureIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "getContext", "subcontext", "getSubContext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "specificName");
+    public static final String TYPE_QUALIFIER = "sp";
+
+    private String context;
+    private String getContext;
+    private String subcontext;
+    private String getSubContext;
+    private String databaseLocation;
+    private String getLocation;
+    private String databaseId;
+    private String getId;
+    private String schema;
+    private String specificName;
+}
