@@ -11,17 +11,13 @@ import org.garvora.mint.IriMintParameters;
 @Builder
 public class SnowflakeSemanticFactIriParameters implements IriMintParameters {
 
-    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "getContext", "subcontext", "getSubContext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "semanticViewName", "factName");
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "databaseId", "schema", "semanticViewName", "factName");
     public static final String TYPE_QUALIFIER = "semfact";
 
     private String context;
-    private String getContext;
     private String subcontext;
-    private String getSubContext;
     private String databaseLocation;
-    private String getLocation;
     private String databaseId;
-    private String getId;
     private String schema;
     private String semanticViewName;
     private String factName;

@@ -11,15 +11,13 @@ import org.garvora.mint.IriMintParameters;
 @Builder
 public class SnowflakeSemanticViewIriParameters implements IriMintParameters {
 
-    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "semanticViewName");
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "databaseId", "schema", "semanticViewName");
     public static final String TYPE_QUALIFIER = "tbl";
 
     private String context;
     private String subcontext;
     private String databaseLocation;
-    private String getLocation;
     private String databaseId;
-    private String getId;
     private String schema;
     private String semanticViewName;
 }

@@ -11,17 +11,13 @@ import org.garvora.mint.IriMintParameters;
 @Builder
 public class SnowflakeStoredProcedureIriParameters implements IriMintParameters {
 
-    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "getContext", "subcontext", "getSubContext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "specificName");
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "databaseId", "schema", "specificName");
     public static final String TYPE_QUALIFIER = "sp";
 
     private String context;
-    private String getContext;
     private String subcontext;
-    private String getSubContext;
     private String databaseLocation;
-    private String getLocation;
     private String databaseId;
-    private String getId;
     private String schema;
     private String specificName;
 }

@@ -36,6 +36,19 @@ public class SnowflakeStoredProcedureMint implements Mint<SnowflakeStoredProcedu
                 return "";
             }
         }).collect(Collectors.joining("$")));
-        return iriBase + URLEncoder.encode(SnowflakeStoredProcedureIriParameters.TYPE_QUALIFIER, StandardCharsets.UTF_8).replace(".", "%2E") + "." + paramsHash;
+        return iriBase + URLEncoder.encode(resolveIriPrefix(params), StandardCharsets.UTF_8).replace(".", "%2E") + "." + paramsHash;
+    }
+
+    /**
+     * A non-empty iriPrefix field of the parameters replaces the type qualifier.
+     */
+    private static String resolveIriPrefix(Object params) {
+        try {
+            Field prefix = params.getClass().getDeclaredField("iriPrefix");
+            prefix.setAccessible(true);
+            if (prefix.get(params) instanceof String value && !value.isEmpty()) return value;
+        } catch (NoSuchFieldException | IllegalAccessException ignored) {
+        }
+        return SnowflakeStoredProcedureIriParameters.TYPE_QUALIFIER;
     }
 }

@@ -11,17 +11,13 @@ import org.garvora.mint.IriMintParameters;
 @Builder
 public class SnowflakeTagIriParameters implements IriMintParameters {
 
-    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "getContext", "subcontext", "getSubContext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "tag");
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "databaseId", "schema", "tag");
     public static final String TYPE_QUALIFIER = "tag";
 
     private String context;
-    private String getContext;
     private String subcontext;
-    private String getSubContext;
     private String databaseLocation;
-    private String getLocation;
     private String databaseId;
-    private String getId;
     private String schema;
     private String tag;
 }

@@ -36,6 +36,19 @@ public class SnowflakeTagValueMint implements Mint<SnowflakeTagValueIriParameter
                 return "";
             }
         }).collect(Collectors.joining("$")));
-        return iriBase + URLEncoder.encode(SnowflakeTagValueIriParameters.TYPE_QUALIFIER, StandardCharsets.UTF_8).replace(".", "%2E") + "." + paramsHash;
+        return iriBase + URLEncoder.encode(resolveIriPrefix(params), StandardCharsets.UTF_8).replace(".", "%2E") + "." + paramsHash;
+    }
+
+    /**
+     * A non-empty iriPrefix field of the parameters replaces the type qualifier.
+     */
+    private static String resolveIriPrefix(Object params) {
+        try {
+            Field prefix = params.getClass().getDeclaredField("iriPrefix");
+            prefix.setAccessible(true);
+            if (prefix.get(params) instanceof String value && !value.isEmpty()) return value;
+        } catch (NoSuchFieldException | IllegalAccessException ignored) {
+        }
+        return SnowflakeTagValueIriParameters.TYPE_QUALIFIER;
     }
 }

@@ -11,18 +11,13 @@ import org.garvora.mint.IriMintParameters;
 @Builder
 public class SnowflakeTaskIriParameters implements IriMintParameters {
 
-    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "getLocation", "databaseId", "getId", "schema", "taskName", "getContext", "getSubContext", "getDatabaseAsset");
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "databaseId", "schema", "taskName");
     public static final String TYPE_QUALIFIER = "task";
 
     private String context;
     private String subcontext;
     private String databaseLocation;
-    private String getLocation;
     private String databaseId;
-    private String getId;
     private String schema;
     private String taskName;
-    private String getContext;
-    private String getSubContext;
-    private String getDatabaseAsset;
 }

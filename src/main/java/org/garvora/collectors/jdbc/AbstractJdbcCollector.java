@@ -1888,6 +1888,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
     if(databaseTable != null) {
       databaseTable.addToCatalog(getCatalogResource(), getCollectorResource()).emit();
       Resource tableResource = databaseTable.getWrappedResource();
+      baseTableMetadata.setTableResource(tableResource);
       getEventReporter().reportStatusUpdateInfo(String.format("Cataloging %s %s in schema %s: %s",
           tableTypeLabel, baseTableMetadata.tableName, parentTableSchemaName,
           tableResource.getURI()), AbstractJdbcCollector.class);
