@@ -1,5 +1,6 @@
 package org.garvora.collectors.jdbc.parsing;
 
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import lombok.Builder;
@@ -13,7 +14,8 @@ import lombok.Value;
 @Builder
 public class SelectResultColumn {
     String name;
-    Set<SourceColumn> sourceColumns;
+    @Builder.Default
+    Set<SourceColumn> sourceColumns = new LinkedHashSet<>();
     boolean expressionColumn;
     String expressionFormula;
 }

@@ -82,10 +82,7 @@ flatten_table : FLATTEN LR_BRACKET (INPUT ARROW)? expr (COMMA flatten_table_opti
 
 flatten_table_option : id_ ARROW expr ;
 
-join_clause
-    : (INNER | (LEFT | RIGHT | FULL) OUTER? | NATURAL | CROSS)? JOIN object_ref on_using_clause?
-    | COMMA LATERAL? flatten_table as_alias?
-    ;
+join_clause : (INNER | (LEFT | RIGHT | FULL) OUTER? | NATURAL | CROSS)? JOIN object_ref on_using_clause? ;
 
 on_using_clause : ON search_condition | USING column_list_in_parentheses ;
 
