@@ -8,7 +8,7 @@
  * tables and rewrites what H2 cannot parse (SNOWFLAKE.ACCOUNT_USAGE.x and <db>.INFORMATION_SCHEMA.x
  * names, a comma before FROM, CURRENT_ACCOUNT_NAME()); every other statement goes to H2 unchanged.
  * Hand run (installs the stand-in, then runs the program's start with the remaining arguments):
- *   java -cp target/test-classes:target/classes:$(cat target/classpath-test.txt) snowflake.SnowflakeStandIn stubs/snowflake/SALES.sql catalog-snowflake ...
+ *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) snowflake.SnowflakeStandIn stubs/snowflake/SALES.sql catalog-snowflake ...
  */
 package snowflake;
 

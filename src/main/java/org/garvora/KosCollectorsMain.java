@@ -1,5 +1,9 @@
 package org.garvora;
 
+import org.garvora.collectors.airflow.AirflowCollectorCommand;
+import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
+import org.garvora.collectors.aws.glue.AwsGlueCollectorCommand;
+import org.garvora.collectors.aws.lakeformation.LakeFormationCollectorCommand;
 import org.garvora.collectors.aws.quicksight.QuickSightCollectorCommand;
 import org.garvora.collectors.aws.dms.DmsCollectorCommand;
 import org.garvora.collectors.aws.dynamodb.DynamoDBCollectorCommand;
@@ -7,11 +11,16 @@ import org.garvora.collectors.aws.s3.S3CollectorCommand;
 import org.garvora.collectors.azure.adf.AdfCollectorCommand;
 import org.garvora.collectors.azure.adls.AdlsGen2CollectorCommand;
 import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
+import org.garvora.collectors.denodo.DenodoCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
+import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
+import org.garvora.collectors.redshift.RedshiftCommand;
+import org.garvora.collectors.reltio.ReltioCollectorCommand;
+import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
 
@@ -28,6 +37,9 @@ import picocli.CommandLine.Command;
                 PostgresCommand.class,
                 QlikReplicateCollectorCommand.class,
                 S3CollectorCommand.class,
+                AwsGlueCollectorCommand.class,
+                LakeFormationCollectorCommand.class,
+                AthenaCollectorCommand.class,
                 AdlsGen2CollectorCommand.class,
                 ConfluentLocalCollectorCommand.class,
                 ConfluentCloudCollectorCommand.class,
@@ -37,6 +49,12 @@ import picocli.CommandLine.Command;
                 BigQueryCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
+                OracleCommand.class,
+                ReltioCollectorCommand.class,
+                TalendCollectorCommand.class,
+                RedshiftCommand.class,
+                DenodoCommand.class,
+                AirflowCollectorCommand.class,
                 SnowflakeCommand.class,
         })
 public class KosCollectorsMain implements Runnable {

@@ -4549,6 +4549,8 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         private String tableType;
         private String databaseName;
         private Resource tableResource;
+        @lombok.Builder.Default
+        private Map<String, Object> extendedMetaData = new HashMap<>();
     }
 
     /**
@@ -4595,7 +4597,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
      * A stored procedure or function read from DatabaseMetaData.
      */
     @Data
-    @lombok.Builder
+    @lombok.experimental.SuperBuilder
     public static class DatabaseProcedure {
         private String name;
         private String specificName;

@@ -11,7 +11,6 @@ import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
 
 import org.apache.jena.rdf.model.Model;
-import org.garvora.collectors.sdc.DataClassificationMixin;
 import org.garvora.command.AbstractKosCollectorCommand;
 
 import picocli.CommandLine.Mixin;
@@ -40,7 +39,7 @@ public abstract class AbstractJdbcCommand<S extends JdbcConfig, T extends Abstra
     @Mixin
     protected JdbcCommandOptionMixins.CollectorBehavior collectorBehaviorMixin = new JdbcCommandOptionMixins.CollectorBehavior();
     @Mixin
-    protected DataClassificationMixin dataClassificationMixin = new DataClassificationMixin();
+    protected JdbcCommandOptionMixins.DataClassification dataClassificationMixin = new JdbcCommandOptionMixins.DataClassification();
 
     /**
     * Collector label is the database name when exactly one database is collected, or a

@@ -19,7 +19,7 @@ import org.garvora.collectors.sdc.ClassificationAdapterConfiguration;
  * and schemas to catalog and which optional harvests to run.
  */
 @SuperBuilder(toBuilder = true)
-@ToString(exclude = {"password", "classificationApiKey", "classificationPassword"})
+@ToString(exclude = "password")
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
@@ -53,10 +53,11 @@ public class JdbcConfig extends BaseKosCollectorConfig {
     private boolean excludeSystemFunctions;
     private String classificationBaseUrl;
     private int classificationSampleSize;
+    private ClassificationAdapterConfiguration sensitiveDataClassificationConfiguration;
+    private Map<String, String> linkedHostMapping;
     private String classificationApiKey;
     private String classificationUsername;
     private String classificationPassword;
-    private ClassificationAdapterConfiguration sensitiveDataClassificationConfiguration;
 
     public boolean shouldHarvestDatabase(String databaseName) {
         return !matchesAny(excludedDatabaseRegexes, databaseName);

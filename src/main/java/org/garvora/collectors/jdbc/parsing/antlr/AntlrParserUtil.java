@@ -2,12 +2,16 @@ package org.garvora.collectors.jdbc.parsing.antlr;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
-import org.antlr.v4.runtime.misc.ParseCancellationException;
+import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.misc.Interval;
+import org.garvora.collectors.jdbc.parsing.ParsedColumn;
 import org.garvora.collectors.jdbc.parsing.ParsedTableReference;
 
 /**
- * Helpers shared by the ANTLR-based SQL parsers of the JDBC collectors.
+ * Helpers the ANTLR parse tree visitors share: source text of a context, names from their dotted
+ * parts, and the interruption check that lets a timed-out parse stop.
  */
 public final class AntlrParserUtil {
 
@@ -15,23 +19,45 @@ public final class AntlrParserUtil {
     }
 
     /**
-     * Stops a parse tree walk once the parsing thread is interrupted (the parse timed out).
+     * The input text of the context with its whitespace, which getText() drops.
+     */
+    public static String getOriginalText(ParserRuleContext ctx) {
+        return ctx.getStart() != null && ctx.getStop() != null && ctx.getStop().getStopIndex() >= ctx.getStart().getStartIndex()
+                ? ctx.getStart().getInputStream().getText(new Interval(ctx.getStart().getStartIndex(), ctx.getStop().getStopIndex()))
+                : ctx.getText();
+    }
+
+    /**
+     * Stops the walk of a parse whose thread was interrupted (the parse timed out).
      */
     public static void checkInterrupted() {
         if (Thread.currentThread().isInterrupted()) {
-            throw new ParseCancellationException("SQL parsing interrupted");
+            throw new CancellationException("SQL parsing interrupted");
         }
     }
 
     /**
-     * Splits db.schema.table (dots inside double quotes are kept) into a reference; a shorter
-     * name fills the table first, then the schema.
+     * column, table.column, schema.table.column or database.schema.table.column; null for no
+     * parts.
      */
-    public static ParsedTableReference parseQualifiedTableName(String fullyQualifiedName) {
+    public static ParsedColumn buildParsedColumnFromParts(List<String> parts) {
+        int n = parts.size();
+        return n == 0 ? null : ParsedColumn.builder()
+                .columnName(parts.get(n - 1))
+                .tableName(n > 1 ? parts.get(n - 2) : null)
+                .schemaName(n > 2 ? parts.get(n - 3) : null)
+                .databaseName(n > 3 ? parts.get(n - 4) : null)
+                .build();
+    }
+
+    /**
+     * table, schema.table or database.schema.table; dots inside double quotes belong to the name.
+     */
+    public static ParsedTableReference parseQualifiedTableName(String qualifiedName) {
         List<String> parts = new ArrayList<>();
         StringBuilder part = new StringBuilder();
         boolean quoted = false;
-        for (char c : fullyQualifiedName.toCharArray()) {
+        for (char c : qualifiedName.toCharArray()) {
             if (c == '"') {
                 quoted = !quoted;
             }
@@ -43,12 +69,12 @@ public final class AntlrParserUtil {
             }
         }
         parts.add(part.toString());
-        int size = parts.size();
+        int n = parts.size();
         return ParsedTableReference.builder()
-                .tableName(parts.get(size - 1))
-                .schemaName(size >= 2 ? parts.get(size - 2) : null)
-                .databaseName(size >= 3 ? parts.get(size - 3) : null)
-                .fullyQualifiedName(fullyQualifiedName)
+                .tableName(parts.get(n - 1))
+                .schemaName(n > 1 ? parts.get(n - 2) : null)
+                .databaseName(n > 2 ? parts.get(n - 3) : null)
+                .fullyQualifiedName(qualifiedName)
                 .build();
     }
 }

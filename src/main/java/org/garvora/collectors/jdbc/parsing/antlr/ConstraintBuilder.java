@@ -9,36 +9,37 @@ import org.garvora.collectors.jdbc.parsing.ParsedSelect;
 import org.garvora.events.EventReporter;
 
 /**
- * Builds the WHERE / GROUP BY / ORDER BY / join constraint expressions of the ANTLR visitors.
+ * Builds the WHERE, GROUP BY, HAVING and ORDER BY expressions of the ANTLR visitors.
  */
 public final class ConstraintBuilder {
 
     private ConstraintBuilder() {
     }
 
-    public static ConstraintClauseExpression buildConstraintFromSingleColumn(ParsedSelect parsedSelect, String expression,
-                                                                            ParsedColumn column, EventReporter eventReporter) {
-        return new ConstraintClauseExpression(parsedSelect, expression, column, null, eventReporter);
-    }
-
     /**
-     * A null column list (as for ORDER BY 2) gives a constraint with no columns.
+     * A plain column when the expression is one, else the columns the expression reads.
      */
-    public static ConstraintClauseExpression buildConstraintFromColumns(ParsedSelect parsedSelect, String expression,
-                                                                       List<ParsedColumn> columns, EventReporter eventReporter) {
-        return new ConstraintClauseExpression(parsedSelect, expression, null, columns == null ? List.of() : columns, eventReporter);
-    }
-
-    /**
-     * The single column when the supplier gives one, otherwise the columns of the expression.
-     */
-    public static ConstraintClauseExpression buildConstraint(ParsedSelect parsedSelect, String expression,
-                                                            Supplier<ParsedColumn> singleColumn,
-                                                            Supplier<List<ParsedColumn>> expressionColumns,
-                                                            EventReporter eventReporter) {
-        ParsedColumn column = singleColumn.get();
+    public static ConstraintClauseExpression buildConstraint(ParsedSelect parsedSelect, String expressionText,
+                                                             Supplier<ParsedColumn> simpleColumn,
+                                                             Supplier<List<ParsedColumn>> expressionColumns,
+                                                             EventReporter eventReporter) {
+        ParsedColumn column = simpleColumn.get();
         return column != null
-                ? buildConstraintFromSingleColumn(parsedSelect, expression, column, eventReporter)
-                : buildConstraintFromColumns(parsedSelect, expression, expressionColumns.get(), eventReporter);
+                ? new ConstraintClauseExpression(parsedSelect, expressionText, column, null, eventReporter)
+                : buildConstraintFromColumns(parsedSelect, expressionText, expressionColumns.get(), eventReporter);
+    }
+
+    public static ConstraintClauseExpression buildConstraintFromSingleColumn(ParsedSelect parsedSelect, String expressionText,
+                                                                             ParsedColumn column, EventReporter eventReporter) {
+        return new ConstraintClauseExpression(parsedSelect, expressionText, column, null, eventReporter);
+    }
+
+    /**
+     * Null columns count as none.
+     */
+    public static ConstraintClauseExpression buildConstraintFromColumns(ParsedSelect parsedSelect, String expressionText,
+                                                                        List<ParsedColumn> columns, EventReporter eventReporter) {
+        return new ConstraintClauseExpression(parsedSelect, expressionText, null,
+                columns != null ? columns : List.of(), eventReporter);
     }
 }
