@@ -143,6 +143,13 @@ org.garvora.teradata.TeradataUserDefinedMethodMint
 org.garvora.influxdb.InfluxDBMeasurementColumnMint
 org.garvora.influxdb.InfluxDBMeasurementSchemaMint
 org.garvora.minimal.DemoSchemaMint
+org.garvora.alteryx.AlteryxCollectionMint
+org.garvora.alteryx.AlteryxConnectionMint
+org.garvora.alteryx.AlteryxCredentialMint
+org.garvora.alteryx.AlteryxScheduleMint
+org.garvora.alteryx.AlteryxWorkflowMint
+org.garvora.alteryx.AlteryxWorkflowJobMint
+org.garvora.alteryx.AlteryxWorkflowNodeMint
 org.garvora.snowflake.SnowflakeDatabaseTableMint
 org.garvora.snowflake.SnowflakeFunctionMint
 org.garvora.snowflake.SnowflakePolicyMint
