@@ -24,6 +24,7 @@ import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
+import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
 
@@ -59,6 +60,7 @@ import picocli.CommandLine.Command;
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                SqlServerCommand.class,
                 AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
                 SnowflakeCommand.class,
