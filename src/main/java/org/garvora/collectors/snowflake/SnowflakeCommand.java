@@ -137,6 +137,9 @@ public class SnowflakeCommand extends AbstractJdbcCommand<SnowflakeConfig, Snowf
     @CommandLine.Mixin
     private PrivateKey privateKey = new PrivateKey();
 
+    @CommandLine.Mixin
+    protected JdbcCommandOptionMixins.DataClassification dataClassificationMixin = new JdbcCommandOptionMixins.DataClassification();
+
     /**
      * The generated getters getPrivateKeyFile and getPrivateKeyPassword are what getConfig reads.
      */
@@ -230,6 +233,7 @@ public class SnowflakeCommand extends AbstractJdbcCommand<SnowflakeConfig, Snowf
                 .classificationPassword(dataClassificationMixin.getClassificationPassword())
                 .classificationBaseUrl(dataClassificationMixin.getClassificationBaseUrl())
                 .classificationSampleSize(dataClassificationMixin.getClassificationSampleSize())
+                .classificationProvider(dataClassificationMixin.getClassificationProvider())
                 .dryRun(isDryRun())
                 .build()
                 .asCanonicalConfig();
