@@ -49,7 +49,7 @@ public class ParsedSelect {
     private ConstraintClauseExpression qualifyExpression;
     /** The ON conditions of joins. */
     private final List<ConstraintClauseExpression> joinExpressions = new ArrayList<>();
-    /** Set on a select whose result columns are fixed (such as FLATTEN), which then needs no resolving. */
+    /** Set by resolve; a FLATTEN result, whose columns are fixed, is marked resolved when it is made. */
     @Setter
     private boolean resolved;
     private final List<SelectResultColumn> resultColumns = new ArrayList<>();
@@ -94,13 +94,18 @@ public class ParsedSelect {
      * False when a sub-select cannot be resolved.
      */
     public boolean resolve(SelectResolutionContext selectResolutionContext) throws SQLException {
-        return resolve(selectResolutionContext, Map.of());
+        resolved = resolve(selectResolutionContext, Map.of());
+        return resolved;
+    }
+
+    /**
+     * Whether the last resolve(SelectResolutionContext) resolved every part of the select.
+     */
+    public boolean isResolved() {
+        return resolved;
     }
 
     private boolean resolve(SelectResolutionContext selectResolutionContext, Map<String, ParsedSelect> outerNamedSubSelects) throws SQLException {
-        if (resolved) {
-            return true;
-        }
         Map<String, ParsedSelect> named = new LinkedHashMap<>(outerNamedSubSelects);
         for (String name : namedSubSelectOrder) {
             ParsedSelect namedSubSelect = namedSubSelects.get(name);
