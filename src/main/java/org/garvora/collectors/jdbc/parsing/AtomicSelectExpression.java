@@ -27,10 +27,6 @@ public class AtomicSelectExpression extends AbstractSelectExpression {
         this.expression = expression;
     }
 
-    public ParsedColumn getColumn() {
-        return column;
-    }
-
     public List<ParsedColumn> getExtractedColumns() {
         return expressionColumns;
     }
