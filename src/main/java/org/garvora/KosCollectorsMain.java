@@ -31,6 +31,7 @@ import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
+import org.garvora.collectors.snowflake.SnowflakeCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -72,6 +73,7 @@ import picocli.CommandLine.Command;
                 SalesforceCollectorCommand.class,
                 MarquezCollectorCommand.class,
                 QlikSenseCommand.class,
+                SnowflakeCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

@@ -196,3 +196,16 @@ org.garvora.alteryx.AlteryxWorkflowNodeMint
 org.garvora.marquez.MarquezDatasetMint
 org.garvora.marquez.MarquezJobMint
 org.garvora.marquez.MarquezJobRunMint
+org.garvora.snowflake.SnowflakeDatabaseTableMint
+org.garvora.snowflake.SnowflakeFunctionMint
+org.garvora.snowflake.SnowflakePolicyMint
+org.garvora.snowflake.SnowflakeSemanticDimensionMint
+org.garvora.snowflake.SnowflakeSemanticFactMint
+org.garvora.snowflake.SnowflakeSemanticLogicalTableMint
+org.garvora.snowflake.SnowflakeSemanticMetricMint
+org.garvora.snowflake.SnowflakeSemanticViewMint
+org.garvora.snowflake.SnowflakeStoredProcedureMint
+org.garvora.snowflake.SnowflakeStreamlitApplicationMint
+org.garvora.snowflake.SnowflakeTagMint
+org.garvora.snowflake.SnowflakeTagValueMint
+org.garvora.snowflake.SnowflakeTaskMint

@@ -1888,6 +1888,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
     if(databaseTable != null) {
       databaseTable.addToCatalog(getCatalogResource(), getCollectorResource()).emit();
       Resource tableResource = databaseTable.getWrappedResource();
+      baseTableMetadata.setTableResource(tableResource);
       getEventReporter().reportStatusUpdateInfo(String.format("Cataloging %s %s in schema %s: %s",
           tableTypeLabel, baseTableMetadata.tableName, parentTableSchemaName,
           tableResource.getURI()), AbstractJdbcCollector.class);
@@ -4587,6 +4588,9 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         private Map<String, Map<String, Map<String, List<PrimaryKeyResult>>>> primaryKeyResultMap = new HashMap<>();
         @lombok.Builder.Default
         private Map<String, Map<String, Map<String, List<ForeignKeyResult>>>> foreignKeyResultMap = new HashMap<>();
+        /** Named values a collector learns about its database, such as the Snowflake account. */
+        @lombok.Builder.Default
+        private Map<String, String> stringProperties = new HashMap<>();
     }
 
     /**

@@ -45,6 +45,12 @@ public class ParsedSelect {
     private ConstraintClauseExpression whereExpression;
     @Setter
     private ConstraintClauseExpression havingExpression;
+    @Setter
+    private ConstraintClauseExpression qualifyExpression;
+    /** The ON conditions of joins. */
+    private final List<ConstraintClauseExpression> joinExpressions = new ArrayList<>();
+    /** Set by resolve; a FLATTEN result, whose columns are fixed, is marked resolved when it is made. */
+    @Setter
     private boolean resolved;
     private final List<SelectResultColumn> resultColumns = new ArrayList<>();
 
@@ -151,6 +157,10 @@ public class ParsedSelect {
         if (havingExpression != null) {
             clauses.add(havingExpression);
         }
+        if (qualifyExpression != null) {
+            clauses.add(qualifyExpression);
+        }
+        clauses.addAll(joinExpressions);
         for (ConstraintClauseExpression clause : clauses) {
             clause.resolve(selectResolutionContext, named);
         }

@@ -29,6 +29,11 @@ public final class ConstraintBuilder {
                 : buildConstraintFromColumns(parsedSelect, expressionText, expressionColumns.get(), eventReporter);
     }
 
+    public static ConstraintClauseExpression buildConstraintFromSingleColumn(ParsedSelect parsedSelect, String expressionText,
+                                                                             ParsedColumn column, EventReporter eventReporter) {
+        return new ConstraintClauseExpression(parsedSelect, expressionText, column, null, eventReporter);
+    }
+
     /**
      * Null columns count as none.
      */

@@ -1,0 +1,24 @@
+package org.garvora.snowflake;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.Data;
+
+import org.garvora.mint.IriMintParameters;
+
+@Data
+@Builder
+public class SnowflakeSemanticDimensionIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of("TYPE_QUALIFIER", "context", "subcontext", "databaseLocation", "databaseId", "schema", "semanticViewName", "dimensionName");
+    public static final String TYPE_QUALIFIER = "semdim";
+
+    private String context;
+    private String subcontext;
+    private String databaseLocation;
+    private String databaseId;
+    private String schema;
+    private String semanticViewName;
+    private String dimensionName;
+}
