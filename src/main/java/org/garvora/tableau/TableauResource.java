@@ -1,0 +1,7 @@
+package org.garvora.tableau;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.kos.Resource;
+
+public interface TableauResource extends KosStatefulResourceGenerator, Resource {
+}
