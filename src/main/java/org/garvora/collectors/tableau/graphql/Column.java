@@ -1,0 +1,31 @@
+package org.garvora.collectors.tableau.graphql;
+
+import java.io.Serializable;
+
+public class Column implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String name;
+
+    public Column() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

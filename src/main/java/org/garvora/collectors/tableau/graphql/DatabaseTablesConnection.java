@@ -1,0 +1,32 @@
+package org.garvora.collectors.tableau.graphql;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class DatabaseTablesConnection implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+    private List<DatabaseTable> nodes;
+    private PageInfo pageInfo;
+
+    public DatabaseTablesConnection() {
+    }
+
+    public List<DatabaseTable> getNodes() {
+        return nodes;
+    }
+
+    public void setNodes(List<DatabaseTable> nodes) {
+        this.nodes = nodes;
+    }
+
+    public PageInfo getPageInfo() {
+        return pageInfo;
+    }
+
+    public void setPageInfo(PageInfo pageInfo) {
+        this.pageInfo = pageInfo;
+    }
+}

@@ -1,0 +1,18 @@
+package org.garvora.collectors.tableau.graphql;
+
+import com.fasterxml.jackson.annotation.JsonSubTypes;
+import com.fasterxml.jackson.annotation.JsonTypeInfo;
+
+/**
+ * Table interface; the concrete type is read from __typename.
+ */
+@JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "__typename")
+@JsonSubTypes({
+        @JsonSubTypes.Type(value = DatabaseTable.class, name = "DatabaseTable")
+})
+public interface Table {
+
+    String getId();
+
+    String getName();
+}

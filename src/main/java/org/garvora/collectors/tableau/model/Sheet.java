@@ -1,0 +1,14 @@
+package org.garvora.collectors.tableau.model;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Sheet downstream of a field.
+ */
+@EqualsAndHashCode(callSuper = true)
+@Getter
+@Setter
+public class Sheet extends LegacyIdentifiableObject {
+}

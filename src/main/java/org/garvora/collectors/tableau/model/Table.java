@@ -1,0 +1,32 @@
+package org.garvora.collectors.tableau.model;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Table read from the Metadata API.
+ */
+@EqualsAndHashCode(callSuper = true)
+@Getter
+@Setter
+public class Table extends IdentifiableObject implements TableauObject {
+
+    @Override
+    public TableauResourceType getResourcePrefix() {
+        return TableauResourceType.Table;
+    }
+
+    /**
+     * Returns null for a null DTO.
+     */
+    public static Table from(org.garvora.collectors.tableau.graphql.Table dto) {
+        Table ret = null;
+        if (dto != null) {
+            ret = new Table();
+            ret.setId(dto.getId());
+            ret.setName(dto.getName());
+        }
+        return ret;
+    }
+}
