@@ -12,6 +12,9 @@ import lombok.Setter;
 @Setter
 public class Column extends IdentifiableObject implements TableauObject {
 
+    @EqualsAndHashCode.Exclude
+    private DatabaseTable databaseTable;
+
     @Override
     public TableauResourceType getResourcePrefix() {
         return TableauResourceType.Column;

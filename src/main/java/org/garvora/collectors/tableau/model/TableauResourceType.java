@@ -16,7 +16,8 @@ public enum TableauResourceType {
     SetField("tableau-set-field"),
     CombinedField("tableau-combined-field"),
     Table("tableau-table"),
-    Column("tableau-column");
+    Column("tableau-column"),
+    TableauDatabaseTable("tableau-database-table");
 
     private final String value;
 
