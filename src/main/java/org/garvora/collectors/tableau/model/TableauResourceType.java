@@ -17,7 +17,9 @@ public enum TableauResourceType {
     CombinedField("tableau-combined-field"),
     Table("tableau-table"),
     Column("tableau-column"),
-    TableauDatabaseTable("tableau-database-table");
+    TableauDatabaseTable("tableau-database-table"),
+    TableauWorkbook("tableau-workbook"),
+    PublishedDataSource("tableau-published-datasource");
 
     private final String value;
 
