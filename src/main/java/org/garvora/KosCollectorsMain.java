@@ -1,5 +1,7 @@
 package org.garvora;
 
+import org.garvora.collectors.dbt.DbtCloudCommand;
+import org.garvora.collectors.dbt.LocalDbtCommand;
 import org.garvora.collectors.airflow.AirflowCollectorCommand;
 import org.garvora.collectors.alteryx.AlteryxCollectorCommand;
 import org.garvora.collectors.aws.athena.AthenaCollectorCommand;
@@ -15,15 +17,18 @@ import org.garvora.collectors.bigquery.BigQueryCollectorCommand;
 import org.garvora.collectors.denodo.DenodoCommand;
 import org.garvora.collectors.kafka.ConfluentCloudCollectorCommand;
 import org.garvora.collectors.kafka.ConfluentLocalCollectorCommand;
+import org.garvora.collectors.marquez.MarquezCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
+import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
+import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
@@ -49,6 +54,7 @@ import picocli.CommandLine.Command;
                 DynamoDBCollectorCommand.class,
                 DmsCollectorCommand.class,
                 BigQueryCollectorCommand.class,
+                PowerBiCollectorCommand.class,
                 ThoughtspotCollectorCommand.class,
                 AdfCollectorCommand.class,
                 OracleCommand.class,
@@ -58,8 +64,12 @@ import picocli.CommandLine.Command;
                 RedshiftCommand.class,
                 DenodoCommand.class,
                 AirflowCollectorCommand.class,
+                LocalDbtCommand.class,
+                DbtCloudCommand.class,
+                SqlServerCommand.class,
                 AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
+                MarquezCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
