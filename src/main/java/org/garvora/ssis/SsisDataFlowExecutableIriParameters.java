@@ -1,0 +1,36 @@
+package org.garvora.ssis;
+
+import java.util.List;
+
+import org.garvora.mint.IriMintParameters;
+
+@lombok.Builder
+@lombok.Data
+public class SsisDataFlowExecutableIriParameters implements IriMintParameters {
+    /**
+     * Field names whose values are hashed, in this order, to mint the IRI.
+     */
+    public final static List<String> PARAMETERS = List.of(
+        "context",
+        "subcontext",
+        "TYPE_QUALIFIER",
+        "ssisHost",
+        "resourceType",
+        "projectId",
+        "packageId",
+        "dataFlowExecutableId"
+    );
+
+    /**
+     * Hashed through PARAMETERS and used as the IRI prefix.
+     */
+    public final static String TYPE_QUALIFIER = "ssisDataFlowExecutable";
+
+    private String context;
+    private String subcontext;
+    private String ssisHost;
+    private String resourceType;
+    private String projectId;
+    private String packageId;
+    private String dataFlowExecutableId;
+}

@@ -1,0 +1,32 @@
+package org.garvora.ssis;
+
+import java.util.List;
+
+import org.garvora.mint.IriMintParameters;
+
+@lombok.Builder
+@lombok.Data
+public class SsisExecutionIriParameters implements IriMintParameters {
+    /**
+     * Field names whose values are hashed, in this order, to mint the IRI.
+     */
+    public final static List<String> PARAMETERS = List.of(
+        "context",
+        "subcontext",
+        "TYPE_QUALIFIER",
+        "ssisHost",
+        "resourceType",
+        "executionId"
+    );
+
+    /**
+     * Hashed through PARAMETERS and used as the IRI prefix.
+     */
+    public final static String TYPE_QUALIFIER = "ssisExecution";
+
+    private String context;
+    private String subcontext;
+    private String ssisHost;
+    private String resourceType;
+    private String executionId;
+}
