@@ -156,3 +156,17 @@ org.garvora.alteryx.AlteryxScheduleMint
 org.garvora.alteryx.AlteryxWorkflowMint
 org.garvora.alteryx.AlteryxWorkflowJobMint
 org.garvora.alteryx.AlteryxWorkflowNodeMint
+org.garvora.ssis.SsisColumnMint
+org.garvora.ssis.SsisConnectionManagerMint
+org.garvora.ssis.SsisControlFlowExecutableMint
+org.garvora.ssis.SsisDataFlowComponentMint
+org.garvora.ssis.SsisDataFlowExecutableMint
+org.garvora.ssis.SsisEnvironmentMint
+org.garvora.ssis.SsisEnvironmentVariableMint
+org.garvora.ssis.SsisExecutionMint
+org.garvora.ssis.SsisFolderMint
+org.garvora.ssis.SsisOperationMint
+org.garvora.ssis.SsisPackageMint
+org.garvora.ssis.SsisParameterMint
+org.garvora.ssis.SsisProjectMint
+org.garvora.ssis.SsisVariableMint

@@ -141,4 +141,12 @@ public interface SsisConnectionManager extends KosStatefulResourceGenerator, Ssi
         }
         return this;
     }
+
+    default SsisConnectionManager refId(Object literal) {
+        return (SsisConnectionManager) setLiteral(SsisKosTerms.refId, literal);
+    }
+
+    default SsisConnectionManager type(Object literal) {
+        return (SsisConnectionManager) setLiteral(SsisKosTerms.type, literal);
+    }
 }
