@@ -153,6 +153,26 @@ public class SsisKosTerms {
 	public static final org.apache.jena.rdf.model.Property versionMajor = ResourceFactory.createProperty(NS + "versionMajor");
 	public static final org.apache.jena.rdf.model.Property versionMinor = ResourceFactory.createProperty(NS + "versionMinor");
 
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_CREATED = ResourceFactory.createResource(NS + "PROCESS_STATUS_CREATED");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_RUNNING = ResourceFactory.createResource(NS + "PROCESS_STATUS_RUNNING");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_CANCELED = ResourceFactory.createResource(NS + "PROCESS_STATUS_CANCELED");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_FAILED = ResourceFactory.createResource(NS + "PROCESS_STATUS_FAILED");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_PENDING = ResourceFactory.createResource(NS + "PROCESS_STATUS_PENDING");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_ENDED_UNEXPECTEDLY = ResourceFactory.createResource(NS + "PROCESS_STATUS_ENDED_UNEXPECTEDLY");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_SUCCEEDED = ResourceFactory.createResource(NS + "PROCESS_STATUS_SUCCEEDED");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_STOPPING = ResourceFactory.createResource(NS + "PROCESS_STATUS_STOPPING");
+	public static final org.apache.jena.rdf.model.Resource PROCESS_STATUS_COMPLETED = ResourceFactory.createResource(NS + "PROCESS_STATUS_COMPLETED");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_INTEGRATION_SERVICES_INITIALIZATION = ResourceFactory.createResource(NS + "OPERATION_TYPE_INTEGRATION_SERVICES_INITIALIZATION");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_RETENTION_WINDOW = ResourceFactory.createResource(NS + "OPERATION_TYPE_RETENTION_WINDOW");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_MAX_PROJECT_VERSION = ResourceFactory.createResource(NS + "OPERATION_TYPE_MAX_PROJECT_VERSION");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_DEPLOY_PROJECT = ResourceFactory.createResource(NS + "OPERATION_TYPE_DEPLOY_PROJECT");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_RESTORE_PROJECT = ResourceFactory.createResource(NS + "OPERATION_TYPE_RESTORE_PROJECT");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_CREATE_AND_START_EXECUTION = ResourceFactory.createResource(NS + "OPERATION_TYPE_CREATE_AND_START_EXECUTION");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_STOP_OPERATION = ResourceFactory.createResource(NS + "OPERATION_TYPE_STOP_OPERATION");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_VALIDATE_PROJECT = ResourceFactory.createResource(NS + "OPERATION_TYPE_VALIDATE_PROJECT");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_VALIDATE_PACKAGE = ResourceFactory.createResource(NS + "OPERATION_TYPE_VALIDATE_PACKAGE");
+	public static final org.apache.jena.rdf.model.Resource OPERATION_TYPE_CONFIGURE_CATALOG = ResourceFactory.createResource(NS + "OPERATION_TYPE_CONFIGURE_CATALOG");
+
 	public static StatefulGenerator statefulGenerator(Model model, String iriBase) {
 		return new StatefulGenerator(model, iriBase);
 	}
