@@ -6,12 +6,14 @@ import java.sql.SQLException;
 
 import lombok.Data;
 
+import org.garvora.collectors.ssis.model.SsisResource;
+
 /**
  * A package of a deployed project (SSISDB.catalog.packages), or a package stored in msdb (msdb.dbo.sysssispackages)
  * with its .dtsx XML. The parent is the project in the first case and the folder in the second.
  */
 @Data
-public class Package {
+public class Package implements SsisResource {
     private String id;
     private String uniqueId;
     private String parentId;
