@@ -9,7 +9,7 @@ import lombok.Value;
  */
 @Value
 @Builder
-public class FileContainerAsset {
+public class FileContainerAsset implements org.garvora.IdentifiableAsset {
 
     String context;
     String subContext;

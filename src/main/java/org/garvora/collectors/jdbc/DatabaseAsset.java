@@ -8,7 +8,7 @@ import lombok.Value;
  */
 @Value
 @Builder
-public class DatabaseAsset {
+public class DatabaseAsset implements org.garvora.IdentifiableAsset {
     String context;
     String subContext;
     String location;
