@@ -25,6 +25,7 @@ import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
+import org.garvora.collectors.ssis.SsisCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 
 import picocli.CommandLine;
@@ -62,6 +63,7 @@ import picocli.CommandLine.Command;
                 SqlServerCommand.class,
                 AlteryxCollectorCommand.class,
                 SalesforceCollectorCommand.class,
+                SsisCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
