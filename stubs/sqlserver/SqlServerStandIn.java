@@ -56,6 +56,7 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
     private static final Pattern URL = Pattern.compile("jdbc:sqlserver://[^;]*(?:;.*?databaseName=([^;]*))?.*", Pattern.CASE_INSENSITIVE);
     private static final Pattern SERVERNAME = Pattern.compile("(?is)\\s*SELECT\\s+@@servername\\s+as\\s+(\\w+)\\s*");
     private static final Pattern IF_OBJECT_ID = Pattern.compile("(?is)\\s*IF\\s+OBJECT_ID\\('(?:(\\w+)\\.)?(\\w+)'\\s*,\\s*'U'\\)\\s+IS\\s+NOT\\s+NULL\\s+BEGIN\\s+(.*?);?\\s*END\\s*");
+    private static final Pattern GET_PROJECT = Pattern.compile("(?is)\\s*EXEC\\s+SSISDB\\.internal\\.get_project_internal\\s+(\\d+)\\s*,\\s*(\\d+)\\s*,\\s*'.*'\\s*");
     private static final Pattern SPACEUSED = Pattern.compile("(?is)\\s*sp_spaceused\\s+@objname\\s*=\\s*N'([^']+)'\\s*");
 
     /** One open connection per database keeps its in-memory H2 database alive. */
@@ -223,6 +224,13 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
                 throw new SQLException("The statement did not return a result set.");
             }
             return connection.prepareStatement(m.group(3));
+        }
+        m = GET_PROJECT.matcher(sql);
+        if (m.matches()) {
+            PreparedStatement s = connection.prepareStatement("SELECT object_data FROM internal.object_versions WHERE object_version_lsn = ? AND object_id = ?");
+            s.setLong(1, Long.parseLong(m.group(1)));
+            s.setLong(2, Long.parseLong(m.group(2)));
+            return s;
         }
         m = SPACEUSED.matcher(sql);
         if (m.matches()) {
