@@ -4,6 +4,8 @@
  */
 package org.garvora.collectors.ssis;
 
+import java.util.stream.Stream;
+
 import org.garvora.AbstractKosCollectorProvider;
 import org.garvora.collectors.jdbc.DefaultConnectionFactory;
 import org.garvora.spi.KosCollectorName;
@@ -14,5 +16,11 @@ public class SsisCollectorProvider extends AbstractKosCollectorProvider<SsisColl
     public SsisCollectorProvider() {
         super(SsisCollector.class, (model, closer) -> new SsisCollector(closer.register(new DefaultConnectionFactory()), model),
                 SsisCollectorCommand::new);
+    }
+
+    /** The user name and password come from the credentials JSON, as for the JDBC collectors. */
+    @Override
+    protected Stream<KeyMapping> keyMappings() {
+        return Stream.of(KeyMapping.credential("user_name", "user"), KeyMapping.credential("password", "password"));
     }
 }

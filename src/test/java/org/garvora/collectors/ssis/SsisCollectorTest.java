@@ -2,7 +2,10 @@ package org.garvora.collectors.ssis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
+import java.sql.DriverManager;
+import java.util.ServiceLoader;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +14,8 @@ import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
+import org.garvora.spi.KosCollectorProvider;
+import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -50,13 +55,35 @@ class SsisCollectorTest {
         }
     }
 
+    @Test
+    void providerCatalogsFromJsonConfigAndCredentials() throws Exception {
+        KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
+                .map(ServiceLoader.Provider::get)
+                .filter(p -> p.getName().equals("catalog-ssis"))
+                .findFirst().orElseThrow();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // The provider opens its connections through DriverManager.
+        DriverManager.registerDriver(standIn);
+        try {
+            provider.createCollector(out, KosRdfFormat.TURTLE).collect("""
+                    {"context": "acme", "catalog-name": "ssis", "server": "127.0.0.1", "port": 1,
+                     "disable-project-deployed-model": true}""", "{\"username\": \"sa\", \"password\": \"secret\"}");
+        } finally {
+            DriverManager.deregisterDriver(standIn);
+        }
+        Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
+
+        assertEquals(2, count(model, "?f a ssis:SsisFolder"), "only the msdb folders");
+        assertEquals(1, count(model, "?f kos:title 'Maintenance' ; ssis:containsSsisResource ?p . ?p a ssis:SsisPackage ; kos:title 'Cleanup'"));
+        assertEquals(0, count(model, "?p a ssis:SsisProject"));
+    }
+
     private static Model runCommand(Path dir, String... options) throws Exception {
         Path out = dir.resolve("catalog.ttl");
         List<String> args = new ArrayList<>(List.of("catalog-ssis", "-a", "acme", "-n", "ssis", "--server", "sql01.example",
                 "--port", "1433", "--user", "sa", "--password", "secret", "-o", out.toString()));
         args.addAll(List.of(options));
         assertEquals(0, standIn.run(args.toArray(String[]::new)));
-        Files.copy(out, Path.of("target/ssis-stand-in/catalog.ttl"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         return RDFParser.source(out).lang(Lang.TURTLE).toModel();
     }
 
@@ -67,5 +94,10 @@ class SsisCollectorTest {
         assertEquals(2, count(model, "?p a ssis:SsisProject ; ssis:usesEnvironment ?e ; ssis:containsPackage ?k"));
         assertEquals(1, count(model, "?e a ssis:SsisEnvironment ; ssis:containsEnvironmentVariable ?v1, ?v2 FILTER(?v1 != ?v2) FILTER(STR(?v1) < STR(?v2))"));
         assertEquals(1, count(model, "?x a ssis:SsisExecution ; prov:wasAssociatedWith ?p ; ssis:hasStatus ?s . ?p a ssis:SsisProject"));
+        assertEquals(1, count(model, "?m a ssis:SsisConnectionManager ; ssis:isConnectionFor ?d . ?d a kos:Database ; kos:title 'Sales'"));
+        assertEquals(2, count(model, "?x a ssis:SsisControlFlowExecutable ; ssis:executesStoredProcedure ?p . ?p a kos:DatabaseStoredProcedure"),
+                "Refresh of Load.dtsx and Archive of Proc.dtsx");
+        assertEquals(2, count(model, "?c a ssis:SsisColumn ; kos:sourcedDataFrom ?d . ?d a kos:DatabaseColumn . ?t kos:title 'orders' ; kos:hasColumn ?d"),
+                "the source columns id and amount read from dbo.orders");
     }
 }
