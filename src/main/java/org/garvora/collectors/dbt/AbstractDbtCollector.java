@@ -56,7 +56,7 @@ import org.garvora.collectors.jdbc.parsing.ParsedSelect;
 import org.garvora.collectors.jdbc.parsing.SelectResolutionContext;
 import org.garvora.collectors.jdbc.parsing.SqlParser;
 import org.garvora.collectors.jdbc.parsing.TableLineageCatalogWriter;
-import org.garvora.collectors.postgres.PostgresUtil;
+import org.garvora.collectors.jdbc.postgres.PostgresUtil;
 import org.garvora.collectors.jdbc.redshift.RedshiftUtil;
 import org.garvora.collectors.snowflake.SnowflakeUtil;
 import org.garvora.collectors.jdbc.sqlserver.SqlServerUtil;
@@ -543,7 +543,7 @@ public abstract class AbstractDbtCollector<T extends AbstractDbtCollectorConfig,
 
             KosTerms.StatefulGenerator generator = KosTerms.statefulGenerator(getCatalogModel(), config.getIriBase());
 
-            catalog.getNodes().forEach((nodeName, node) -> {
+            catalog.getAllObjects().forEach((nodeName, node) -> {
 
                 //one node equals one table / view db object
 
@@ -1286,7 +1286,7 @@ public abstract class AbstractDbtCollector<T extends AbstractDbtCollectorConfig,
                             .eventReporter(getEventReporter())
                             .build();
 
-                    String compiledSql = manifestNode.getCompiledSql();
+                    String compiledSql = manifestNode.getCompiledCode() != null ? manifestNode.getCompiledCode() : manifestNode.getCompiledSql();
                     // Models with blank compiled SQL yield no column-level lineage and no warning.
                     if (StringUtils.isNotBlank(compiledSql)) {
                         // The parser is opened per model and closed by try-with-resources even
