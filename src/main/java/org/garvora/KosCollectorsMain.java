@@ -30,6 +30,7 @@ import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
+import org.garvora.collectors.ssis.SsisCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
 
@@ -74,6 +75,7 @@ import picocli.CommandLine.Command;
                 MarquezCollectorCommand.class,
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
+                SsisCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
