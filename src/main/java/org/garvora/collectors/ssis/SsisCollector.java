@@ -1199,8 +1199,9 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
                         if (metadataColumnOpt.isPresent()){
                             // External columns are keyed by name in the connection's column map. A
                             // name not seen yet is catalogued on the spot and then used as the
-                            // target.
-                            targetColumnResource = connectionDetails.columnMap.get(metadataColumnOpt.get().getName());
+                            // target. A database connection's map is shared by all its tables, so
+                            // there the column is always catalogued for this component's table.
+                            targetColumnResource = connectionDetails.isDatabaseConnection() ? null : connectionDetails.columnMap.get(metadataColumnOpt.get().getName());
                             if (targetColumnResource == null) {
                                 targetColumnResource = catalogExternalColumn(config, componentDetails, connectionDetails, metadataColumnOpt.get(), mintFactory, ssisProjectResourceHandler.getVariableResolver());
                             }

@@ -99,5 +99,7 @@ class SsisCollectorTest {
                 "Refresh of Load.dtsx and Archive of Proc.dtsx");
         assertEquals(2, count(model, "?c a ssis:SsisColumn ; kos:sourcedDataFrom ?d . ?d a kos:DatabaseColumn . ?t kos:title 'orders' ; kos:hasColumn ?d"),
                 "the source columns id and amount read from dbo.orders");
+        assertEquals(2, count(model, "?t a kos:DatabaseTable ; kos:title 'orders_copy' ; kos:hasColumn ?d . ?d kos:sourcedDataFrom ?c . ?c a ssis:SsisColumn"),
+                "the destination columns id and amount of dbo.orders_copy fed from the destination input");
     }
 }
