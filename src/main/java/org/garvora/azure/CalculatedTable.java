@@ -5,6 +5,6 @@ import org.garvora.generator.KosStatefulResourceGenerator;
 /**
  * Generator for a CalculatedTable resource.
  */
-public interface CalculatedTable extends KosStatefulResourceGenerator {
+public interface CalculatedTable extends KosStatefulResourceGenerator, LogicalTable {
 
 }

@@ -5,6 +5,6 @@ import org.garvora.generator.KosStatefulResourceGenerator;
 /**
  * Generator for a LogicalColumn resource.
  */
-public interface LogicalColumn extends KosStatefulResourceGenerator {
+public interface LogicalColumn extends KosStatefulResourceGenerator, org.garvora.kos.Resource {
 
 }

@@ -5,6 +5,6 @@ import org.garvora.generator.KosStatefulResourceGenerator;
 /**
  * Generator for a LogicalTable resource.
  */
-public interface LogicalTable extends KosStatefulResourceGenerator {
+public interface LogicalTable extends KosStatefulResourceGenerator, org.garvora.kos.Resource {
 
 }

@@ -5,6 +5,6 @@ import org.garvora.generator.KosStatefulResourceGenerator;
 /**
  * Generator for a Measure resource.
  */
-public interface Measure extends KosStatefulResourceGenerator {
+public interface Measure extends KosStatefulResourceGenerator, org.garvora.kos.Resource {
 
 }

@@ -22,4 +22,8 @@ public class DatabaseInfo {
     private DatasourceMappingValue datasourceMappingValue;
     private DatabaseResourceKey key;
     private ConnectionProvider connectionProvider;
+
+    public DatabaseResourceKey getDbResourceKey() {
+        return key;
+    }
 }

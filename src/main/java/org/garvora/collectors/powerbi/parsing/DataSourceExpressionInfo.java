@@ -46,6 +46,13 @@ public class DataSourceExpressionInfo {
     private String dataflowId;
     private String queryName;
     private String otherSourceToken;
+    /** Fabric sources: the workspace, the lakehouse or warehouse, any item id, or a semantic model. */
+    private String workspaceId;
+    private String workspaceName;
+    private String lakehouseId;
+    private String warehouseId;
+    private String fabricResourceId;
+    private String semanticModelId;
     private boolean enteredData;
     private boolean newTableFromJoin;
     private List<String> parserWarnings = new ArrayList<>();
@@ -129,5 +136,13 @@ public class DataSourceExpressionInfo {
             port = info != null ? info.getDefaultPort() : null;
         }
         return Pair.of(host, port);
+    }
+
+    public boolean isCompleteFabricLakehouseSource() {
+        return workspaceId != null && lakehouseId != null && tableName != null;
+    }
+
+    public boolean isCompleteFabricWarehouseSource() {
+        return workspaceId != null && warehouseId != null && tableName != null;
     }
 }

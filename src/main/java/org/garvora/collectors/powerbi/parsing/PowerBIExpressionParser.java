@@ -10,6 +10,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.garvora.collectors.powerbi.model.adminapi.DatasetExpression;
+import org.garvora.collectors.powerbi.model.adminapi.DatasetTable;
+import org.garvora.collectors.powerbi.model.dataflow.DataflowQueryExpressions;
 import org.garvora.events.EventReporter;
 
 /**
@@ -50,6 +52,28 @@ public final class PowerBIExpressionParser {
             "Table.UnpivotOtherColumns", "Table.CombineColumns", "Table.SplitColumn");
 
     private PowerBIExpressionParser() {
+    }
+
+    /**
+     * The source of a DirectLake table: the Fabric item its expression reads (the database of
+     * Sql.Database, a lakehouse or warehouse id) and the table, in defaultSchema unless it names one.
+     */
+    public static DataSourceExpressionInfo getDirectLakeSourceInfo(EventReporter eventReporter,
+            Map<String, ParameterDefinition> parameters, DatasetTable table, String defaultSchema) {
+        String expression = table.getSourceExpression();
+        DataSourceExpressionInfo info = expression != null ? parseSourceExpression(expression, eventReporter)
+                : new DataSourceExpressionInfo();
+        info.setFabricResourceId(info.getDatabaseName());
+        info.setTableName(info.getTableName() != null ? info.getTableName() : table.getName());
+        info.setSchemaName(info.getSchemaName() != null ? info.getSchemaName() : defaultSchema);
+        return info;
+    }
+
+    /**
+     * The shared queries of a dataflow's section document.
+     */
+    public static DataflowQueryExpressions parseDataflowQueryExpression(String document, EventReporter eventReporter) {
+        return DataflowQueryExpressions.parse(document, eventReporter);
     }
 
     /**

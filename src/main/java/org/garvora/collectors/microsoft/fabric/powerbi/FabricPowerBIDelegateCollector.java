@@ -80,6 +80,7 @@ import org.garvora.collectors.powerbi.model.adminapi.DatasetTable;
 import org.garvora.collectors.powerbi.model.adminapi.WorkspaceInfo;
 import org.garvora.collectors.powerbi.model.adminapi.WorkspaceScanResource;
 import org.garvora.collectors.powerbi.model.dataflow.DataflowDefinition;
+import org.garvora.collectors.powerbi.model.dataflow.DataflowEntity;
 import org.garvora.collectors.powerbi.model.dataflow.DataflowInfo;
 import org.garvora.collectors.powerbi.model.dataflow.DataflowQueryExpressions;
 import org.garvora.collectors.powerbi.model.dataflow.PbiMashup;
@@ -1737,7 +1738,7 @@ public class FabricPowerBIDelegateCollector extends PowerBiCollector {
                         .parseDataflowQueryExpression(fabricDefinition.getMashupScript(), getEventReporter());
             }
         }
-        Map<String, PowerBITable> dataflowTables = new HashMap<>();
+        Map<String, DataflowEntity> dataflowTables = new HashMap<>();
         if (fabricDefinition.getQueryMetadata() != null) {
             fabricDefinition.getQueryMetadata().getQueriesMetadata().forEach((queryName, queryMeta) -> {
                 // Destination queries (the _DataDestination suffix or DefaultDestination) and
@@ -1746,14 +1747,16 @@ public class FabricPowerBIDelegateCollector extends PowerBiCollector {
                 if (queryMeta != null &&
                         !queryName.endsWith(DATA_DESTINATION_MATCH) &&
                         !DEFAULT_DESTINATION_QUERY_NAME.equalsIgnoreCase(queryName)) {
-                    PowerBITable table = new PowerBITable(queryName, null, new ArrayList<>(), null);
+                    DataflowEntity table = new DataflowEntity();
+                    table.setName(queryName);
                     dataflowTables.put(queryName, table);
                 }
             });
         }
         // The fourth argument is an immutable empty map.
-        return new DataflowInfo(dataflowId, dataflowName, dataflowTables, Map.of(),
-                queryExpressions, expressionExceededMaximum, dataflowResource);
+        return DataflowInfo.builder().dataflowId(dataflowId).name(dataflowName).dataflowTables(dataflowTables)
+                .dataflowTableDependencies(Map.of()).queryExpressions(queryExpressions)
+                .expressionExceededMaximum(expressionExceededMaximum).dataflowResource(dataflowResource).build();
     }
 
     /**

@@ -60,7 +60,7 @@ public class DataflowDefinition {
                             + " characters and are not parsed; no lineage is cataloged for its tables.",
                     "Raise the limit with --max-parseable-expression-length.");
         }
-        return DataflowInfo.builder().dataflowId(dataflowId).dataflowResource(dataflowResource).dataflowTables(tables)
+        return DataflowInfo.builder().dataflowId(dataflowId).name(name).dataflowResource(dataflowResource).dataflowTables(tables)
                 .dataflowTableDependencies(dependencies)
                 .queryExpressions(document == null || tooLong || config.isDisableLineageFromExpressions() ? null
                         : DataflowQueryExpressions.parse(document, eventReporter))

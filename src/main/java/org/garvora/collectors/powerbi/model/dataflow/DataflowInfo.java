@@ -16,9 +16,14 @@ import org.apache.jena.rdf.model.Resource;
 public class DataflowInfo {
 
     private String dataflowId;
+    private String name;
     private Resource dataflowResource;
     private Map<String, DataflowEntity> dataflowTables;
     private Map<String, DataflowDependentTable> dataflowTableDependencies;
     private DataflowQueryExpressions queryExpressions;
     private boolean expressionExceededMaximum;
+
+    public Resource getResource() {
+        return dataflowResource;
+    }
 }

@@ -24,6 +24,8 @@ public class DataflowQueryExpressions {
     private final Map<String, String> tableExpressions = new HashMap<>();
     private final Map<String, DataSourceExpressionInfo> tableSources = new HashMap<>();
     private final Map<String, ParameterDefinition> parameters = new HashMap<>();
+    /** The [attribute = value] annotations of the queries by name. */
+    private final Map<String, Map<String, String>> tableAttributes = new HashMap<>();
 
     public static DataflowQueryExpressions parse(String document, EventReporter eventReporter) {
         DataflowQueryExpressions expressions = new DataflowQueryExpressions();

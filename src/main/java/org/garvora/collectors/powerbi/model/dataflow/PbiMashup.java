@@ -17,5 +17,5 @@ import lombok.NoArgsConstructor;
 public class PbiMashup {
 
     private String document;
-    private Map<String, Object> queriesMetadata;
+    private Map<String, QueryDefinition> queriesMetadata;
 }

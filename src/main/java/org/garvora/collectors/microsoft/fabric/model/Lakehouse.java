@@ -1,0 +1,15 @@
+package org.garvora.collectors.microsoft.fabric.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import lombok.Data;
+
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Lakehouse implements FabricApiResource {
+    private String id;
+    private String displayName;
+    private String description;
+    private String type;
+    private String workspaceId;
+    private LakehouseProperties properties;
+}

@@ -1,0 +1,23 @@
+package org.garvora.collectors.microsoft.fabric.model.activity;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+/**
+ * Refreshes a semantic model (datasetId) of a workspace (groupId).
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SemanticModelRefreshActivity extends AbstractActivity {
+    private Properties typeProperties;
+
+    @Data
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class Properties implements TypeProperties {
+        private String groupId;
+        private String datasetId;
+    }
+}

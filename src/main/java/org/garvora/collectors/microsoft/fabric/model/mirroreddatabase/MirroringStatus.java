@@ -1,0 +1,10 @@
+package org.garvora.collectors.microsoft.fabric.model.mirroreddatabase;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import lombok.Data;
+
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class MirroringStatus {
+    private String status;
+}

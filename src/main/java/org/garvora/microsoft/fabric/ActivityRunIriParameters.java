@@ -1,0 +1,36 @@
+package org.garvora.microsoft.fabric;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import org.garvora.mint.IriMintParameters;
+
+@Builder
+@Getter
+@Setter
+@EqualsAndHashCode
+@ToString
+public class ActivityRunIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of(
+            "context",
+            "subcontext",
+            "TYPE_QUALIFIER",
+            "pipelineId",
+            "resourceName",
+            "activityRunId"
+    );
+
+    public static final String TYPE_QUALIFIER = "activityRun";
+
+    private String context;
+    private String subcontext;
+    private String pipelineId;
+    private String resourceName;
+    private String activityRunId;
+}

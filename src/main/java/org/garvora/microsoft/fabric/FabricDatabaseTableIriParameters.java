@@ -1,0 +1,38 @@
+package org.garvora.microsoft.fabric;
+
+import java.util.List;
+
+import lombok.Builder;
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.ToString;
+
+import org.garvora.mint.IriMintParameters;
+
+@Builder
+@Getter
+@Setter
+@EqualsAndHashCode
+@ToString
+public class FabricDatabaseTableIriParameters implements IriMintParameters {
+
+    public static final List<String> PARAMETERS = List.of(
+            "TYPE_QUALIFIER",
+            "context",
+            "subcontext",
+            "databaseLocation",
+            "databaseId",
+            "schema",
+            "table"
+    );
+
+    public static final String TYPE_QUALIFIER = "tbl";
+
+    private String context;
+    private String subcontext;
+    private String databaseLocation;
+    private String databaseId;
+    private String schema;
+    private String table;
+}
