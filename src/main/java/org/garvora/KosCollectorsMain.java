@@ -21,6 +21,7 @@ import org.garvora.collectors.marquez.MarquezCollectorCommand;
 import org.garvora.collectors.mongodb.MongoDbCollectorCommand;
 import org.garvora.collectors.oracle.OracleCommand;
 import org.garvora.collectors.postgres.PostgresCommand;
+import org.garvora.collectors.microsoft.fabric.FabricCollectorCommand;
 import org.garvora.collectors.powerbi.PowerBiCollectorCommand;
 import org.garvora.collectors.qlik.QlikReplicateCollectorCommand;
 import org.garvora.collectors.qliksense.QlikSenseCommand;
@@ -76,6 +77,7 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                FabricCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

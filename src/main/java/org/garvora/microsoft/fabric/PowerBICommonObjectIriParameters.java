@@ -20,9 +20,8 @@ public class PowerBICommonObjectIriParameters implements IriMintParameters {
     public static final List<String> PARAMETERS = List.of(
             "context",
             "subcontext",
-            "TYPE_QUALIFIER",
-            "tenantId",
             "qualifiedObjectType",
+            "tenantId",
             "objectId"
     );
 

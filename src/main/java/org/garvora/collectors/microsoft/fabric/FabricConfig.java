@@ -63,7 +63,8 @@ public class FabricConfig extends AbstractAzureCollectorConfig {
 
     /**
      * The SQL Server collector settings for a SQL analytics endpoint or warehouse host, signed in
-     * as the service principal (Microsoft Entra ID).
+     * as the service principal (Microsoft Entra ID). Fabric endpoints have no SQL Agent or
+     * replication.
      */
     public SqlServerConfig getSqlServerSubCollectorConfig(String host) {
         return SqlServerConfig.builder().context(getContext()).subContext(getSubContext()).iriBase(getIriBase())
@@ -71,7 +72,7 @@ public class FabricConfig extends AbstractAzureCollectorConfig {
                 .iriMintConfiguration(getIriMintConfiguration()).collectorMetadata(getCollectorMetadata())
                 .host(host).port(SQL_ENDPOINT_PORT).user(getClientId()).password(getClientSecret())
                 .jdbcProperties(Map.of("Authentication", "ActiveDirectoryServicePrincipal", "encrypt", "true"))
-                .catalogAllSchemas(true)
+                .catalogAllSchemas(true).disableAgentJobCollection(true).disableReplicationCollection(true)
                 .build();
     }
 }

@@ -2,7 +2,10 @@ package org.garvora.collectors.microsoft.fabric.jdbc;
 
 import com.codahale.metrics.MetricRegistry;
 
+import java.sql.SQLException;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import lombok.NonNull;
 
@@ -10,6 +13,7 @@ import org.apache.jena.rdf.model.Model;
 import org.garvora.collectors.jdbc.ConnectionFactory;
 import org.garvora.collectors.microsoft.fabric.FabricDatabaseInfo;
 import org.garvora.collectors.sqlserver.SqlServerCollector;
+import org.garvora.collectors.sqlserver.SqlServerConfig;
 
 /**
  * Runs the SQL Server collector against the SQL analytics endpoint or warehouse host of a Fabric
@@ -28,5 +32,14 @@ public class FabricSqlServerDelegateCollector extends SqlServerCollector {
                                             @NonNull Model model) {
         super(connectionFactory, metrics, model);
         this.databaseNameTypes = databaseNameTypes;
+    }
+
+    /**
+     * Only the databases of the workspace's warehouses and endpoints: the host serves those of
+     * other workspaces too.
+     */
+    @Override
+    protected Set<String> getAllDatabases(SqlServerConfig config) throws SQLException {
+        return super.getAllDatabases(config).stream().filter(databaseNameTypes::containsKey).collect(Collectors.toSet());
     }
 }

@@ -13,6 +13,16 @@ public class Expression {
     private Object value;
     private String type;
 
+    public Expression() {
+    }
+
+    /**
+     * A plain string value.
+     */
+    public Expression(String value) {
+        this.value = value;
+    }
+
     public String getValue() {
         return value != null ? value.toString() : null;
     }
