@@ -121,7 +121,26 @@ class FabricCollectorTest {
     }
 
     @Test
-    void providerCatalogsTheIncludedWorkspaces() throws Exception {
+    void pipelineActivitiesReachTheirSourcesSinksProceduresAndModels(@TempDir Path dir) {
+        Path out = dir.resolve("fabric.ttl");
+        assertEquals(0, new CommandLine(new KosCollectorsMain(), sqlEndpoints.commandFactory()).execute("catalog-microsoft-fabric",
+                "--client-id", "catalog-app", "--client-secret", "s3cret-value", "--tenant-id", "contoso-tenant",
+                "-a", "acme", "-n", "fabric", "--include-workspace", "Sales", "-o", out.toString()));
+        Model model = RDFParser.source(out).lang(Lang.TURTLE).toModel();
+
+        assertEquals(1, count(model, "?f kos:title 'For each region' ; z:belongsToPipeline ?p ; z:containsActivity ?c . ?p kos:title 'P2' . "
+                + "?c a fab:CopyActivity ; fab:copiesDataFrom ?s ; fab:copiesDataTo ?t . ?s a kos:DatabaseTable ; kos:title 'regions' . "
+                + "?t kos:sourcedDataFrom ?s"), "the inner copy reads the external SQL Server table of its connection");
+        assertEquals(0, count(model, "?c kos:title 'Copy region' ; z:belongsToPipeline ?p"), "inner activities hang off their parent");
+        assertEquals(1, count(model, "?a kos:title 'Look up orders' ; fab:linksToFabricResource ?t ; z:dependsOnActivity ?f . "
+                + "?t a fab:FabricDeltaLakehouseTable ; kos:title 'orders'"));
+        assertEquals(1, count(model, "?a kos:title 'Load facts' ; fab:triggersExecutionOf ?s . ?s a kos:DatabaseStoredProcedure"));
+        assertEquals(1, count(model, "?a a fab:SemanticModelRefreshActivity ; fab:refreshesModel ?m . ?m a fab:FabricSemanticModel"));
+        assertEquals(0, count(model, "?a kos:title 'Run spark job'"), "a spark job activity the definition does not describe is skipped");
+    }
+
+    @Test
+    void providerCatalogsTheIncludedWorkspaces() {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)
                 .filter(p -> p.getName().equals("catalog-microsoft-fabric"))
