@@ -172,6 +172,8 @@ public static final Resource VaultDataClassificationAssignment = createResource(
 public static final Resource VersionedPackage = createResource("https://open-kos.org/ext/kos-servicenow/VersionedPackage");
 public static final Resource View = createResource("https://open-kos.org/ext/kos-servicenow/View");
 public static final Resource ViewTableMapping = createResource("https://open-kos.org/ext/kos-servicenow/ViewTableMapping");
+public static final Resource TableDefinition = createResource("https://open-kos.org/ext/kos-servicenow/TableDefinition");
+public static final Resource FieldDefinition = createResource("https://open-kos.org/ext/kos-servicenow/FieldDefinition");
 // Properties are also built with ResourceFactory, so they are free-standing and shared by every
 // model that uses them. The field name is the local name after NS.
 public static final Property appliesVaultDataClassification = createProperty("https://open-kos.org/ext/kos-servicenow/appliesVaultDataClassification");
@@ -250,6 +252,8 @@ public static final Property version = createProperty("https://open-kos.org/ext/
 public static final Property viewDefinition = createProperty("https://open-kos.org/ext/kos-servicenow/viewDefinition");
 public static final Property visibleIn = createProperty("https://open-kos.org/ext/kos-servicenow/visibleIn");
 public static final Property whereClause = createProperty("https://open-kos.org/ext/kos-servicenow/whereClause");
+public static final Property isDataFabricTable = createProperty("https://open-kos.org/ext/kos-servicenow/isDataFabricTable");
+public static final Property belongsToTable = createProperty("https://open-kos.org/ext/kos-servicenow/belongsToTable");
 // These individuals are the values the enums below point to. Their local names are upper case and
 // often shorter than the enum labels, so match on the constants rather than on their text.
 public static final Resource BREAKDOWN_TYPE_AUTOMATED = createResource("https://open-kos.org/ext/kos-servicenow/BREAKDOWN_TYPE_AUTOMATED");

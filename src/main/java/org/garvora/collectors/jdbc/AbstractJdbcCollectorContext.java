@@ -89,4 +89,12 @@ public abstract class AbstractJdbcCollectorContext implements JdbcCollectorConte
     public Resource getDatabaseTypeResource() {
         return databaseTypeResource;
     }
+
+    /**
+     * The database a JDBC URL of this type names in its settings rather than its path, or null
+     * where the type's URLs name none.
+     */
+    public String getDatabaseFromUrl(String url) {
+        return null;
+    }
 }

@@ -46,4 +46,12 @@ public final class DatabaseTypeUtil {
         return type == null ? null
                 : new DatabaseTypeInfo(type.getTerm(), getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), type.getTerm()));
     }
+
+    /**
+     * The kos:DatabaseType term named by its label (e.g. "snowflake"), or null for an unknown name.
+     */
+    public static Resource getDatabaseTypeResource(String databaseType) {
+        KosTerms.DatabaseTypeEnum type = KosTerms.DatabaseTypeEnum.lookup(databaseType);
+        return type == null ? null : type.getTerm();
+    }
 }

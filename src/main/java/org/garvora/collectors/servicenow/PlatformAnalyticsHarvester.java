@@ -1,5 +1,7 @@
 package org.garvora.collectors.servicenow;
 
+import static org.garvora.collectors.servicenow.ServiceNowUtil.agentIdentifierFrom;
+
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 

@@ -1,0 +1,33 @@
+package org.garvora.collectors.servicenow.api.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.Data;
+
+/**
+ * Row of sn_df_connector; unknown columns in a reply are ignored.
+ */
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class DFConnector {
+    public static final String SOURCE_TABLE = "sn_df_connector";
+
+    private static final String FIELD_SYS_ID = "sys_id";
+    private static final String FIELD_NAME = "name";
+    private static final String FIELD_LABEL = "label";
+
+    public static final String API_FIELDS = String.join(",",
+            FIELD_SYS_ID,
+            FIELD_NAME,
+            FIELD_LABEL);
+
+    @JsonProperty(FIELD_SYS_ID)
+    private String sysId;
+
+    @JsonProperty(FIELD_NAME)
+    private String name;
+
+    @JsonProperty(FIELD_LABEL)
+    private String label;
+}

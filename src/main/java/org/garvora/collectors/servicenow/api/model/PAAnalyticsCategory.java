@@ -1,0 +1,28 @@
+package org.garvora.collectors.servicenow.api.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import lombok.Data;
+
+/**
+ * Row of analytics_category; unknown columns in a reply are ignored.
+ */
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PAAnalyticsCategory {
+    public static final String SOURCE_TABLE = "analytics_category";
+
+    private static final String FIELD_SYS_ID = "sys_id";
+    private static final String FIELD_CATEGORY_NAME = "category_name";
+
+    public static final String API_FIELDS = String.join(",",
+            FIELD_SYS_ID,
+            FIELD_CATEGORY_NAME);
+
+    @JsonProperty(FIELD_SYS_ID)
+    private String sysId;
+
+    @JsonProperty(FIELD_CATEGORY_NAME)
+    private String categoryName;
+}
