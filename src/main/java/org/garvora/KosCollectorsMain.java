@@ -27,6 +27,7 @@ import org.garvora.collectors.qliksense.QlikSenseCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
+import org.garvora.collectors.servicenow.ServiceNowCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
@@ -76,6 +77,7 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                ServiceNowCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
