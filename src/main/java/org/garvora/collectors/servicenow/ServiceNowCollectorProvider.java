@@ -1,5 +1,7 @@
 package org.garvora.collectors.servicenow;
 
+import java.util.stream.Stream;
+
 import org.garvora.AbstractKosCollectorProvider;
 import org.garvora.spi.KosCollectorName;
 
@@ -8,5 +10,10 @@ public class ServiceNowCollectorProvider extends AbstractKosCollectorProvider<Se
 
     public ServiceNowCollectorProvider() {
         super(ServiceNowCollector.class, ServiceNowCollector::new, ServiceNowCollectorCommand::new);
+    }
+
+    @Override
+    protected Stream<KeyMapping> keyMappings() {
+        return Stream.of(KeyMapping.credential("user_name", "username"), KeyMapping.credential("password", "password"));
     }
 }
