@@ -207,6 +207,13 @@ public abstract class AbstractApi {
         }
     }
 
+    /**
+     * The checks that runHealthCheck runs before a collection; none unless a subclass names some.
+     */
+    public ApiHealthCheck getApiHealthCheck() {
+        return new ApiHealthCheck(this, Map.of());
+    }
+
     protected AbstractApi(Client client, int maxRetries, long retryDelaySeconds, EventReporter eventReporter) {
         this(client, DEFAULT_HEALTH_CHECK_ERROR_HANDLER, maxRetries, retryDelaySeconds, DEFAULT_CONNECT_TIMEOUT_MS,
                 DEFAULT_READ_TIMEOUT_MS, eventReporter);

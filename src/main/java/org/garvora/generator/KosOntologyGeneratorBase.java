@@ -24,4 +24,12 @@ public abstract class KosOntologyGeneratorBase {
         String prefix = URLEncoder.encode(kind, StandardCharsets.UTF_8).replace(".", "%2E");
         return iriBase + prefix + "." + DigestUtils.md5Hex(joined);
     }
+
+    /**
+     * The IRI of a resource of the given system and kind named by its local id: the local id is
+     * hashed with the system as coinIriFromHash does, under the kind.
+     */
+    public static String coinIri(String iriBase, String system, String kind, String localId) {
+        return coinIriFromHash(iriBase, kind, system, localId);
+    }
 }

@@ -21,6 +21,7 @@ import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.ModelFactory;
 import org.apache.jena.rdf.model.Property;
 import org.apache.jena.rdf.model.Resource;
+import org.apache.jena.rdf.model.ResourceFactory;
 import org.apache.jena.rdf.model.Statement;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFDataMgr;
@@ -99,6 +100,14 @@ public final class RdfUtil {
 
     public static Literal makeAnyUriLiteral(Model model, URL url) throws URISyntaxException {
         return model.createTypedLiteral(url.toURI().toString(), XSDDatatype.XSDanyURI);
+    }
+
+    /**
+     * An xsd:dateTime literal of an ISO-8601 date-time text such as 2024-05-01T10:00:00Z, or null
+     * for null.
+     */
+    public static Literal makeDateTimeLiteral(String isoDateTime) {
+        return isoDateTime == null ? null : ResourceFactory.createTypedLiteral(isoDateTime, XSDDatatype.XSDdateTime);
     }
 
     /**

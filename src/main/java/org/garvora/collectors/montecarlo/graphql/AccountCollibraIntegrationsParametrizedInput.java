@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class AccountCollibraIntegrationsParametrizedInput implements GraphQLParametrizedInput {
+
+    public AccountCollibraIntegrationsParametrizedInput() {
+    }
+
+    @Override
+    public AccountCollibraIntegrationsParametrizedInput deepCopy() {
+        return new AccountCollibraIntegrationsParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class AccountComparisonDashboardsParametrizedInput implements GraphQLParametrizedInput {
+
+    public AccountComparisonDashboardsParametrizedInput() {
+    }
+
+    @Override
+    public AccountComparisonDashboardsParametrizedInput deepCopy() {
+        return new AccountComparisonDashboardsParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class AccountResourcesParametrizedInput implements GraphQLParametrizedInput {
+
+    public AccountResourcesParametrizedInput() {
+    }
+
+    @Override
+    public AccountResourcesParametrizedInput deepCopy() {
+        return new AccountResourcesParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class AccountUserAccountBeforeSwitchParametrizedInput implements GraphQLParametrizedInput {
+
+    public AccountUserAccountBeforeSwitchParametrizedInput() {
+    }
+
+    @Override
+    public AccountUserAccountBeforeSwitchParametrizedInput deepCopy() {
+        return new AccountUserAccountBeforeSwitchParametrizedInput();
+    }
+}

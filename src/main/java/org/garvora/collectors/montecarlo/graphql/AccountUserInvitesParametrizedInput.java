@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class AccountUserInvitesParametrizedInput implements GraphQLParametrizedInput {
+
+    public AccountUserInvitesParametrizedInput() {
+    }
+
+    @Override
+    public AccountUserInvitesParametrizedInput deepCopy() {
+        return new AccountUserInvitesParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class AccountUsersParametrizedInput implements GraphQLParametrizedInput {
+
+    public AccountUsersParametrizedInput() {
+    }
+
+    @Override
+    public AccountUsersParametrizedInput deepCopy() {
+        return new AccountUsersParametrizedInput();
+    }
+}

@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class DatasetConnectionResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public DatasetConnectionResponseProjection() {
+    }
+
+    public DatasetConnectionResponseProjection(DatasetConnectionResponseProjection projection) {
+        super(projection);
+    }
+
+    public DatasetConnectionResponseProjection(List<DatasetConnectionResponseProjection> projections) {
+        super(projections);
+    }
+
+    public DatasetConnectionResponseProjection all$() {
+        return all$(3);
+    }
+
+    public DatasetConnectionResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public DatasetConnectionResponseProjection typename() {
+        return typename(null);
+    }
+
+    public DatasetConnectionResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public DatasetConnectionResponseProjection deepCopy$() {
+        return new DatasetConnectionResponseProjection(this);
+    }
+}

@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EtlContainerResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public EtlContainerResponseProjection() {
+    }
+
+    public EtlContainerResponseProjection(EtlContainerResponseProjection projection) {
+        super(projection);
+    }
+
+    public EtlContainerResponseProjection(List<EtlContainerResponseProjection> projections) {
+        super(projections);
+    }
+
+    public EtlContainerResponseProjection all$() {
+        return all$(3);
+    }
+
+    public EtlContainerResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public EtlContainerResponseProjection typename() {
+        return typename(null);
+    }
+
+    public EtlContainerResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public EtlContainerResponseProjection deepCopy$() {
+        return new EtlContainerResponseProjection(this);
+    }
+}

@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EventConnectionResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public EventConnectionResponseProjection() {
+    }
+
+    public EventConnectionResponseProjection(EventConnectionResponseProjection projection) {
+        super(projection);
+    }
+
+    public EventConnectionResponseProjection(List<EventConnectionResponseProjection> projections) {
+        super(projections);
+    }
+
+    public EventConnectionResponseProjection all$() {
+        return all$(3);
+    }
+
+    public EventConnectionResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public EventConnectionResponseProjection typename() {
+        return typename(null);
+    }
+
+    public EventConnectionResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public EventConnectionResponseProjection deepCopy$() {
+        return new EventConnectionResponseProjection(this);
+    }
+}

@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FieldHealthResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public FieldHealthResponseProjection() {
+    }
+
+    public FieldHealthResponseProjection(FieldHealthResponseProjection projection) {
+        super(projection);
+    }
+
+    public FieldHealthResponseProjection(List<FieldHealthResponseProjection> projections) {
+        super(projections);
+    }
+
+    public FieldHealthResponseProjection all$() {
+        return all$(3);
+    }
+
+    public FieldHealthResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public FieldHealthResponseProjection typename() {
+        return typename(null);
+    }
+
+    public FieldHealthResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public FieldHealthResponseProjection deepCopy$() {
+        return new FieldHealthResponseProjection(this);
+    }
+}

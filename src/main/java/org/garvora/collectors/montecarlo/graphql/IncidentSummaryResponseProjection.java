@@ -1,0 +1,56 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class IncidentSummaryResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public IncidentSummaryResponseProjection() {
+    }
+
+    public IncidentSummaryResponseProjection(IncidentSummaryResponseProjection projection) {
+        super(projection);
+    }
+
+    public IncidentSummaryResponseProjection(List<IncidentSummaryResponseProjection> projections) {
+        super(projections);
+    }
+
+    public IncidentSummaryResponseProjection all$() {
+        return all$(3);
+    }
+
+    public IncidentSummaryResponseProjection all$(int maxDepth) {
+        tables();
+        typename();
+        return this;
+    }
+
+    public IncidentSummaryResponseProjection tables() {
+        return tables(null);
+    }
+
+    public IncidentSummaryResponseProjection tables(String alias) {
+        add$(new GraphQLResponseField("tables").alias(alias));
+        return this;
+    }
+
+    public IncidentSummaryResponseProjection typename() {
+        return typename(null);
+    }
+
+    public IncidentSummaryResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public IncidentSummaryResponseProjection deepCopy$() {
+        return new IncidentSummaryResponseProjection(this);
+    }
+}

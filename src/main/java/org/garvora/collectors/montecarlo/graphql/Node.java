@@ -1,0 +1,6 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+public interface Node {
+
+    String getId();
+}

@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ObjectPropertyConnectionResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public ObjectPropertyConnectionResponseProjection() {
+    }
+
+    public ObjectPropertyConnectionResponseProjection(ObjectPropertyConnectionResponseProjection projection) {
+        super(projection);
+    }
+
+    public ObjectPropertyConnectionResponseProjection(List<ObjectPropertyConnectionResponseProjection> projections) {
+        super(projections);
+    }
+
+    public ObjectPropertyConnectionResponseProjection all$() {
+        return all$(3);
+    }
+
+    public ObjectPropertyConnectionResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public ObjectPropertyConnectionResponseProjection typename() {
+        return typename(null);
+    }
+
+    public ObjectPropertyConnectionResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public ObjectPropertyConnectionResponseProjection deepCopy$() {
+        return new ObjectPropertyConnectionResponseProjection(this);
+    }
+}

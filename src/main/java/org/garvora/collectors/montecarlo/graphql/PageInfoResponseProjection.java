@@ -1,0 +1,66 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PageInfoResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public PageInfoResponseProjection() {
+    }
+
+    public PageInfoResponseProjection(PageInfoResponseProjection projection) {
+        super(projection);
+    }
+
+    public PageInfoResponseProjection(List<PageInfoResponseProjection> projections) {
+        super(projections);
+    }
+
+    public PageInfoResponseProjection all$() {
+        return all$(3);
+    }
+
+    public PageInfoResponseProjection all$(int maxDepth) {
+        hasNextPage();
+        endCursor();
+        typename();
+        return this;
+    }
+
+    public PageInfoResponseProjection hasNextPage() {
+        return hasNextPage(null);
+    }
+
+    public PageInfoResponseProjection hasNextPage(String alias) {
+        add$(new GraphQLResponseField("hasNextPage").alias(alias));
+        return this;
+    }
+
+    public PageInfoResponseProjection endCursor() {
+        return endCursor(null);
+    }
+
+    public PageInfoResponseProjection endCursor(String alias) {
+        add$(new GraphQLResponseField("endCursor").alias(alias));
+        return this;
+    }
+
+    public PageInfoResponseProjection typename() {
+        return typename(null);
+    }
+
+    public PageInfoResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public PageInfoResponseProjection deepCopy$() {
+        return new PageInfoResponseProjection(this);
+    }
+}

@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SlackCredentialsResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public SlackCredentialsResponseProjection() {
+    }
+
+    public SlackCredentialsResponseProjection(SlackCredentialsResponseProjection projection) {
+        super(projection);
+    }
+
+    public SlackCredentialsResponseProjection(List<SlackCredentialsResponseProjection> projections) {
+        super(projections);
+    }
+
+    public SlackCredentialsResponseProjection all$() {
+        return all$(3);
+    }
+
+    public SlackCredentialsResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public SlackCredentialsResponseProjection typename() {
+        return typename(null);
+    }
+
+    public SlackCredentialsResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public SlackCredentialsResponseProjection deepCopy$() {
+        return new SlackCredentialsResponseProjection(this);
+    }
+}

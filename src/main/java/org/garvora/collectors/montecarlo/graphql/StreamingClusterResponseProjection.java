@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StreamingClusterResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public StreamingClusterResponseProjection() {
+    }
+
+    public StreamingClusterResponseProjection(StreamingClusterResponseProjection projection) {
+        super(projection);
+    }
+
+    public StreamingClusterResponseProjection(List<StreamingClusterResponseProjection> projections) {
+        super(projections);
+    }
+
+    public StreamingClusterResponseProjection all$() {
+        return all$(3);
+    }
+
+    public StreamingClusterResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public StreamingClusterResponseProjection typename() {
+        return typename(null);
+    }
+
+    public StreamingClusterResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public StreamingClusterResponseProjection deepCopy$() {
+        return new StreamingClusterResponseProjection(this);
+    }
+}

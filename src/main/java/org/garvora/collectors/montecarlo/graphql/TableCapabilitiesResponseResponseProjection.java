@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TableCapabilitiesResponseResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public TableCapabilitiesResponseResponseProjection() {
+    }
+
+    public TableCapabilitiesResponseResponseProjection(TableCapabilitiesResponseResponseProjection projection) {
+        super(projection);
+    }
+
+    public TableCapabilitiesResponseResponseProjection(List<TableCapabilitiesResponseResponseProjection> projections) {
+        super(projections);
+    }
+
+    public TableCapabilitiesResponseResponseProjection all$() {
+        return all$(3);
+    }
+
+    public TableCapabilitiesResponseResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public TableCapabilitiesResponseResponseProjection typename() {
+        return typename(null);
+    }
+
+    public TableCapabilitiesResponseResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public TableCapabilitiesResponseResponseProjection deepCopy$() {
+        return new TableCapabilitiesResponseResponseProjection(this);
+    }
+}

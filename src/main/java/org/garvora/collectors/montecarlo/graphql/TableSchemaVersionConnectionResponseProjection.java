@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class TableSchemaVersionConnectionResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public TableSchemaVersionConnectionResponseProjection() {
+    }
+
+    public TableSchemaVersionConnectionResponseProjection(TableSchemaVersionConnectionResponseProjection projection) {
+        super(projection);
+    }
+
+    public TableSchemaVersionConnectionResponseProjection(List<TableSchemaVersionConnectionResponseProjection> projections) {
+        super(projections);
+    }
+
+    public TableSchemaVersionConnectionResponseProjection all$() {
+        return all$(3);
+    }
+
+    public TableSchemaVersionConnectionResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public TableSchemaVersionConnectionResponseProjection typename() {
+        return typename(null);
+    }
+
+    public TableSchemaVersionConnectionResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public TableSchemaVersionConnectionResponseProjection deepCopy$() {
+        return new TableSchemaVersionConnectionResponseProjection(this);
+    }
+}

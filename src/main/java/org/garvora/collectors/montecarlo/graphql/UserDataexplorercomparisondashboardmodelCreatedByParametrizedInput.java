@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class UserDataexplorercomparisondashboardmodelCreatedByParametrizedInput implements GraphQLParametrizedInput {
+
+    public UserDataexplorercomparisondashboardmodelCreatedByParametrizedInput() {
+    }
+
+    @Override
+    public UserDataexplorercomparisondashboardmodelCreatedByParametrizedInput deepCopy() {
+        return new UserDataexplorercomparisondashboardmodelCreatedByParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class UserDataexplorerwidgetmodelUpdatedByParametrizedInput implements GraphQLParametrizedInput {
+
+    public UserDataexplorerwidgetmodelUpdatedByParametrizedInput() {
+    }
+
+    @Override
+    public UserDataexplorerwidgetmodelUpdatedByParametrizedInput deepCopy() {
+        return new UserDataexplorerwidgetmodelUpdatedByParametrizedInput();
+    }
+}

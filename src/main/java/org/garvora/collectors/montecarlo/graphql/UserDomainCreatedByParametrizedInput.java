@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class UserDomainCreatedByParametrizedInput implements GraphQLParametrizedInput {
+
+    public UserDomainCreatedByParametrizedInput() {
+    }
+
+    @Override
+    public UserDomainCreatedByParametrizedInput deepCopy() {
+        return new UserDomainCreatedByParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class UserObjectPropertiesParametrizedInput implements GraphQLParametrizedInput {
+
+    public UserObjectPropertiesParametrizedInput() {
+    }
+
+    @Override
+    public UserObjectPropertiesParametrizedInput deepCopy() {
+        return new UserObjectPropertiesParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class UserResourcesParametrizedInput implements GraphQLParametrizedInput {
+
+    public UserResourcesParametrizedInput() {
+    }
+
+    @Override
+    public UserResourcesParametrizedInput deepCopy() {
+        return new UserResourcesParametrizedInput();
+    }
+}

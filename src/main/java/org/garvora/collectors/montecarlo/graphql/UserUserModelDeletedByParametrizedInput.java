@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class UserUserModelDeletedByParametrizedInput implements GraphQLParametrizedInput {
+
+    public UserUserModelDeletedByParametrizedInput() {
+    }
+
+    @Override
+    public UserUserModelDeletedByParametrizedInput deepCopy() {
+        return new UserUserModelDeletedByParametrizedInput();
+    }
+}

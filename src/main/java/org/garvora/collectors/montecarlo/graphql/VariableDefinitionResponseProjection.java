@@ -1,0 +1,46 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class VariableDefinitionResponseProjection extends GraphQLResponseProjection {
+    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
+
+    public VariableDefinitionResponseProjection() {
+    }
+
+    public VariableDefinitionResponseProjection(VariableDefinitionResponseProjection projection) {
+        super(projection);
+    }
+
+    public VariableDefinitionResponseProjection(List<VariableDefinitionResponseProjection> projections) {
+        super(projections);
+    }
+
+    public VariableDefinitionResponseProjection all$() {
+        return all$(3);
+    }
+
+    public VariableDefinitionResponseProjection all$(int maxDepth) {
+        typename();
+        return this;
+    }
+
+    public VariableDefinitionResponseProjection typename() {
+        return typename(null);
+    }
+
+    public VariableDefinitionResponseProjection typename(String alias) {
+        add$(new GraphQLResponseField("__typename").alias(alias));
+        return this;
+    }
+
+    @Override
+    public VariableDefinitionResponseProjection deepCopy$() {
+        return new VariableDefinitionResponseProjection(this);
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseIncidentsParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseIncidentsParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseIncidentsParametrizedInput deepCopy() {
+        return new WarehouseIncidentsParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseTableAnomaliesParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseTableAnomaliesParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseTableAnomaliesParametrizedInput deepCopy() {
+        return new WarehouseTableAnomaliesParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseTableDbtNodesParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseTableDbtNodesParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseTableDbtNodesParametrizedInput deepCopy() {
+        return new WarehouseTableDbtNodesParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseTableEventsThoughEventAssetsParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseTableEventsThoughEventAssetsParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseTableEventsThoughEventAssetsParametrizedInput deepCopy() {
+        return new WarehouseTableEventsThoughEventAssetsParametrizedInput();
+    }
+}

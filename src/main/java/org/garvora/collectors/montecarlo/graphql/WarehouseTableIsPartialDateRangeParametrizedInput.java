@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseTableIsPartialDateRangeParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseTableIsPartialDateRangeParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseTableIsPartialDateRangeParametrizedInput deepCopy() {
+        return new WarehouseTableIsPartialDateRangeParametrizedInput();
+    }
+}

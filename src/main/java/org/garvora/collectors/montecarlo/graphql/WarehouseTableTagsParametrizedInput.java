@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseTableTagsParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseTableTagsParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseTableTagsParametrizedInput deepCopy() {
+        return new WarehouseTableTagsParametrizedInput();
+    }
+}

@@ -1,0 +1,14 @@
+package org.garvora.collectors.montecarlo.graphql;
+
+import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLParametrizedInput;
+
+public class WarehouseTableVersionsParametrizedInput implements GraphQLParametrizedInput {
+
+    public WarehouseTableVersionsParametrizedInput() {
+    }
+
+    @Override
+    public WarehouseTableVersionsParametrizedInput deepCopy() {
+        return new WarehouseTableVersionsParametrizedInput();
+    }
+}
