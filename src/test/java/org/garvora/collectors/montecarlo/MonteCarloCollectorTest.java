@@ -6,11 +6,13 @@ import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.file.Path;
 import java.time.ZonedDateTime;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ServiceLoader;
 
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
+import org.apache.jena.rdf.model.ModelFactory;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
@@ -46,7 +48,7 @@ class MonteCarloCollectorTest {
     }
 
     static Model runCommand(Path out, String keyId, String secret, String... more) {
-        List<String> args = new java.util.ArrayList<>(List.of("catalog-montecarlo", "--endpoint", standIn.endpoint(),
+        List<String> args = new ArrayList<>(List.of("catalog-montecarlo", "--endpoint", standIn.endpoint(),
                 "--key-id", keyId, "--secret", secret, "--retry-delay", "0", "-a", "acme", "-n", "mc", "-o", out.toString()));
         args.addAll(List.of(more));
         assertEquals(0, new CommandLine(new KosCollectorsMain()).execute(args.toArray(String[]::new)));
@@ -126,7 +128,7 @@ class MonteCarloCollectorTest {
     void keyLimitedToADomainWithoutFilterFallsBackToItsDomainsAfterAnEmptyUnscopedPass() {
         MonteCarloCollectorConfig config = MonteCarloCollectorConfig.builder().context("acme").catalogName("mc").iriBase("https://acme.example/catalog/")
                 .endpoint(URI.create(standIn.endpoint())).keyId("key-sales").secret("secret-sales").retryDelay(0).build();
-        Model model = org.apache.jena.rdf.model.ModelFactory.createDefaultModel();
+        Model model = ModelFactory.createDefaultModel();
         new MonteCarloCollector(model).collect(config);
 
         assertEquals(2, count(model, "?m a mc:MonteCarloMonitor"));

@@ -1,12 +1,4 @@
 package org.garvora.collectors.montecarlo.graphql;
 
-import java.io.Serializable;
-
-public class FilterValueInterface implements Serializable {
-
-    private static final long serialVersionUID = 1L;
-
-
-    public FilterValueInterface() {
-    }
+public interface FilterValueInterface {
 }

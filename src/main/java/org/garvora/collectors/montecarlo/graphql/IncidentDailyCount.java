@@ -6,7 +6,6 @@ public class IncidentDailyCount implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-
     public IncidentDailyCount() {
     }
 }

@@ -6,7 +6,6 @@ public class InternalNotifications implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-
     public InternalNotifications() {
     }
 }

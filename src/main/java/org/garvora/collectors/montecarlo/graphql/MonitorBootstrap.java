@@ -6,7 +6,6 @@ public class MonitorBootstrap implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-
     public MonitorBootstrap() {
     }
 }

@@ -6,7 +6,6 @@ public class SlackCredentialsV2 implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-
     public SlackCredentialsV2() {
     }
 }

@@ -6,7 +6,6 @@ public class TablePartitionKeys implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-
     public TablePartitionKeys() {
     }
 }
