@@ -1,0 +1,18 @@
+package org.garvora.informatica.cdi;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+import org.garvora.kos.Resource;
+
+/**
+ * Declares no members of its own; it only combines the listed types into one.
+ */
+public interface DataTransferTask
+    extends
+        KosStatefulResourceGenerator,
+        Task,
+        Environmental,
+        Connectable,
+        Resource {
+
+    
+}
