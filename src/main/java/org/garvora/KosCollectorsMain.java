@@ -34,6 +34,7 @@ import org.garvora.collectors.ssis.SsisCollectorCommand;
 import org.garvora.collectors.montecarlo.MonteCarloCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
+import org.garvora.collectors.informatica.cdi.InformaticaCdiCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -77,6 +78,7 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                InformaticaCdiCollectorCommand.class,
                 MonteCarloCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
