@@ -28,12 +28,15 @@ import org.garvora.collectors.qliksense.QlikSenseCommand;
 import org.garvora.collectors.redshift.RedshiftCommand;
 import org.garvora.collectors.reltio.ReltioCollectorCommand;
 import org.garvora.collectors.salesforce.SalesforceCollectorCommand;
+import org.garvora.collectors.servicenow.ServiceNowCollectorCommand;
 import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.ssis.SsisCollectorCommand;
+import org.garvora.collectors.montecarlo.MonteCarloCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
+import org.garvora.collectors.informatica.cdi.InformaticaCdiCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -77,6 +80,9 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                ServiceNowCollectorCommand.class,
+                InformaticaCdiCollectorCommand.class,
+                MonteCarloCollectorCommand.class,
                 FabricCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
