@@ -16,6 +16,8 @@ public class BinField implements Serializable, DataField
     private FieldRole role;
     private String binSize;
     private FieldsConnection fieldsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public BinField() {
     }
@@ -90,5 +92,21 @@ public class BinField implements Serializable, DataField
 
     public void setFieldsConnection(FieldsConnection fieldsConnection) {
         this.fieldsConnection = fieldsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }

@@ -15,6 +15,8 @@ public class ColumnField implements Serializable, DataField
     private FieldDataType dataType;
     private FieldRole role;
     private ColumnsConnection upstreamColumnsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public ColumnField() {
     }
@@ -81,5 +83,21 @@ public class ColumnField implements Serializable, DataField
 
     public void setUpstreamColumnsConnection(ColumnsConnection upstreamColumnsConnection) {
         this.upstreamColumnsConnection = upstreamColumnsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }

@@ -3,7 +3,7 @@ package org.garvora.collectors.tableau.graphql;
 import java.io.Serializable;
 import java.util.List;
 
-public class ColumnsConnection implements Serializable
+public class ColumnsConnection implements Serializable, org.garvora.collectors.tableau.api.GraphQLConnection<Column>
 {
 
     private static final long serialVersionUID = 1L;

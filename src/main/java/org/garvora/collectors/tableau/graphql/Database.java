@@ -12,6 +12,7 @@ public class Database implements Serializable
     private String name;
     private String description;
     private String connectionType;
+    private DatabaseTablesConnection tablesConnection;
 
     public Database() {
     }
@@ -54,5 +55,13 @@ public class Database implements Serializable
 
     public void setConnectionType(String connectionType) {
         this.connectionType = connectionType;
+    }
+
+    public DatabaseTablesConnection getTablesConnection() {
+        return tablesConnection;
+    }
+
+    public void setTablesConnection(DatabaseTablesConnection tablesConnection) {
+        this.tablesConnection = tablesConnection;
     }
 }

@@ -1,6 +1,7 @@
 package org.garvora.collectors.tableau.graphql;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class DatabaseTable implements Serializable, Table
 {
@@ -9,6 +10,14 @@ public class DatabaseTable implements Serializable, Table
 
     private String id;
     private String name;
+    private ColumnsConnection columnsConnection;
+    private Database database;
+    private String luid;
+    private String schema;
+    private List<Database> upstreamDatabases;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
+    private DatabasesConnection upstreamDatabasesConnection;
 
     public DatabaseTable() {
     }
@@ -27,5 +36,69 @@ public class DatabaseTable implements Serializable, Table
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public ColumnsConnection getColumnsConnection() {
+        return columnsConnection;
+    }
+
+    public void setColumnsConnection(ColumnsConnection columnsConnection) {
+        this.columnsConnection = columnsConnection;
+    }
+
+    public Database getDatabase() {
+        return database;
+    }
+
+    public void setDatabase(Database database) {
+        this.database = database;
+    }
+
+    public String getLuid() {
+        return luid;
+    }
+
+    public void setLuid(String luid) {
+        this.luid = luid;
+    }
+
+    public String getSchema() {
+        return schema;
+    }
+
+    public void setSchema(String schema) {
+        this.schema = schema;
+    }
+
+    public List<Database> getUpstreamDatabases() {
+        return upstreamDatabases;
+    }
+
+    public void setUpstreamDatabases(List<Database> upstreamDatabases) {
+        this.upstreamDatabases = upstreamDatabases;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
+    }
+
+    public DatabasesConnection getUpstreamDatabasesConnection() {
+        return upstreamDatabasesConnection;
+    }
+
+    public void setUpstreamDatabasesConnection(DatabasesConnection upstreamDatabasesConnection) {
+        this.upstreamDatabasesConnection = upstreamDatabasesConnection;
     }
 }

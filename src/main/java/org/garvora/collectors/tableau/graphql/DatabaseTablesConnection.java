@@ -3,7 +3,7 @@ package org.garvora.collectors.tableau.graphql;
 import java.io.Serializable;
 import java.util.List;
 
-public class DatabaseTablesConnection implements Serializable
+public class DatabaseTablesConnection implements Serializable, org.garvora.collectors.tableau.api.GraphQLConnection<DatabaseTable>
 {
 
     private static final long serialVersionUID = 1L;

@@ -1,6 +1,7 @@
 package org.garvora.collectors.tableau.graphql;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class DatasourceField implements Serializable, Field
 {
@@ -12,6 +13,9 @@ public class DatasourceField implements Serializable, Field
     private String description;
     private Boolean isHidden;
     private DatabaseTablesConnection upstreamTablesConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
+    private List<DatabaseTable> upstreamTables;
 
     public DatasourceField() {
     }
@@ -54,5 +58,29 @@ public class DatasourceField implements Serializable, Field
 
     public void setUpstreamTablesConnection(DatabaseTablesConnection upstreamTablesConnection) {
         this.upstreamTablesConnection = upstreamTablesConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
+    }
+
+    public List<DatabaseTable> getUpstreamTables() {
+        return upstreamTables;
+    }
+
+    public void setUpstreamTables(List<DatabaseTable> upstreamTables) {
+        this.upstreamTables = upstreamTables;
     }
 }

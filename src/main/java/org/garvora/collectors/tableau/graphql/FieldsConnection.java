@@ -3,7 +3,7 @@ package org.garvora.collectors.tableau.graphql;
 import java.io.Serializable;
 import java.util.List;
 
-public class FieldsConnection implements Serializable
+public class FieldsConnection implements Serializable, org.garvora.collectors.tableau.api.GraphQLConnection<Field>
 {
 
     private static final long serialVersionUID = 1L;

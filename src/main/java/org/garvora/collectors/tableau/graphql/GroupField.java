@@ -15,6 +15,8 @@ public class GroupField implements Serializable, DataField
     private FieldDataType dataType;
     private FieldRole role;
     private FieldsConnection fieldsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public GroupField() {
     }
@@ -81,5 +83,21 @@ public class GroupField implements Serializable, DataField
 
     public void setFieldsConnection(FieldsConnection fieldsConnection) {
         this.fieldsConnection = fieldsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }

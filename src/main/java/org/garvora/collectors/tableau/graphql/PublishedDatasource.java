@@ -1,6 +1,7 @@
 package org.garvora.collectors.tableau.graphql;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PublishedDatasource implements Serializable
 {
@@ -14,6 +15,11 @@ public class PublishedDatasource implements Serializable
     private String projectName;
     private String extractLastUpdateTime;
     private String extractLastRefreshTime;
+    private List<Workbook> downstreamWorkbooks;
+    private TableauUser owner;
+    private TableauSite site;
+    private List<Database> upstreamDatabases;
+    private List<PublishedDatasource> upstreamDatasources;
 
     public PublishedDatasource() {
     }
@@ -72,5 +78,45 @@ public class PublishedDatasource implements Serializable
 
     public void setExtractLastRefreshTime(String extractLastRefreshTime) {
         this.extractLastRefreshTime = extractLastRefreshTime;
+    }
+
+    public List<Workbook> getDownstreamWorkbooks() {
+        return downstreamWorkbooks;
+    }
+
+    public void setDownstreamWorkbooks(List<Workbook> downstreamWorkbooks) {
+        this.downstreamWorkbooks = downstreamWorkbooks;
+    }
+
+    public TableauUser getOwner() {
+        return owner;
+    }
+
+    public void setOwner(TableauUser owner) {
+        this.owner = owner;
+    }
+
+    public TableauSite getSite() {
+        return site;
+    }
+
+    public void setSite(TableauSite site) {
+        this.site = site;
+    }
+
+    public List<Database> getUpstreamDatabases() {
+        return upstreamDatabases;
+    }
+
+    public void setUpstreamDatabases(List<Database> upstreamDatabases) {
+        this.upstreamDatabases = upstreamDatabases;
+    }
+
+    public List<PublishedDatasource> getUpstreamDatasources() {
+        return upstreamDatasources;
+    }
+
+    public void setUpstreamDatasources(List<PublishedDatasource> upstreamDatasources) {
+        this.upstreamDatasources = upstreamDatasources;
     }
 }

@@ -8,11 +8,18 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo;
  */
 @JsonTypeInfo(use = JsonTypeInfo.Id.NAME, include = JsonTypeInfo.As.PROPERTY, property = "__typename")
 @JsonSubTypes({
-        @JsonSubTypes.Type(value = DatabaseTable.class, name = "DatabaseTable")
+        @JsonSubTypes.Type(value = DatabaseTable.class, name = "DatabaseTable"),
+        @JsonSubTypes.Type(value = CustomSQLTable.class, name = "CustomSQLTable")
 })
 public interface Table {
 
     String getId();
 
     String getName();
+
+    DashboardsConnection getDownstreamDashboardsConnection();
+
+    SheetsConnection getDownstreamSheetsConnection();
+
+    DatabasesConnection getUpstreamDatabasesConnection();
 }

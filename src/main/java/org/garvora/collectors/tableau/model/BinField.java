@@ -12,7 +12,7 @@ import org.garvora.TableauKosTerms;
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
-public class BinField extends TableauTypedField {
+public class BinField extends TableauTypedField implements CompositeField {
 
     private String binSize;
 
@@ -26,5 +26,9 @@ public class BinField extends TableauTypedField {
     @Override
     public Resource getTableauKosResourceType() {
         return TableauKosTerms.TableauBinField;
+    }
+
+    public static BinField from(org.garvora.collectors.tableau.graphql.BinField dto) {
+        return (BinField) Field.from(dto);
     }
 }

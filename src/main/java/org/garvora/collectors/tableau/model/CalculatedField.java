@@ -12,7 +12,7 @@ import org.garvora.TableauKosTerms;
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
-public class CalculatedField extends TableauTypedField {
+public class CalculatedField extends TableauTypedField implements CompositeField {
 
     private String formula;
 
@@ -26,5 +26,9 @@ public class CalculatedField extends TableauTypedField {
     @Override
     public Resource getTableauKosResourceType() {
         return TableauKosTerms.TableauCalculatedField;
+    }
+
+    public static CalculatedField from(org.garvora.collectors.tableau.graphql.CalculatedField dto) {
+        return (CalculatedField) Field.from(dto);
     }
 }

@@ -25,4 +25,8 @@ public class ColumnField extends TableauTypedField {
     public Resource getTableauKosResourceType() {
         return TableauKosTerms.TableauColumnField;
     }
+
+    public static ColumnField from(org.garvora.collectors.tableau.graphql.ColumnField dto) {
+        return (ColumnField) Field.from(dto);
+    }
 }

@@ -12,7 +12,7 @@ import org.garvora.TableauKosTerms;
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
-public class CombinedField extends Field {
+public class CombinedField extends Field implements CompositeField {
 
     private List<Field> fields = new ArrayList<>();
 
@@ -24,5 +24,9 @@ public class CombinedField extends Field {
     @Override
     public Resource getTableauKosResourceType() {
         return TableauKosTerms.TableauCombinedField;
+    }
+
+    public static CombinedField from(org.garvora.collectors.tableau.graphql.CombinedField dto) {
+        return (CombinedField) Field.from(dto);
     }
 }

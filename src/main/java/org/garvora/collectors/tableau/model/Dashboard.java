@@ -11,4 +11,11 @@ import lombok.Setter;
 @Getter
 @Setter
 public class Dashboard extends LegacyIdentifiableObject {
+
+    public static Dashboard from(org.garvora.collectors.tableau.graphql.Dashboard dto) {
+        Dashboard ret = new Dashboard();
+        ret.setId(dto.getId());
+        ret.setLuid(dto.getLuid());
+        return ret;
+    }
 }

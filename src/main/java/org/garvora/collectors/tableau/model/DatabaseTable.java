@@ -15,6 +15,8 @@ import lombok.Setter;
 @Setter
 public class DatabaseTable extends Table {
 
+    private String luid;
+
     private String schema;
 
     @EqualsAndHashCode.Exclude
@@ -25,5 +27,21 @@ public class DatabaseTable extends Table {
     @Override
     public TableauResourceType getResourcePrefix() {
         return TableauResourceType.TableauDatabaseTable;
+    }
+
+    /**
+     * The luid where Tableau has one, else the Metadata API id.
+     */
+    public String getUniqueIdentifier() {
+        return luid != null && !luid.isBlank() ? luid : getId();
+    }
+
+    public static DatabaseTable from(org.garvora.collectors.tableau.graphql.DatabaseTable dto) {
+        DatabaseTable ret = new DatabaseTable();
+        ret.setId(dto.getId());
+        ret.setLuid(dto.getLuid());
+        ret.setName(dto.getName());
+        ret.setSchema(dto.getSchema());
+        return ret;
     }
 }

@@ -25,4 +25,8 @@ public class DatasourceField extends Field {
     public Resource getTableauKosResourceType() {
         return TableauKosTerms.TableauDatasourceField;
     }
+
+    public static DatasourceField from(org.garvora.collectors.tableau.graphql.DatasourceField dto) {
+        return (DatasourceField) Field.from(dto);
+    }
 }

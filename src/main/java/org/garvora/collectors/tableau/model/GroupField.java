@@ -12,7 +12,7 @@ import org.garvora.TableauKosTerms;
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
-public class GroupField extends TableauTypedField {
+public class GroupField extends TableauTypedField implements CompositeField {
 
     private List<Field> fields = new ArrayList<>();
 
@@ -24,5 +24,9 @@ public class GroupField extends TableauTypedField {
     @Override
     public Resource getTableauKosResourceType() {
         return TableauKosTerms.TableauGroupField;
+    }
+
+    public static GroupField from(org.garvora.collectors.tableau.graphql.GroupField dto) {
+        return (GroupField) Field.from(dto);
     }
 }

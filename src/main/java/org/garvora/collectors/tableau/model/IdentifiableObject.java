@@ -11,4 +11,11 @@ public class IdentifiableObject {
     private String id;
 
     private String name;
+
+    /**
+     * Name and id, for messages.
+     */
+    public String toLogString() {
+        return "%s [%s]".formatted(getName(), getId());
+    }
 }

@@ -1,5 +1,11 @@
 package org.garvora.collectors.tableau.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -13,11 +19,30 @@ import org.garvora.collectors.tableau.util.TableauCollectorUtil;
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PublishedDatasource extends DataSource {
 
     private String description;
 
     private String projectName;
+
+    private Project project;
+
+    private Site site;
+
+    private User owner;
+
+    private List<Workbook> downstreamWorkbooks = new ArrayList<>();
+
+    private List<LegacyIdentifiableObject> upstreamDatabases = new ArrayList<>();
+
+    private List<PublishedDatasource> upstreamDatasources = new ArrayList<>();
+
+    private LocalDateTime lastRevisionPublishedAt;
+
+    private String lastRevisionPublishedBy;
+
+    private String lastRevisionVersion;
 
     @Override
     public TableauResourceType getResourcePrefix() {
@@ -38,6 +63,22 @@ public class PublishedDatasource extends DataSource {
                 ret.setDescription(dto.getDescription());
             }
             ret.setProjectName(dto.getProjectName());
+            if (dto.getSite() != null) {
+                ret.setSite(new Site());
+                ret.getSite().setId(dto.getSite().getId());
+                ret.getSite().setLuid(dto.getSite().getLuid());
+                ret.getSite().setName(dto.getSite().getName());
+            }
+            ret.setOwner(User.from(dto.getOwner()));
+            if (dto.getDownstreamWorkbooks() != null) {
+                dto.getDownstreamWorkbooks().stream().map(Workbook::from).forEach(ret.getDownstreamWorkbooks()::add);
+            }
+            if (dto.getUpstreamDatabases() != null) {
+                dto.getUpstreamDatabases().stream().map(Database::from).forEach(ret.getUpstreamDatabases()::add);
+            }
+            if (dto.getUpstreamDatasources() != null) {
+                dto.getUpstreamDatasources().stream().map(PublishedDatasource::from).forEach(ret.getUpstreamDatasources()::add);
+            }
             if (StringUtils.isNotBlank(dto.getExtractLastUpdateTime())) {
                 ret.setExtractLastUpdateTime(TableauCollectorUtil.parseTableauDate("Published Datasource " + dto.getName(), dto.getExtractLastUpdateTime()));
             }

@@ -11,4 +11,11 @@ import lombok.Setter;
 @Getter
 @Setter
 public class Sheet extends LegacyIdentifiableObject {
+
+    public static Sheet from(org.garvora.collectors.tableau.graphql.Sheet dto) {
+        Sheet ret = new Sheet();
+        ret.setId(dto.getId());
+        ret.setLuid(dto.getLuid());
+        return ret;
+    }
 }

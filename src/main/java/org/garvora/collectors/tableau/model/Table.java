@@ -1,5 +1,8 @@
 package org.garvora.collectors.tableau.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -11,6 +14,17 @@ import lombok.Setter;
 @Getter
 @Setter
 public class Table extends IdentifiableObject implements TableauObject {
+
+    /**
+     * The Metadata API type: DatabaseTable or CustomSQLTable.
+     */
+    private String type;
+
+    private List<Sheet> downstreamSheets = new ArrayList<>();
+
+    private List<Dashboard> downstreamDashboards = new ArrayList<>();
+
+    private List<Database> upstreamDatabases = new ArrayList<>();
 
     @Override
     public TableauResourceType getResourcePrefix() {
@@ -26,6 +40,7 @@ public class Table extends IdentifiableObject implements TableauObject {
             ret = new Table();
             ret.setId(dto.getId());
             ret.setName(dto.getName());
+            ret.setType(dto.getClass().getSimpleName());
         }
         return ret;
     }

@@ -19,7 +19,12 @@ public enum TableauResourceType {
     Column("tableau-column"),
     TableauDatabaseTable("tableau-database-table"),
     TableauWorkbook("tableau-workbook"),
-    PublishedDataSource("tableau-published-datasource");
+    PublishedDataSource("tableau-published-datasource"),
+    TableauProject("tableau-project"),
+    TableauView("tableau-view"),
+    TableauDashboard("tableau-dashboard"),
+    TableauMetric("tableau-metric"),
+    CustomSQLTable("tableau-custom-sql-table");
 
     private final String value;
 

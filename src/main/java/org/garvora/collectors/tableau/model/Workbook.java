@@ -1,5 +1,9 @@
 package org.garvora.collectors.tableau.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.time.LocalDateTime;
+
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
@@ -10,9 +14,30 @@ import lombok.Setter;
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Workbook extends LegacyIdentifiableObject implements TableauObject {
 
     private String projectName;
+
+    private String description;
+
+    private String webpageUrl;
+
+    private LocalDateTime createdAt;
+
+    private LocalDateTime updatedAt;
+
+    private User owner;
+
+    private Project project;
+
+    private Tags tags;
+
+    private LocalDateTime lastRevisionPublishedAt;
+
+    private String lastRevisionPublishedBy;
+
+    private String lastRevisionVersion;
 
     @Override
     public TableauResourceType getResourcePrefix() {

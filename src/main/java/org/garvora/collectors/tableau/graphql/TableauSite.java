@@ -1,0 +1,40 @@
+package org.garvora.collectors.tableau.graphql;
+
+import java.io.Serializable;
+
+public class TableauSite implements Serializable
+{
+
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String luid;
+    private String name;
+
+    public TableauSite() {
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getLuid() {
+        return luid;
+    }
+
+    public void setLuid(String luid) {
+        this.luid = luid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

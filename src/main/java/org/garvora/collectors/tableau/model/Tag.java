@@ -1,0 +1,12 @@
+package org.garvora.collectors.tableau.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import lombok.Data;
+
+@Data
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Tag {
+
+    private String label;
+}
