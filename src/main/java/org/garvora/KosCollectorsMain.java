@@ -31,6 +31,7 @@ import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.ssis.SsisCollectorCommand;
+import org.garvora.collectors.tableau.TableauCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
 
@@ -76,6 +77,7 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                TableauCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
