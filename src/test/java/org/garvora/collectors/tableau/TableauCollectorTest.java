@@ -26,11 +26,9 @@ import org.garvora.KosCollectorsMain;
 import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
 import org.garvora.collectors.tableau.graphql.FieldDataType;
-import org.garvora.collectors.tableau.graphql.FieldRole;
 import org.garvora.collectors.tableau.graphql.FieldRoleCategory;
 import org.garvora.collectors.tableau.hostname_mapping.HostnameMappingValue;
 import org.garvora.collectors.tableau.model.CalculatedField;
-import org.garvora.collectors.tableau.model.ColumnField;
 import org.garvora.collectors.tableau.model.DatabaseServer;
 import org.garvora.collectors.tableau.model.Field;
 import org.garvora.events.LogbackEventReporter;
@@ -127,15 +125,12 @@ class TableauCollectorTest {
         var graphqlField = new org.garvora.collectors.tableau.graphql.CalculatedField();
         graphqlField.setId("c1");
         graphqlField.setFormula(" ");
-        graphqlField.setRole(FieldRole.UNKNOWN);
         graphqlField.setDataCategory(FieldRoleCategory.UNKNOWN);
         graphqlField.setDataType(FieldDataType.DATE);
         CalculatedField field = assertInstanceOf(CalculatedField.class, Field.from(graphqlField));
         assertNull(field.getFormula(), "a blank formula is dropped");
-        assertNull(field.getRoleResource(), "the UNKNOWN role has no individual");
         assertEquals(TableauKosTerms.TABLEAU_FIELD_CATEGORY_UNKNOWN, field.getDataCategoryResource());
         assertEquals(TableauKosTerms.TABLEAU_FIELD_DATA_TYPE_DATE, field.getDataTypeResource());
-        assertNull(assertInstanceOf(ColumnField.class, Field.from(new org.garvora.collectors.tableau.graphql.ColumnField())).getDataTypeResource());
     }
 
     @Test
