@@ -34,6 +34,7 @@ import org.garvora.collectors.ssis.SsisCollectorCommand;
 import org.garvora.collectors.tableau.TableauCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
+import org.garvora.collectors.informatica.cdi.InformaticaCdiCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -78,6 +79,7 @@ import picocli.CommandLine.Command;
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
                 TableauCollectorCommand.class,
+                InformaticaCdiCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
