@@ -32,6 +32,7 @@ import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.ssis.SsisCollectorCommand;
 import org.garvora.collectors.tableau.TableauCollectorCommand;
+import org.garvora.collectors.montecarlo.MonteCarloCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
 import org.garvora.collectors.informatica.cdi.InformaticaCdiCollectorCommand;
@@ -80,6 +81,7 @@ import picocli.CommandLine.Command;
                 SsisCollectorCommand.class,
                 TableauCollectorCommand.class,
                 InformaticaCdiCollectorCommand.class,
+                MonteCarloCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
