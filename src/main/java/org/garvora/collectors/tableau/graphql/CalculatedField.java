@@ -1,7 +1,10 @@
 package org.garvora.collectors.tableau.graphql;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CalculatedField implements Serializable, DataField
 {
 
@@ -16,6 +19,8 @@ public class CalculatedField implements Serializable, DataField
     private FieldRole role;
     private String formula;
     private FieldsConnection fieldsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public CalculatedField() {
     }
@@ -90,5 +95,21 @@ public class CalculatedField implements Serializable, DataField
 
     public void setFieldsConnection(FieldsConnection fieldsConnection) {
         this.fieldsConnection = fieldsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }

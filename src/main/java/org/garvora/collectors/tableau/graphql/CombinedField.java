@@ -1,7 +1,10 @@
 package org.garvora.collectors.tableau.graphql;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CombinedField implements Serializable, Field
 {
 
@@ -12,6 +15,8 @@ public class CombinedField implements Serializable, Field
     private String description;
     private Boolean isHidden;
     private FieldsConnection fieldsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public CombinedField() {
     }
@@ -54,5 +59,21 @@ public class CombinedField implements Serializable, Field
 
     public void setFieldsConnection(FieldsConnection fieldsConnection) {
         this.fieldsConnection = fieldsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }

@@ -1,7 +1,10 @@
 package org.garvora.collectors.tableau.graphql;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Database implements Serializable
 {
 
@@ -12,6 +15,7 @@ public class Database implements Serializable
     private String name;
     private String description;
     private String connectionType;
+    private DatabaseTablesConnection tablesConnection;
 
     public Database() {
     }
@@ -54,5 +58,13 @@ public class Database implements Serializable
 
     public void setConnectionType(String connectionType) {
         this.connectionType = connectionType;
+    }
+
+    public DatabaseTablesConnection getTablesConnection() {
+        return tablesConnection;
+    }
+
+    public void setTablesConnection(DatabaseTablesConnection tablesConnection) {
+        this.tablesConnection = tablesConnection;
     }
 }
