@@ -93,6 +93,10 @@ public final class PowerBIExpressionParser {
                 info.setDataSourceType(m.group(1));
                 info.setServer(unquote(m.group(2)));
                 info.setDatabaseName(unquote(m.group(3)));
+                // A Fabric SQL endpoint or warehouse names its item id as the database.
+                if ("Sql".equalsIgnoreCase(m.group(1)) && String.valueOf(info.getServer()).endsWith(".fabric.microsoft.com")) {
+                    info.setFabricResourceId(info.getDatabaseName());
+                }
                 // The key a data source of the model gives for the same server and database.
                 info.setDataSourceKey((m.group(3) != null ? "database=" + unquote(m.group(3)) + ";" : "") + "server=" + unquote(m.group(2)));
                 if ("GoogleBigQuery".equalsIgnoreCase(m.group(1))) {

@@ -8,7 +8,6 @@ import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
 import java.io.IOException;
-import java.util.Base64;
 import java.util.function.Consumer;
 
 import org.garvora.collectors.AbstractApi;
@@ -86,17 +85,17 @@ public class MicrosoftFabricCommonApi extends AbstractAzureApi {
     }
 
     /**
-     * The TMSL model of a semantic model, or null when it can't be had.
+     * The TMSL model of a semantic model, or null when it can't be had. getDefinition is a
+     * long-running operation.
      */
     public SemanticModelDefinition getSemanticModelDefinition(String workspaceId, String semanticModelId) {
-        JsonNode response = postObject(this::getAuthenticationToken, FABRIC_API_URL + "/workspaces/" + workspaceId
-                + "/semanticModels/" + semanticModelId + "/getDefinition?format=TMSL", "{}", JsonNode.class);
-        if (response != null) {
-            for (JsonNode part : response.path("definition").path("parts")) {
-                if ("model.bim".equals(part.path("path").asText())) {
+        GetDefinitionResponse response = getLongRunningOperationResult(FABRIC_API_URL + "/workspaces/" + workspaceId
+                + "/semanticModels/" + semanticModelId + "/getDefinition?format=TMSL", "semantic model definition");
+        if (response != null && response.getDefinition() != null) {
+            for (GetDefinitionResponse.Part part : response.getDefinition().getParts()) {
+                if ("model.bim".equals(part.getPath())) {
                     try {
-                        return new ObjectMapper().readValue(Base64.getDecoder().decode(part.path("payload").asText()),
-                                SemanticModelDefinition.class);
+                        return new ObjectMapper().readValue(String.valueOf(part.getPayloadDecoded()), SemanticModelDefinition.class);
                     } catch (IOException e) {
                         eventReporter.reportWarning("Unreadable definition of semantic model " + semanticModelId + ": "
                                 + e.getMessage());
