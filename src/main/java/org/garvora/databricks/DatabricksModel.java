@@ -48,4 +48,12 @@ public interface DatabricksModel extends KosStatefulResourceGenerator, Databrick
         return this;
     }
 
+    default DatabricksModel securableKind(String literal) {
+        return (DatabricksModel) setLiteral(DatabricksKosTerms.securableKind, literal);
+    }
+
+    default DatabricksModel securableType(String literal) {
+        return (DatabricksModel) setLiteral(DatabricksKosTerms.securableType, literal);
+    }
+
 }

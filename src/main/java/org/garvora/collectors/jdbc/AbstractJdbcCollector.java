@@ -4550,7 +4550,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         private String databaseName;
         private Resource tableResource;
         @lombok.Builder.Default
-        private Map<String, Object> extendedMetaData = new HashMap<>();
+        private Map<String, String> extendedMetaData = new HashMap<>();
     }
 
     /**
@@ -4591,6 +4591,12 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         /** Named values a collector learns about its database, such as the Snowflake account. */
         @lombok.Builder.Default
         private Map<String, String> stringProperties = new HashMap<>();
+        /** Named switches, such as whether Databricks Unity Catalog is on. */
+        @lombok.Builder.Default
+        private Map<String, Boolean> booleanProperties = new HashMap<>();
+        /** Columns by table, when a collector reads them ahead of the column harvest. */
+        @lombok.Builder.Default
+        private Map<String, List<ColumnMetadata>> tableColumnMap = new HashMap<>();
     }
 
     /**

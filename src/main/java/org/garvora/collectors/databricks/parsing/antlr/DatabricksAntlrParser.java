@@ -10,6 +10,9 @@ import org.garvora.collectors.jdbc.parsing.antlr.AbstractAntlrSqlParser;
 import org.garvora.collectors.jdbc.parsing.antlr.AntlrSyntaxErrorListener;
 import org.garvora.collectors.jdbc.parsing.antlr.InterruptibleTokenStream;
 import org.garvora.events.EventReporter;
+import org.apache.spark.sql.catalyst.parser.SqlBaseLexer;
+import org.apache.spark.sql.catalyst.parser.SqlBaseParser;
+import org.apache.spark.sql.catalyst.parser.UpperCaseCharStream;
 
 /**
  * ANTLR4-based Databricks SQL parser.
@@ -149,7 +152,8 @@ public class DatabricksAntlrParser extends AbstractAntlrSqlParser {
   }
 
   private SqlBaseParser createParser(String sql, AntlrSyntaxErrorListener errorListener) {
-    SqlBaseLexer lexer = new SqlBaseLexer(CharStreams.fromString(sql));
+    // Spark's grammar matches keywords in upper case; the text of tokens stays as written.
+    SqlBaseLexer lexer = new SqlBaseLexer(new UpperCaseCharStream(CharStreams.fromString(sql)));
     InterruptibleTokenStream tokens = new InterruptibleTokenStream(lexer);
     SqlBaseParser parser = new SqlBaseParser(tokens);
 

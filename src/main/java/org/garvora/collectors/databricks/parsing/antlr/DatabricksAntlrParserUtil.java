@@ -7,6 +7,7 @@ import org.antlr.v4.runtime.ParserRuleContext;
 import org.garvora.collectors.jdbc.parsing.ParsedTable;
 import org.garvora.collectors.jdbc.parsing.SourceColumn;
 import org.garvora.collectors.jdbc.parsing.antlr.AntlrParserUtil;
+import org.apache.spark.sql.catalyst.parser.SqlBaseParser;
 
 /**
  * Static utility methods shared across Databricks ANTLR visitors, with support

@@ -8,6 +8,8 @@ import lombok.Getter;
 
 import org.garvora.collectors.jdbc.parsing.SourceColumn;
 import org.garvora.collectors.jdbc.parsing.antlr.AntlrParserUtil;
+import org.apache.spark.sql.catalyst.parser.SqlBaseParser;
+import org.apache.spark.sql.catalyst.parser.SqlBaseParserBaseVisitor;
 
 /**
  * Extracts {@link SourceColumn} references from an expression subtree.

@@ -22,6 +22,8 @@ import org.garvora.collectors.jdbc.parsing.ParsedTableReference;
 import org.garvora.collectors.jdbc.parsing.antlr.AntlrParserUtil;
 import org.garvora.collectors.jdbc.parsing.antlr.ConstraintBuilder;
 import org.garvora.events.EventReporter;
+import org.apache.spark.sql.catalyst.parser.SqlBaseParser;
+import org.apache.spark.sql.catalyst.parser.SqlBaseParserBaseVisitor;
 
 /**
  * ANTLR4 parse tree visitor for Databricks SQL that populates the existing ParsedSelect contract.
@@ -787,8 +789,8 @@ public class DatabricksParseTreeVisitor extends SqlBaseParserBaseVisitor<Void> {
     if (ctx.groupingExpressions != null) {
       // Each grouping expression becomes its own constraint, in source order.
       ctx.groupingExpressions.forEach(groupExpr -> {
-        String expressionText = getTextFromOriginalSql(groupExpr.expression());
-        List<ParsedColumn> columns = extractColumnsFromExpression(groupExpr.expression());
+        String expressionText = getTextFromOriginalSql(groupExpr);
+        List<ParsedColumn> columns = extractColumnsFromExpression(groupExpr);
         ConstraintClauseExpression constraint = 
             ConstraintBuilder.buildConstraintFromColumns(parsedSelect, expressionText, columns, eventReporter);
         parsedSelect.getGroupByExpressions().add(constraint);

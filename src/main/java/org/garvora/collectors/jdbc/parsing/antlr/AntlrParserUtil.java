@@ -8,6 +8,7 @@ import org.antlr.v4.runtime.ParserRuleContext;
 import org.antlr.v4.runtime.misc.Interval;
 import org.garvora.collectors.jdbc.parsing.ParsedColumn;
 import org.garvora.collectors.jdbc.parsing.ParsedTableReference;
+import org.garvora.collectors.jdbc.parsing.SourceColumn;
 
 /**
  * Helpers the ANTLR parse tree visitors share: source text of a context, names from their dotted
@@ -48,6 +49,15 @@ public final class AntlrParserUtil {
                 .schemaName(n > 2 ? parts.get(n - 3) : null)
                 .databaseName(n > 3 ? parts.get(n - 4) : null)
                 .build();
+    }
+
+    /**
+     * The same parts as a SourceColumn; null for no parts.
+     */
+    public static SourceColumn buildSourceColumnFromParts(List<String> parts) {
+        ParsedColumn column = buildParsedColumnFromParts(parts);
+        return column == null ? null : SourceColumn.builder().name(column.getColumnName()).tableName(column.getTableName())
+                .schemaName(column.getSchemaName()).databaseName(column.getDatabaseName()).build();
     }
 
     /**

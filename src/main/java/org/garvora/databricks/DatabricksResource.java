@@ -1,0 +1,6 @@
+package org.garvora.databricks;
+
+import org.garvora.generator.KosStatefulResourceGenerator;
+
+public interface DatabricksResource extends KosStatefulResourceGenerator {
+}
