@@ -33,6 +33,7 @@ import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.ssis.SsisCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
+import org.garvora.collectors.databricks.DatabricksCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -76,6 +77,7 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                DatabricksCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 

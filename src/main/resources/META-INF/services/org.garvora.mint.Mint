@@ -223,3 +223,12 @@ org.garvora.ssis.SsisPackageMint
 org.garvora.ssis.SsisParameterMint
 org.garvora.ssis.SsisProjectMint
 org.garvora.ssis.SsisVariableMint
+org.garvora.databricks.DatabricksAccessControlMint
+org.garvora.databricks.DatabricksAttributeBasedAccessControlMint
+org.garvora.databricks.DatabricksJobTaskMint
+org.garvora.databricks.DatabricksMetricViewDimensionMint
+org.garvora.databricks.DatabricksMetricViewMeasureMint
+org.garvora.databricks.DatabricksMetricViewMint
+org.garvora.databricks.DatabricksModelMint
+org.garvora.databricks.DatabricksObjectMint
+org.garvora.databricks.DatabricksTableMint
