@@ -13,6 +13,7 @@ import org.garvora.collectors.oracle.OracleCollectorContext;
 import org.garvora.collectors.jdbc.redshift.RedshiftCollectorContext;
 import org.garvora.collectors.jdbc.sqlserver.SqlServerCollectorContext;
 import org.garvora.collectors.jdbc.snowflake.SnowflakeCollectorContext;
+import org.garvora.collectors.jdbc.databricks.DatabricksCollectorContext;
 import org.garvora.events.EventReporter;
 
 /**
@@ -40,7 +41,8 @@ public interface JdbcCollectorContext extends DatabaseCollectorContext {
                 KosTerms.DB_TYPE_DENODO, DenodoCollectorContext::new,
                 KosTerms.DB_TYPE_ORACLE, OracleCollectorContext::new,
                 KosTerms.DB_TYPE_SQLSERVER, SqlServerCollectorContext::new,
-                KosTerms.DB_TYPE_SNOWFLAKE, SnowflakeCollectorContext::new);
+                KosTerms.DB_TYPE_SNOWFLAKE, SnowflakeCollectorContext::new,
+                KosTerms.DB_TYPE_DATABRICKS, DatabricksCollectorContext::new);
 
         public JdbcCollectorContext getContextFor(Resource databaseType) {
             Supplier<JdbcCollectorContext> context = contexts.get(databaseType);

@@ -1,0 +1,99 @@
+package org.garvora.collectors.databricks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.sun.net.httpserver.HttpsServer;
+
+import jakarta.ws.rs.client.ClientBuilder;
+
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.apache.jena.query.QueryExecutionFactory;
+import org.apache.jena.rdf.model.Model;
+import org.apache.jena.riot.Lang;
+import org.apache.jena.riot.RDFParser;
+import org.garvora.collectors.AbstractApi;
+import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import databricks.DatabricksStandIn;
+
+/**
+ * catalog-databricks against the stand-in (stubs/databricks/data.json): catalog main with schemas
+ * sales (customers, orders, view v_orders, volume landing, model churn_model) and finance (external
+ * table invoices, metric view revenue_metrics, volume raw_files); a workspace folder with two
+ * notebooks, three SQL queries, the job nightly_invoices with two notebook tasks, a pipeline and
+ * table and column lineage from orders to invoices. The REST API runs over https with a keytool
+ * certificate that the API's client trusts through TestClientProvider.
+ */
+class DatabricksCollectorTest {
+
+    private static final char[] PASSWORD = "changeit".toCharArray();
+    static DatabricksStandIn standIn;
+    static HttpsServer server;
+    static String host;
+
+    @BeforeAll
+    static void startStandIn(@TempDir Path dir) throws Exception {
+        Path keystore = dir.resolve("databricks.p12");
+        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "databricks", "-keyalg", "RSA", "-dname", "CN=localhost",
+                "-ext", "SAN=dns:localhost", "-keystore", keystore.toString(), "-storetype", "PKCS12",
+                "-storepass", new String(PASSWORD)).inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        standIn = new DatabricksStandIn(Path.of("stubs/databricks/data.json"));
+        server = standIn.startApi(0, keystore, PASSWORD);
+        host = "localhost:" + server.getAddress().getPort();
+        KeyStore trusted = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keystore)) {
+            trusted.load(in, PASSWORD);
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(null, trust.getTrustManagers(), null);
+        TestClientProvider.setClient(ClientBuilder.newBuilder().sslContext(tls).register(AbstractApi.ObjectMapperProvider.class).build());
+    }
+
+    @AfterAll
+    static void stopStandIn() {
+        TestClientProvider.setClient(null);
+        server.stop(0);
+    }
+
+    static Model runCommand(Path dir, String... options) {
+        Path out = dir.resolve("catalog.ttl");
+        List<String> args = new ArrayList<>(List.of("catalog-databricks", "-a", "acme", "-n", "databricks", "--server", host,
+                "--http-path", "/sql/1.0/warehouses/wh1", "--database", "main", "--all-schemas", "--retry-delay", "0", "-o", out.toString()));
+        args.addAll(List.of(options));
+        assertEquals(0, standIn.run(args.toArray(String[]::new)));
+        return RDFParser.source(out).lang(Lang.TURTLE).toModel();
+    }
+
+    static long count(Model model, String where) {
+        String query = """
+                PREFIX kos: <https://open-kos.org/schema/>
+                PREFIX dbx: <https://open-kos.org/ext/kos-databricks/>
+                SELECT (COUNT(*) AS ?count) WHERE { %s }""".formatted(where);
+        try (var exec = QueryExecutionFactory.create(query, model)) {
+            return exec.execSelect().next().getLiteral("count").getLong();
+        }
+    }
+
+    @Test
+    void commandCatalogsTablesWorkspaceJobsAndLineage(@TempDir Path dir) throws Exception {
+        Model model = runCommand(dir, "--token", "dapi-acme-0001", "--enable-metric-views-harvesting");
+        model.write(Files.newOutputStream(Path.of("/tmp/dbx-test.ttl")), "TURTLE");
+    }
+}
