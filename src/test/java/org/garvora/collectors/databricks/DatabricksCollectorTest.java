@@ -85,6 +85,7 @@ class DatabricksCollectorTest {
         String query = """
                 PREFIX kos: <https://open-kos.org/schema/>
                 PREFIX dbx: <https://open-kos.org/ext/kos-databricks/>
+                PREFIX prov: <http://www.w3.org/ns/prov#>
                 SELECT (COUNT(*) AS ?count) WHERE { %s }""".formatted(where);
         try (var exec = QueryExecutionFactory.create(query, model)) {
             return exec.execSelect().next().getLiteral("count").getLong();
@@ -92,8 +93,35 @@ class DatabricksCollectorTest {
     }
 
     @Test
-    void commandCatalogsTablesWorkspaceJobsAndLineage(@TempDir Path dir) throws Exception {
+    void commandCatalogsTablesWorkspaceJobsAndLineage(@TempDir Path dir) {
         Model model = runCommand(dir, "--token", "dapi-acme-0001", "--enable-metric-views-harvesting");
-        model.write(Files.newOutputStream(Path.of("/tmp/dbx-test.ttl")), "TURTLE");
+
+        assertEquals(1, count(model, "?d a kos:Database ; kos:hasDatabaseType kos:DB_TYPE_DATABRICKS ; kos:title 'main'"));
+        assertEquals(2, count(model, "?d kos:title 'main' ; kos:hasSchema ?s"));
+        assertEquals(3, count(model, "?s kos:title 'sales' ; kos:hasTable ?t"));
+        assertEquals(3, count(model, "?t a dbx:DatabricksTable"));
+        assertEquals(1, count(model, "?t kos:title 'orders' ; dbx:databricksTableVersion 7 ; kos:hasForeignKey ?f ; kos:hasPrimaryKey ?p"));
+        // The view's columns read the joined tables' columns (Spark SQL lineage of the view text).
+        assertEquals(1, count(model, """
+                ?v a kos:DatabaseView ; kos:title 'v_orders' ; kos:hasColumn ?vc . ?vc kos:title 'name' ; kos:selectsDataFrom ?c .
+                ?t kos:title 'customers' ; kos:hasColumn ?c"""));
+        assertEquals(1, count(model, """
+                ?m a dbx:DatabricksMetricView ; kos:title 'revenue_metrics' ; kos:sourcedDataFrom ?t ; kos:hasColumn ?d, ?r .
+                ?t kos:title 'orders' . ?d a dbx:DatabricksMetricViewDimension . ?r a dbx:DatabricksMetricViewMeasure"""));
+        // Table and column lineage from system.access, with the job run that made it.
+        assertEquals(1, count(model, """
+                ?i kos:title 'invoices' ; kos:sourcedDataFrom ?o ; prov:qualifiedDerivation/prov:hadActivity/prov:wasAssociatedWith ?j .
+                ?o kos:title 'orders' . ?j kos:title 'nightly_invoices'"""));
+        assertEquals(2, count(model, "?i kos:title 'invoices' ; kos:hasColumn ?c . ?c kos:selectsDataFrom ?s"));
+        assertEquals(1, count(model, "?s kos:title 'sales' ; dbx:hasVolume/kos:title 'landing' ; dbx:registersModel/kos:title 'churn_model'"));
+        assertEquals(2, count(model, "?v a dbx:DatabricksVolume ; dbx:isStoredIn ?o"));
+        assertEquals(3, count(model, "?f a dbx:DatabricksFolder ; kos:title '/Users/ann@acme.example' ; dbx:containsDatabricksResource ?n"), "two notebooks and query q-1; the file is left out");
+        assertEquals(3, count(model, "?q a dbx:DatabricksQuery"));
+        assertEquals(1, count(model, """
+                ?j a dbx:DatabricksJob ; kos:title 'nightly_invoices' ; dbx:containsTask ?load, ?report .
+                ?load kos:localId 'load_invoices' ; dbx:usesCluster/kos:title 'shared-analytics' ; kos:sourcedDataFrom/kos:title '/Users/ann@acme.example/load_invoices' .
+                ?report kos:localId 'revenue_report' ; dbx:dependsOn ?load ; dbx:usesCluster/kos:localId 'report_cluster'"""));
+        assertEquals(1, count(model, "?p a dbx:DatabricksPipeline ; kos:title 'orders_pipeline' ; dbx:hasPipelineState dbx:PIPELINE_STATE_IDLE"));
+        assertEquals(1, count(model, "?m a dbx:DatabricksUnityCatalogMetastore ; kos:title 'acme-metastore'"));
     }
 }
