@@ -6,12 +6,15 @@ import com.sun.net.httpserver.HttpsServer;
 
 import jakarta.ws.rs.client.ClientBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
+import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.ServiceLoader;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
@@ -22,6 +25,8 @@ import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.garvora.spi.KosCollectorProvider;
+import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -123,5 +128,38 @@ class DatabricksCollectorTest {
                 ?report kos:localId 'revenue_report' ; dbx:dependsOn ?load ; dbx:usesCluster/kos:localId 'report_cluster'"""));
         assertEquals(1, count(model, "?p a dbx:DatabricksPipeline ; kos:title 'orders_pipeline' ; dbx:hasPipelineState dbx:PIPELINE_STATE_IDLE"));
         assertEquals(1, count(model, "?m a dbx:DatabricksUnityCatalogMetastore ; kos:title 'acme-metastore'"));
+    }
+
+    @Test
+    void aWrongTokenIsReportedAndNothingIsCatalogued(@TempDir Path dir) {
+        Model model = runCommand(dir, "--token", "dapi-wrong");
+
+        assertEquals(0, count(model, "?s a kos:DatabaseSchema"));
+        assertEquals(0, count(model, "?j a dbx:DatabricksJob"));
+    }
+
+    @Test
+    void providerCatalogsFromJsonConfigAndCredentials() throws Exception {
+        KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
+                .map(ServiceLoader.Provider::get)
+                .filter(p -> p.getName().equals("catalog-databricks"))
+                .findFirst().orElseThrow();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        // The provider opens its connections through DriverManager.
+        DriverManager.registerDriver(standIn);
+        try {
+            provider.createCollector(out, KosRdfFormat.TURTLE).collect("""
+                    {"context": "acme", "catalog-name": "databricks", "server": "%s", "http-path": "/sql/1.0/warehouses/wh1",
+                     "database": "main", "schema": "[\\"finance\\"]", "exclude-workflow": true, "retry-delay": 0}""".formatted(host),
+                    "{\"username\": \"sp-harvester\", \"password\": \"sp-secret\"}");
+        } finally {
+            DriverManager.deregisterDriver(standIn);
+        }
+        Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
+
+        assertEquals(1, count(model, "?s a kos:DatabaseSchema ; kos:title 'finance' ; kos:hasTable/kos:title 'invoices'"));
+        assertEquals(0, count(model, "?s a kos:DatabaseSchema ; kos:title 'sales'"), "only the requested schema");
+        assertEquals(0, count(model, "?j a dbx:DatabricksJob"), "workflows excluded");
+        assertEquals(2, count(model, "?n a dbx:DatabricksNotebook"), "REST calls signed with the service principal's OAuth token");
     }
 }
