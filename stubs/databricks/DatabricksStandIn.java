@@ -127,7 +127,7 @@ public class DatabricksStandIn implements ConnectionFactory, Driver {
                         }
                     }
                 }
-                ObjectNode informationSchema = catalog.path("information_schema").deepCopy();
+                ObjectNode informationSchema = catalog.has("information_schema") ? catalog.get("information_schema").deepCopy() : JSON.createObjectNode();
                 ArrayNode views = informationSchema.putArray("views");
                 for (JsonNode schema : catalog.path("schemas")) {
                     for (JsonNode table : schema.path("tables")) {

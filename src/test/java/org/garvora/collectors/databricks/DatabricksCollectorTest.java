@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpsServer;
 
+import jakarta.ws.rs.client.Client;
 import jakarta.ws.rs.client.ClientBuilder;
 
 import java.io.ByteArrayOutputStream;
@@ -51,15 +52,26 @@ class DatabricksCollectorTest {
 
     @BeforeAll
     static void startStandIn(@TempDir Path dir) throws Exception {
+        Path keystore = keystore(dir);
+        standIn = new DatabricksStandIn(Path.of("stubs/databricks/data.json"));
+        server = standIn.startApi(0, keystore, PASSWORD);
+        host = "localhost:" + server.getAddress().getPort();
+        TestClientProvider.setClient(trustingClient(keystore));
+    }
+
+    /** A keytool key pair for localhost, in a PKCS12 keystore with password changeit. */
+    static Path keystore(Path dir) throws Exception {
         Path keystore = dir.resolve("databricks.p12");
         Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
                 "-genkeypair", "-alias", "databricks", "-keyalg", "RSA", "-dname", "CN=localhost",
                 "-ext", "SAN=dns:localhost", "-keystore", keystore.toString(), "-storetype", "PKCS12",
                 "-storepass", new String(PASSWORD)).inheritIO().start();
         assertEquals(0, keytool.waitFor());
-        standIn = new DatabricksStandIn(Path.of("stubs/databricks/data.json"));
-        server = standIn.startApi(0, keystore, PASSWORD);
-        host = "localhost:" + server.getAddress().getPort();
+        return keystore;
+    }
+
+    /** A client of the REST APIs that trusts the keystore's certificate. */
+    static Client trustingClient(Path keystore) throws Exception {
         KeyStore trusted = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(keystore)) {
             trusted.load(in, PASSWORD);
@@ -68,7 +80,7 @@ class DatabricksCollectorTest {
         trust.init(trusted);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(null, trust.getTrustManagers(), null);
-        TestClientProvider.setClient(ClientBuilder.newBuilder().sslContext(tls).register(AbstractApi.ObjectMapperProvider.class).build());
+        return ClientBuilder.newBuilder().sslContext(tls).register(AbstractApi.ObjectMapperProvider.class).build();
     }
 
     @AfterAll
