@@ -31,9 +31,11 @@ import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.ssis.SsisCollectorCommand;
+import org.garvora.collectors.montecarlo.MonteCarloCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
 import org.garvora.collectors.databricks.DatabricksCommand;
+import org.garvora.collectors.informatica.cdi.InformaticaCdiCollectorCommand;
 
 import picocli.CommandLine;
 import picocli.CommandLine.Command;
@@ -78,6 +80,8 @@ import picocli.CommandLine.Command;
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
                 DatabricksCommand.class,
+                InformaticaCdiCollectorCommand.class,
+                MonteCarloCollectorCommand.class,
         })
 public class KosCollectorsMain implements Runnable {
 
