@@ -143,6 +143,24 @@ class DatabricksCollectorTest {
     }
 
     @Test
+    void governanceCollectionCatalogsFiltersMasksPrivilegesPoliciesAndBindings(@TempDir Path dir) {
+        Model model = runCommand(dir, "--token", "dapi-acme-0001", "--governance-metadata-collection", "--exclude-workflow",
+                "--disable-lineage", "--workspace-mapping", "1234567890 = acme.cloud.databricks.com");
+
+        assertEquals(1, count(model, "?f a dbx:DatabricksRowFilterAccessControl ; dbx:appliesToObject/kos:title 'orders'"));
+        assertEquals(1, count(model, "?m a dbx:DatabricksColumnMaskAccessControl ; dbx:appliesToObject/kos:title 'name'"));
+        assertEquals(3, count(model, "?p a dbx:DatabricksPrivilege ; dbx:grantsPrivilege ?type"));
+        assertEquals(1, count(model, "?p dbx:grantsPrivilege dbx:DATABRICKS_PRIVILEGE_TYPE_USE_CATALOG ; dbx:privilegeGrantedOnObject/kos:title 'main'"));
+        assertEquals(1, count(model, """
+                ?p a dbx:DatabricksAttributeBasedAccessControl ; kos:title 'hide_pii' ; dbx:hasPolicyType dbx:ACCESS_CONTROL_POLICY_TYPE_COLUMN_MASK ;
+                   dbx:definedOnObject/kos:title 'main' ; dbx:toPrincipals 'analysts' ; dbx:exceptPrincipals 'admins'"""));
+        assertEquals(1, count(model, """
+                ?d kos:title 'main' ; dbx:hasWorkspaceBinding ?b . ?b dbx:hasWorkspaceBindingType dbx:WORKSPACE_BINDING_TYPE_READ_WRITE ;
+                   dbx:bindsWorkspace/kos:title 'acme.cloud.databricks.com'"""));
+        assertEquals(0, count(model, "?j a dbx:DatabricksJob"));
+    }
+
+    @Test
     void aWrongTokenIsReportedAndNothingIsCatalogued(@TempDir Path dir) {
         Model model = runCommand(dir, "--token", "dapi-wrong");
 
