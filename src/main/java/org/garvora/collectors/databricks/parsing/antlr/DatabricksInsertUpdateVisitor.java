@@ -12,7 +12,8 @@ import org.apache.spark.sql.catalyst.parser.SqlBaseParserBaseVisitor;
 /**
  * Fills a {@link ParsedInsertUpdate} from an INSERT INTO / OVERWRITE ... query (the table, the
  * listed columns and the select) or an UPDATE ... SET (the table and, per column set, the columns
- * and the scalar sub-select its value reads; the sub-selects are resolved later with the parser).
+ * and the scalar sub-select its value reads). The parser the statement came from is not needed
+ * here: the sub-selects are parsed and resolved later, by ParsedInsertUpdate.resolveUpdateSubselects.
  */
 public class DatabricksInsertUpdateVisitor extends SqlBaseParserBaseVisitor<Void> {
 
