@@ -32,6 +32,7 @@ import org.garvora.collectors.sigma.SigmaCollectorCommand;
 import org.garvora.collectors.talend.TalendCollectorCommand;
 import org.garvora.collectors.sqlserver.SqlServerCommand;
 import org.garvora.collectors.ssis.SsisCollectorCommand;
+import org.garvora.collectors.tableau.TableauCollectorCommand;
 import org.garvora.collectors.montecarlo.MonteCarloCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
@@ -81,6 +82,7 @@ import picocli.CommandLine.Command;
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
                 DatabricksCommand.class,
+                TableauCollectorCommand.class,
                 ServiceNowCollectorCommand.class,
                 InformaticaCdiCollectorCommand.class,
                 MonteCarloCollectorCommand.class,

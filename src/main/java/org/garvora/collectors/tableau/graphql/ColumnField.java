@@ -1,7 +1,10 @@
 package org.garvora.collectors.tableau.graphql;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ColumnField implements Serializable, DataField
 {
 
@@ -15,6 +18,8 @@ public class ColumnField implements Serializable, DataField
     private FieldDataType dataType;
     private FieldRole role;
     private ColumnsConnection upstreamColumnsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public ColumnField() {
     }
@@ -81,5 +86,21 @@ public class ColumnField implements Serializable, DataField
 
     public void setUpstreamColumnsConnection(ColumnsConnection upstreamColumnsConnection) {
         this.upstreamColumnsConnection = upstreamColumnsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }

@@ -1,9 +1,12 @@
 package org.garvora.collectors.tableau.graphql;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 import java.util.List;
 
-public class ColumnsConnection implements Serializable
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class ColumnsConnection implements Serializable, org.garvora.collectors.tableau.api.GraphQLConnection<Column>
 {
 
     private static final long serialVersionUID = 1L;

@@ -1,7 +1,10 @@
 package org.garvora.collectors.tableau.graphql;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.io.Serializable;
 
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class GroupField implements Serializable, DataField
 {
 
@@ -15,6 +18,8 @@ public class GroupField implements Serializable, DataField
     private FieldDataType dataType;
     private FieldRole role;
     private FieldsConnection fieldsConnection;
+    private DashboardsConnection downstreamDashboardsConnection;
+    private SheetsConnection downstreamSheetsConnection;
 
     public GroupField() {
     }
@@ -81,5 +86,21 @@ public class GroupField implements Serializable, DataField
 
     public void setFieldsConnection(FieldsConnection fieldsConnection) {
         this.fieldsConnection = fieldsConnection;
+    }
+
+    public DashboardsConnection getDownstreamDashboardsConnection() {
+        return downstreamDashboardsConnection;
+    }
+
+    public void setDownstreamDashboardsConnection(DashboardsConnection downstreamDashboardsConnection) {
+        this.downstreamDashboardsConnection = downstreamDashboardsConnection;
+    }
+
+    public SheetsConnection getDownstreamSheetsConnection() {
+        return downstreamSheetsConnection;
+    }
+
+    public void setDownstreamSheetsConnection(SheetsConnection downstreamSheetsConnection) {
+        this.downstreamSheetsConnection = downstreamSheetsConnection;
     }
 }
