@@ -37,6 +37,7 @@ import org.garvora.collectors.tableau.TableauCollectorCommand;
 import org.garvora.collectors.montecarlo.MonteCarloCollectorCommand;
 import org.garvora.collectors.thoughtspot.ThoughtspotCollectorCommand;
 import org.garvora.collectors.snowflake.SnowflakeCommand;
+import org.garvora.collectors.databricks.DatabricksCommand;
 import org.garvora.collectors.informatica.cdi.InformaticaCdiCollectorCommand;
 
 import picocli.CommandLine;
@@ -81,6 +82,7 @@ import picocli.CommandLine.Command;
                 QlikSenseCommand.class,
                 SnowflakeCommand.class,
                 SsisCollectorCommand.class,
+                DatabricksCommand.class,
                 TableauCollectorCommand.class,
                 ServiceNowCollectorCommand.class,
                 InformaticaCdiCollectorCommand.class,

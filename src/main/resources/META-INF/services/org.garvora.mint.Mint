@@ -253,6 +253,15 @@ org.garvora.microsoft.fabric.FabricWarehouseMint
 org.garvora.microsoft.fabric.JobRunMint
 org.garvora.microsoft.fabric.PowerBICommonObjectMint
 org.garvora.microsoft.fabric.SemanticModelRefreshActivityMint
+org.garvora.databricks.DatabricksAccessControlMint
+org.garvora.databricks.DatabricksAttributeBasedAccessControlMint
+org.garvora.databricks.DatabricksJobTaskMint
+org.garvora.databricks.DatabricksMetricViewDimensionMint
+org.garvora.databricks.DatabricksMetricViewMeasureMint
+org.garvora.databricks.DatabricksMetricViewMint
+org.garvora.databricks.DatabricksModelMint
+org.garvora.databricks.DatabricksObjectMint
+org.garvora.databricks.DatabricksTableMint
 org.garvora.servicenow.AnalyticsCategoryMint
 org.garvora.servicenow.ApplicationScopeMint
 org.garvora.servicenow.DataFabricFieldMint
