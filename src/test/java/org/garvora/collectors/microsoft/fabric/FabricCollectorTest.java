@@ -117,7 +117,8 @@ class FabricCollectorTest {
         assertEquals(2, count(model, "?r kos:localId 'run-1' ; prov:wasAssociatedWith ?p . ?x a fab:ActivityRun ; prov:wasInfluencedBy ?r"));
         assertEquals(1, count(model, "?w kos:title 'Sales' ; z:hasSemanticModel ?m . ?m a fab:FabricSemanticModel ; kos:title 'Orders Model' ; kos:hasTable ?t"));
         assertEquals(1, count(model, "?w kos:title 'Sales' ; kos:hasMemberAnalyticalResource ?r . ?r a fab:FabricReport ; kos:usesDataFrom ?m"));
-        assertEquals(2, count(model, "?m kos:title 'Lake Model' ; kos:hasTable/kos:hasColumn ?c"), "the DirectLake model");
+        assertEquals(2, count(model, "?m kos:title 'Lake Model' ; kos:hasTable/kos:hasColumn ?c . ?c kos:sourcedDataFrom ?d . "
+                + "?d a kos:DatabaseColumn ; kos:sourcedDataFrom ?l . ?l a fab:FabricLakehouseColumn"), "the DirectLake model reads LH1 through its SQL endpoint");
         assertEquals(0, count(model, "?m ?p ?text FILTER(CONTAINS(STR(?text), 'Failed to fetch Semantic Model definition'))"),
                 "its definition is read through the long-running getDefinition");
         assertEquals(1, count(model, "?r a fab:FabricResource ; kos:title 'Churn model'"), "an unsupported item type is kept as a plain item");
