@@ -138,11 +138,12 @@ public class DataSourceExpressionInfo {
         return Pair.of(host, port);
     }
 
+    /** Without a table name too: a dataflow's default destination names none, its queries name their tables. */
     public boolean isCompleteFabricLakehouseSource() {
-        return workspaceId != null && lakehouseId != null && tableName != null;
+        return workspaceId != null && lakehouseId != null;
     }
 
     public boolean isCompleteFabricWarehouseSource() {
-        return workspaceId != null && warehouseId != null && tableName != null;
+        return workspaceId != null && warehouseId != null;
     }
 }

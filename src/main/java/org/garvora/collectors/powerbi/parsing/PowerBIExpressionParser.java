@@ -41,6 +41,9 @@ public final class PowerBIExpressionParser {
     private static final Pattern QUOTED = Pattern.compile("\"((?:[^\"]|\"\")*)\"");
     private static final Pattern M_COLUMN = Pattern.compile("\\[([^\\]]+)\\]");
     private static final Pattern WORKSPACE = Pattern.compile("\\{\\[\\s*workspaceId\\s*=\\s*\"([^\"]+)\"\\s*\\]\\}");
+    private static final Pattern FABRIC_ITEM = Pattern.compile("\\{\\[\\s*(lakehouseId|warehouseId)\\s*=\\s*\"([^\"]+)\"\\s*\\]\\}");
+    private static final Pattern LAKEHOUSE_TABLE = Pattern.compile(
+            "\\{\\[\\s*Id\\s*=\\s*\"([^\"]*)\"\\s*,\\s*ItemKind\\s*=\\s*\"Table\"\\s*\\]\\}");
     private static final Pattern STEP = Pattern.compile("^\\s*(#\"(?:[^\"]|\"\")*\"|[A-Za-z_][\\w.]*)\\s*=\\s*(.*)$", Pattern.DOTALL);
     private static final Pattern REFERENCE = Pattern.compile("^\\s*(#\"(?:[^\"]|\"\")*\"|[A-Za-z_][\\w]*)\\s*$");
     private static final Pattern PARAMETER = Pattern.compile(
@@ -118,6 +121,17 @@ public final class PowerBIExpressionParser {
             }
             if ((m = WORKSPACE.matcher(body)).find()) {
                 workspaceId = m.group(1);
+                info.setWorkspaceId(workspaceId);
+            }
+            if ((m = FABRIC_ITEM.matcher(body)).find()) {
+                if (m.group(1).equals("lakehouseId")) {
+                    info.setLakehouseId(m.group(2));
+                } else {
+                    info.setWarehouseId(m.group(2));
+                }
+            }
+            if ((m = LAKEHOUSE_TABLE.matcher(body)).find()) {
+                info.setTableName(m.group(1));
             }
             if ((m = DATAFLOW.matcher(body)).find()) {
                 info.setDataflowId(m.group(1));

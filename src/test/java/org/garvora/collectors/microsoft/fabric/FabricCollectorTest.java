@@ -122,6 +122,8 @@ class FabricCollectorTest {
         assertEquals(0, count(model, "?m ?p ?text FILTER(CONTAINS(STR(?text), 'Failed to fetch Semantic Model definition'))"),
                 "its definition is read through the long-running getDefinition");
         assertEquals(1, count(model, "?r a fab:FabricResource ; kos:title 'Churn model'"), "an unsupported item type is kept as a plain item");
+        assertEquals(1, count(model, "?f a fab:FabricDataflowGen2Cicd ; z:writesToDestination ?l ; kos:hasTable ?q . ?l kos:title 'LH1' . "
+                + "?q kos:title 'daily_orders' . ?t kos:sourcedDataFrom ?q"), "the Dataflow Gen2 query bound to the default destination LH1 fills its table");
     }
 
     @Test

@@ -19,7 +19,10 @@ import org.garvora.events.EventReporter;
 @Data
 public class DataflowQueryExpressions {
 
-    private static final Pattern SHARED = Pattern.compile("(?:^|;)\\s*shared\\s+(#\"(?:[^\"]|\"\")*\"|[A-Za-z_][\\w.]*)\\s*=");
+    private static final Pattern SHARED = Pattern.compile(
+            "(?:^|;)\\s*(?:\\[([^;]*?)\\]\\s*)?shared\\s+(#\"(?:[^\"]|\"\")*\"|[A-Za-z_][\\w.]*)\\s*=");
+    private static final Pattern NESTED = Pattern.compile("[\\[{][^\\[\\]{}]*[\\]}]");
+    private static final Pattern ATTRIBUTE = Pattern.compile("([A-Za-z_]\\w*)\\s*=\\s*(?:\"((?:[^\"]|\"\")*)\"|([^,]*))");
 
     private final Map<String, String> tableExpressions = new HashMap<>();
     private final Map<String, DataSourceExpressionInfo> tableSources = new HashMap<>();
@@ -41,9 +44,30 @@ public class DataflowQueryExpressions {
             if (!found) {
                 return expressions;
             }
-            name = m.group(1).startsWith("#\"") ? m.group(1).substring(2, m.group(1).length() - 1).replace("\"\"", "\"") : m.group(1);
+            name = m.group(2).startsWith("#\"") ? m.group(2).substring(2, m.group(2).length() - 1).replace("\"\"", "\"") : m.group(2);
             start = m.end();
+            if (m.group(1) != null) {
+                expressions.tableAttributes.put(name, attributes(m.group(1)));
+            }
         }
+    }
+
+    /**
+     * The top-level attribute = value pairs of a record; nested records and lists are not read.
+     */
+    private static Map<String, String> attributes(String record) {
+        String flat = record;
+        String nested;
+        do {
+            nested = flat;
+            flat = NESTED.matcher(nested).replaceAll("_");
+        } while (!flat.equals(nested));
+        Map<String, String> attributes = new HashMap<>();
+        Matcher m = ATTRIBUTE.matcher(flat);
+        while (m.find()) {
+            attributes.put(m.group(1), m.group(2) != null ? m.group(2).replace("\"\"", "\"") : m.group(3).trim());
+        }
+        return attributes;
     }
 
     private void add(String name, String expression, EventReporter eventReporter) {
