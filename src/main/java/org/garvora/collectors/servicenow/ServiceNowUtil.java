@@ -1,9 +1,7 @@
 package org.garvora.collectors.servicenow;
 
-import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
-import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Map;
 
@@ -12,16 +10,12 @@ import org.apache.jena.rdf.model.Model;
 import org.apache.jena.rdf.model.Resource;
 import org.apache.jena.vocabulary.RDF;
 import org.garvora.KosTerms;
+import org.garvora.util.KosCollectorUtil;
 
 /**
  * Helpers shared by the ServiceNow collector and its Platform Analytics harvester.
  */
 public final class ServiceNowUtil {
-
-    /**
-     * The Table API's date-time form, in UTC: {@code 2024-03-01 12:30:00}.
-     */
-    private static final DateTimeFormatter SN_TIMESTAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private ServiceNowUtil() {
     }
@@ -31,11 +25,9 @@ public final class ServiceNowUtil {
      * blank or not in the Table API's form.
      */
     public static ZonedDateTime parseSnTimestamp(String sysTimestamp) {
-        if (StringUtils.isBlank(sysTimestamp)) {
-            return null;
-        }
         try {
-            return LocalDateTime.parse(sysTimestamp.trim(), SN_TIMESTAMP).atZone(ZoneOffset.UTC);
+            return KosCollectorUtil.parseZonedDateTimeUsingTimeZone(StringUtils.trimToNull(sysTimestamp),
+                    ZoneOffset.UTC.getId(), "yyyy-MM-dd HH:mm:ss");
         } catch (DateTimeParseException e) {
             return null;
         }

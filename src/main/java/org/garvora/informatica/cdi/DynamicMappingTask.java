@@ -15,7 +15,7 @@ public interface DynamicMappingTask
         Runnable,
         Connectable,
         Asset,
-        ApiResourse,
+        ApiResource,
         Task {
 
     

@@ -12,7 +12,7 @@ public interface SavedQuery
         Component,
         Resource,
         Asset,
-        ApiResourse {
+        ApiResource {
 
     
 }

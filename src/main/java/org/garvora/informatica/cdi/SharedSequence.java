@@ -12,7 +12,7 @@ public interface SharedSequence
         Component,
         Resource,
         Asset,
-        ApiResourse {
+        ApiResource {
 
     
 }

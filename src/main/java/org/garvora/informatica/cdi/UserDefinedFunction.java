@@ -12,7 +12,7 @@ public interface UserDefinedFunction
         Component,
         Resource,
         Asset,
-        ApiResourse {
+        ApiResource {
 
     
 }

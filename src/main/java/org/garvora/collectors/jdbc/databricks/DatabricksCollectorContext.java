@@ -76,4 +76,18 @@ public class DatabricksCollectorContext extends AbstractJdbcCollectorContext {
     public boolean isIgnoreCaseInSql() {
         return true;
     }
+
+    /**
+     * The catalog a Databricks JDBC URL names in its ConnCatalog setting, or null.
+     */
+    @Override
+    public String getDatabaseFromUrl(String url) {
+        for (String setting : url.split(";")) {
+            String[] pair = setting.split("=", 2);
+            if (pair.length == 2 && pair[0].trim().equalsIgnoreCase("ConnCatalog") && !pair[1].isBlank()) {
+                return pair[1].trim();
+            }
+        }
+        return null;
+    }
 }

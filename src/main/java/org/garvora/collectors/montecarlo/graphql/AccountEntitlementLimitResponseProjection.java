@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class AccountEntitlementLimitResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public AccountEntitlementLimitResponseProjection() {
     }
 
     public AccountEntitlementLimitResponseProjection(AccountEntitlementLimitResponseProjection projection) {
         super(projection);
-    }
-
-    public AccountEntitlementLimitResponseProjection(List<AccountEntitlementLimitResponseProjection> projections) {
-        super(projections);
     }
 
     public AccountEntitlementLimitResponseProjection all$() {

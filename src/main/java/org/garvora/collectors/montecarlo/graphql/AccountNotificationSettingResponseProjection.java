@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class AccountNotificationSettingResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public AccountNotificationSettingResponseProjection() {
     }
 
     public AccountNotificationSettingResponseProjection(AccountNotificationSettingResponseProjection projection) {
         super(projection);
-    }
-
-    public AccountNotificationSettingResponseProjection(List<AccountNotificationSettingResponseProjection> projections) {
-        super(projections);
     }
 
     public AccountNotificationSettingResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class AudienceMonitorConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public AudienceMonitorConnectionResponseProjection() {
     }
 
     public AudienceMonitorConnectionResponseProjection(AudienceMonitorConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public AudienceMonitorConnectionResponseProjection(List<AudienceMonitorConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public AudienceMonitorConnectionResponseProjection all$() {

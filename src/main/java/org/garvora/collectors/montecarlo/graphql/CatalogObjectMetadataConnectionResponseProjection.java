@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class CatalogObjectMetadataConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public CatalogObjectMetadataConnectionResponseProjection() {
     }
 
     public CatalogObjectMetadataConnectionResponseProjection(CatalogObjectMetadataConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public CatalogObjectMetadataConnectionResponseProjection(List<CatalogObjectMetadataConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public CatalogObjectMetadataConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ConnectionIdentifierResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public ConnectionIdentifierResponseProjection() {
     }
 
     public ConnectionIdentifierResponseProjection(ConnectionIdentifierResponseProjection projection) {
         super(projection);
-    }
-
-    public ConnectionIdentifierResponseProjection(List<ConnectionIdentifierResponseProjection> projections) {
-        super(projections);
     }
 
     public ConnectionIdentifierResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class CustomSQLTemplateConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public CustomSQLTemplateConnectionResponseProjection() {
     }
 
     public CustomSQLTemplateConnectionResponseProjection(CustomSQLTemplateConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public CustomSQLTemplateConnectionResponseProjection(List<CustomSQLTemplateConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public CustomSQLTemplateConnectionResponseProjection all$() {

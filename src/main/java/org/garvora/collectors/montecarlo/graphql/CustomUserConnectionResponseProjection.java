@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class CustomUserConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public CustomUserConnectionResponseProjection() {
     }
 
     public CustomUserConnectionResponseProjection(CustomUserConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public CustomUserConnectionResponseProjection(List<CustomUserConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public CustomUserConnectionResponseProjection all$() {

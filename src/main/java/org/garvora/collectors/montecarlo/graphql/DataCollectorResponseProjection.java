@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DataCollectorResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DataCollectorResponseProjection() {
     }
 
     public DataCollectorResponseProjection(DataCollectorResponseProjection projection) {
         super(projection);
-    }
-
-    public DataCollectorResponseProjection(List<DataCollectorResponseProjection> projections) {
-        super(projections);
     }
 
     public DataCollectorResponseProjection all$() {

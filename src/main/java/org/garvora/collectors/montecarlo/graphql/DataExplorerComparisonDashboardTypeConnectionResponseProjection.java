@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DataExplorerComparisonDashboardTypeConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DataExplorerComparisonDashboardTypeConnectionResponseProjection() {
     }
 
     public DataExplorerComparisonDashboardTypeConnectionResponseProjection(DataExplorerComparisonDashboardTypeConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public DataExplorerComparisonDashboardTypeConnectionResponseProjection(List<DataExplorerComparisonDashboardTypeConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public DataExplorerComparisonDashboardTypeConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DataExplorerDashboardTypeConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DataExplorerDashboardTypeConnectionResponseProjection() {
     }
 
     public DataExplorerDashboardTypeConnectionResponseProjection(DataExplorerDashboardTypeConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public DataExplorerDashboardTypeConnectionResponseProjection(List<DataExplorerDashboardTypeConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public DataExplorerDashboardTypeConnectionResponseProjection all$() {

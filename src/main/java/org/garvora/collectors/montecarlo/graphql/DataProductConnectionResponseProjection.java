@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DataProductConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DataProductConnectionResponseProjection() {
     }
 
     public DataProductConnectionResponseProjection(DataProductConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public DataProductConnectionResponseProjection(List<DataProductConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public DataProductConnectionResponseProjection all$() {

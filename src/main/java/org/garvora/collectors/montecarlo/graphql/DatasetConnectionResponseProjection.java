@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DatasetConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DatasetConnectionResponseProjection() {
     }
 
     public DatasetConnectionResponseProjection(DatasetConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public DatasetConnectionResponseProjection(List<DatasetConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public DatasetConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DbtNodeConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DbtNodeConnectionResponseProjection() {
     }
 
     public DbtNodeConnectionResponseProjection(DbtNodeConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public DbtNodeConnectionResponseProjection(List<DbtNodeConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public DbtNodeConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class DynamicResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public DynamicResponseProjection() {
     }
 
     public DynamicResponseProjection(DynamicResponseProjection projection) {
         super(projection);
-    }
-
-    public DynamicResponseProjection(List<DynamicResponseProjection> projections) {
-        super(projections);
     }
 
     public DynamicResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class EtlContainerResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public EtlContainerResponseProjection() {
     }
 
     public EtlContainerResponseProjection(EtlContainerResponseProjection projection) {
         super(projection);
-    }
-
-    public EtlContainerResponseProjection(List<EtlContainerResponseProjection> projections) {
-        super(projections);
     }
 
     public EtlContainerResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class EventConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public EventConnectionResponseProjection() {
     }
 
     public EventConnectionResponseProjection(EventConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public EventConnectionResponseProjection(List<EventConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public EventConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class EventDetectorFeedbackConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public EventDetectorFeedbackConnectionResponseProjection() {
     }
 
     public EventDetectorFeedbackConnectionResponseProjection(EventDetectorFeedbackConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public EventDetectorFeedbackConnectionResponseProjection(List<EventDetectorFeedbackConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public EventDetectorFeedbackConnectionResponseProjection all$() {

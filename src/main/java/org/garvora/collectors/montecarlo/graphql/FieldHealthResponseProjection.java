@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class FieldHealthResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public FieldHealthResponseProjection() {
     }
 
     public FieldHealthResponseProjection(FieldHealthResponseProjection projection) {
         super(projection);
-    }
-
-    public FieldHealthResponseProjection(List<FieldHealthResponseProjection> projections) {
-        super(projections);
     }
 
     public FieldHealthResponseProjection all$() {

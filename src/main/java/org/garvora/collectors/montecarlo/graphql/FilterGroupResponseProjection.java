@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class FilterGroupResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public FilterGroupResponseProjection() {
     }
 
     public FilterGroupResponseProjection(FilterGroupResponseProjection projection) {
         super(projection);
-    }
-
-    public FilterGroupResponseProjection(List<FilterGroupResponseProjection> projections) {
-        super(projections);
     }
 
     public FilterGroupResponseProjection all$() {

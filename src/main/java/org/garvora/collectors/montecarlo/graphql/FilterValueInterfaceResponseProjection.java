@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class FilterValueInterfaceResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public FilterValueInterfaceResponseProjection() {
     }
 
     public FilterValueInterfaceResponseProjection(FilterValueInterfaceResponseProjection projection) {
         super(projection);
-    }
-
-    public FilterValueInterfaceResponseProjection(List<FilterValueInterfaceResponseProjection> projections) {
-        super(projections);
     }
 
     public FilterValueInterfaceResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class FivetranConnectorConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public FivetranConnectorConnectionResponseProjection() {
     }
 
     public FivetranConnectorConnectionResponseProjection(FivetranConnectorConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public FivetranConnectorConnectionResponseProjection(List<FivetranConnectorConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public FivetranConnectorConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class FivetranDestinationConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public FivetranDestinationConnectionResponseProjection() {
     }
 
     public FivetranDestinationConnectionResponseProjection(FivetranDestinationConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public FivetranDestinationConnectionResponseProjection(List<FivetranDestinationConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public FivetranDestinationConnectionResponseProjection all$() {

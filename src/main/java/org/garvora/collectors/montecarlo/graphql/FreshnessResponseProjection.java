@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class FreshnessResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public FreshnessResponseProjection() {
     }
 
     public FreshnessResponseProjection(FreshnessResponseProjection projection) {
         super(projection);
-    }
-
-    public FreshnessResponseProjection(List<FreshnessResponseProjection> projections) {
-        super(projections);
     }
 
     public FreshnessResponseProjection all$() {

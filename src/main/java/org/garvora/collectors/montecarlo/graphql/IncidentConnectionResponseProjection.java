@@ -4,7 +4,6 @@ import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class IncidentConnectionResponseProjection extends GraphQLResponseProjection {
@@ -15,10 +14,6 @@ public class IncidentConnectionResponseProjection extends GraphQLResponseProject
 
     public IncidentConnectionResponseProjection(IncidentConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public IncidentConnectionResponseProjection(List<IncidentConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public IncidentConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class IncidentDailyCountResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public IncidentDailyCountResponseProjection() {
     }
 
     public IncidentDailyCountResponseProjection(IncidentDailyCountResponseProjection projection) {
         super(projection);
-    }
-
-    public IncidentDailyCountResponseProjection(List<IncidentDailyCountResponseProjection> projections) {
-        super(projections);
     }
 
     public IncidentDailyCountResponseProjection all$() {

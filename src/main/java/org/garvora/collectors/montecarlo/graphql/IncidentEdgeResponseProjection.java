@@ -4,7 +4,6 @@ import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class IncidentEdgeResponseProjection extends GraphQLResponseProjection {
@@ -15,10 +14,6 @@ public class IncidentEdgeResponseProjection extends GraphQLResponseProjection {
 
     public IncidentEdgeResponseProjection(IncidentEdgeResponseProjection projection) {
         super(projection);
-    }
-
-    public IncidentEdgeResponseProjection(List<IncidentEdgeResponseProjection> projections) {
-        super(projections);
     }
 
     public IncidentEdgeResponseProjection all$() {

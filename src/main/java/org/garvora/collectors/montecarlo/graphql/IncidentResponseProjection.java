@@ -4,7 +4,6 @@ import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class IncidentResponseProjection extends GraphQLResponseProjection {
@@ -15,10 +14,6 @@ public class IncidentResponseProjection extends GraphQLResponseProjection {
 
     public IncidentResponseProjection(IncidentResponseProjection projection) {
         super(projection);
-    }
-
-    public IncidentResponseProjection(List<IncidentResponseProjection> projections) {
-        super(projections);
     }
 
     public IncidentResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class IncidentSummaryResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public IncidentSummaryResponseProjection() {
     }
 
     public IncidentSummaryResponseProjection(IncidentSummaryResponseProjection projection) {
         super(projection);
-    }
-
-    public IncidentSummaryResponseProjection(List<IncidentSummaryResponseProjection> projections) {
-        super(projections);
     }
 
     public IncidentSummaryResponseProjection all$() {

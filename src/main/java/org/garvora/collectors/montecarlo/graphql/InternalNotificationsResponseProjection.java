@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class InternalNotificationsResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public InternalNotificationsResponseProjection() {
     }
 
     public InternalNotificationsResponseProjection(InternalNotificationsResponseProjection projection) {
         super(projection);
-    }
-
-    public InternalNotificationsResponseProjection(List<InternalNotificationsResponseProjection> projections) {
-        super(projections);
     }
 
     public InternalNotificationsResponseProjection all$() {

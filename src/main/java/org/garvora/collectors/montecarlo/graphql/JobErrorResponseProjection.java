@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class JobErrorResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public JobErrorResponseProjection() {
     }
 
     public JobErrorResponseProjection(JobErrorResponseProjection projection) {
         super(projection);
-    }
-
-    public JobErrorResponseProjection(List<JobErrorResponseProjection> projections) {
-        super(projections);
     }
 
     public JobErrorResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class LineageNodeCollapsingRuleResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public LineageNodeCollapsingRuleResponseProjection() {
     }
 
     public LineageNodeCollapsingRuleResponseProjection(LineageNodeCollapsingRuleResponseProjection projection) {
         super(projection);
-    }
-
-    public LineageNodeCollapsingRuleResponseProjection(List<LineageNodeCollapsingRuleResponseProjection> projections) {
-        super(projections);
     }
 
     public LineageNodeCollapsingRuleResponseProjection all$() {

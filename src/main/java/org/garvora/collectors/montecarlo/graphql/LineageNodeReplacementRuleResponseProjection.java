@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class LineageNodeReplacementRuleResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public LineageNodeReplacementRuleResponseProjection() {
     }
 
     public LineageNodeReplacementRuleResponseProjection(LineageNodeReplacementRuleResponseProjection projection) {
         super(projection);
-    }
-
-    public LineageNodeReplacementRuleResponseProjection(List<LineageNodeReplacementRuleResponseProjection> projections) {
-        super(projections);
     }
 
     public LineageNodeReplacementRuleResponseProjection all$() {

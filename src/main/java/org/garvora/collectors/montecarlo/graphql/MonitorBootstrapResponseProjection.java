@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class MonitorBootstrapResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public MonitorBootstrapResponseProjection() {
     }
 
     public MonitorBootstrapResponseProjection(MonitorBootstrapResponseProjection projection) {
         super(projection);
-    }
-
-    public MonitorBootstrapResponseProjection(List<MonitorBootstrapResponseProjection> projections) {
-        super(projections);
     }
 
     public MonitorBootstrapResponseProjection all$() {

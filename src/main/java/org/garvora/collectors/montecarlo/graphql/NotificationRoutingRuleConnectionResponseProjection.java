@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class NotificationRoutingRuleConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public NotificationRoutingRuleConnectionResponseProjection() {
     }
 
     public NotificationRoutingRuleConnectionResponseProjection(NotificationRoutingRuleConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public NotificationRoutingRuleConnectionResponseProjection(List<NotificationRoutingRuleConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public NotificationRoutingRuleConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class NotificationRoutingRuleResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public NotificationRoutingRuleResponseProjection() {
     }
 
     public NotificationRoutingRuleResponseProjection(NotificationRoutingRuleResponseProjection projection) {
         super(projection);
-    }
-
-    public NotificationRoutingRuleResponseProjection(List<NotificationRoutingRuleResponseProjection> projections) {
-        super(projections);
     }
 
     public NotificationRoutingRuleResponseProjection all$() {

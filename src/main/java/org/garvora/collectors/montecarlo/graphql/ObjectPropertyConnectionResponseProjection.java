@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ObjectPropertyConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public ObjectPropertyConnectionResponseProjection() {
     }
 
     public ObjectPropertyConnectionResponseProjection(ObjectPropertyConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public ObjectPropertyConnectionResponseProjection(List<ObjectPropertyConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public ObjectPropertyConnectionResponseProjection all$() {

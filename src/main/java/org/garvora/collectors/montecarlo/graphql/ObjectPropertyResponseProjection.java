@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ObjectPropertyResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public ObjectPropertyResponseProjection() {
     }
 
     public ObjectPropertyResponseProjection(ObjectPropertyResponseProjection projection) {
         super(projection);
-    }
-
-    public ObjectPropertyResponseProjection(List<ObjectPropertyResponseProjection> projections) {
-        super(projections);
     }
 
     public ObjectPropertyResponseProjection all$() {

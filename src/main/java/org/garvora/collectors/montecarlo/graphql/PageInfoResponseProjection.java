@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class PageInfoResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public PageInfoResponseProjection() {
     }
 
     public PageInfoResponseProjection(PageInfoResponseProjection projection) {
         super(projection);
-    }
-
-    public PageInfoResponseProjection(List<PageInfoResponseProjection> projections) {
-        super(projections);
     }
 
     public PageInfoResponseProjection all$() {

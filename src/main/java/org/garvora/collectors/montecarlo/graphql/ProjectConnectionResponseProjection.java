@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ProjectConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public ProjectConnectionResponseProjection() {
     }
 
     public ProjectConnectionResponseProjection(ProjectConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public ProjectConnectionResponseProjection(List<ProjectConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public ProjectConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ResourceConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public ResourceConnectionResponseProjection() {
     }
 
     public ResourceConnectionResponseProjection(ResourceConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public ResourceConnectionResponseProjection(List<ResourceConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public ResourceConnectionResponseProjection all$() {

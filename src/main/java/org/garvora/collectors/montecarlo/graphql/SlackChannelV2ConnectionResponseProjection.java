@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class SlackChannelV2ConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public SlackChannelV2ConnectionResponseProjection() {
     }
 
     public SlackChannelV2ConnectionResponseProjection(SlackChannelV2ConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public SlackChannelV2ConnectionResponseProjection(List<SlackChannelV2ConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public SlackChannelV2ConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class SlackCredentialsResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public SlackCredentialsResponseProjection() {
     }
 
     public SlackCredentialsResponseProjection(SlackCredentialsResponseProjection projection) {
         super(projection);
-    }
-
-    public SlackCredentialsResponseProjection(List<SlackCredentialsResponseProjection> projections) {
-        super(projections);
     }
 
     public SlackCredentialsResponseProjection all$() {

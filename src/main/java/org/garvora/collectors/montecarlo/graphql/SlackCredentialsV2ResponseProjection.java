@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class SlackCredentialsV2ResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public SlackCredentialsV2ResponseProjection() {
     }
 
     public SlackCredentialsV2ResponseProjection(SlackCredentialsV2ResponseProjection projection) {
         super(projection);
-    }
-
-    public SlackCredentialsV2ResponseProjection(List<SlackCredentialsV2ResponseProjection> projections) {
-        super(projections);
     }
 
     public SlackCredentialsV2ResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class SlackMessageDetailsConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public SlackMessageDetailsConnectionResponseProjection() {
     }
 
     public SlackMessageDetailsConnectionResponseProjection(SlackMessageDetailsConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public SlackMessageDetailsConnectionResponseProjection(List<SlackMessageDetailsConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public SlackMessageDetailsConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class StreamingClusterResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public StreamingClusterResponseProjection() {
     }
 
     public StreamingClusterResponseProjection(StreamingClusterResponseProjection projection) {
         super(projection);
-    }
-
-    public StreamingClusterResponseProjection(List<StreamingClusterResponseProjection> projections) {
-        super(projections);
     }
 
     public StreamingClusterResponseProjection all$() {

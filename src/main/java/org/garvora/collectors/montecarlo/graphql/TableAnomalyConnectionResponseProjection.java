@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableAnomalyConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableAnomalyConnectionResponseProjection() {
     }
 
     public TableAnomalyConnectionResponseProjection(TableAnomalyConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public TableAnomalyConnectionResponseProjection(List<TableAnomalyConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public TableAnomalyConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableCapabilitiesResponseResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableCapabilitiesResponseResponseProjection() {
     }
 
     public TableCapabilitiesResponseResponseProjection(TableCapabilitiesResponseResponseProjection projection) {
         super(projection);
-    }
-
-    public TableCapabilitiesResponseResponseProjection(List<TableCapabilitiesResponseResponseProjection> projections) {
-        super(projections);
     }
 
     public TableCapabilitiesResponseResponseProjection all$() {

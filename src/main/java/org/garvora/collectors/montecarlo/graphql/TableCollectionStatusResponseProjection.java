@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableCollectionStatusResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableCollectionStatusResponseProjection() {
     }
 
     public TableCollectionStatusResponseProjection(TableCollectionStatusResponseProjection projection) {
         super(projection);
-    }
-
-    public TableCollectionStatusResponseProjection(List<TableCollectionStatusResponseProjection> projections) {
-        super(projections);
     }
 
     public TableCollectionStatusResponseProjection all$() {

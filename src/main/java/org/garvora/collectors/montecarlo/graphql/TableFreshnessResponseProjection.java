@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableFreshnessResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableFreshnessResponseProjection() {
     }
 
     public TableFreshnessResponseProjection(TableFreshnessResponseProjection projection) {
         super(projection);
-    }
-
-    public TableFreshnessResponseProjection(List<TableFreshnessResponseProjection> projections) {
-        super(projections);
     }
 
     public TableFreshnessResponseProjection all$() {

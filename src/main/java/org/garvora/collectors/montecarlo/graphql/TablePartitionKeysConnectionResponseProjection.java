@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TablePartitionKeysConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TablePartitionKeysConnectionResponseProjection() {
     }
 
     public TablePartitionKeysConnectionResponseProjection(TablePartitionKeysConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public TablePartitionKeysConnectionResponseProjection(List<TablePartitionKeysConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public TablePartitionKeysConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TablePartitionKeysResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TablePartitionKeysResponseProjection() {
     }
 
     public TablePartitionKeysResponseProjection(TablePartitionKeysResponseProjection projection) {
         super(projection);
-    }
-
-    public TablePartitionKeysResponseProjection(List<TablePartitionKeysResponseProjection> projections) {
-        super(projections);
     }
 
     public TablePartitionKeysResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableSchemaVersionConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableSchemaVersionConnectionResponseProjection() {
     }
 
     public TableSchemaVersionConnectionResponseProjection(TableSchemaVersionConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public TableSchemaVersionConnectionResponseProjection(List<TableSchemaVersionConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public TableSchemaVersionConnectionResponseProjection all$() {

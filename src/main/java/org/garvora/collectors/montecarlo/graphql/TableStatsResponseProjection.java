@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableStatsResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableStatsResponseProjection() {
     }
 
     public TableStatsResponseProjection(TableStatsResponseProjection projection) {
         super(projection);
-    }
-
-    public TableStatsResponseProjection(List<TableStatsResponseProjection> projections) {
-        super(projections);
     }
 
     public TableStatsResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TableTagConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TableTagConnectionResponseProjection() {
     }
 
     public TableTagConnectionResponseProjection(TableTagConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public TableTagConnectionResponseProjection(List<TableTagConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public TableTagConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class TagKeyValuePairOutputResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public TagKeyValuePairOutputResponseProjection() {
     }
 
     public TagKeyValuePairOutputResponseProjection(TagKeyValuePairOutputResponseProjection projection) {
         super(projection);
-    }
-
-    public TagKeyValuePairOutputResponseProjection(List<TagKeyValuePairOutputResponseProjection> projections) {
-        super(projections);
     }
 
     public TagKeyValuePairOutputResponseProjection all$() {

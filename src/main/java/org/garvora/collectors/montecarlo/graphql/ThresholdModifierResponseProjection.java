@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class ThresholdModifierResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public ThresholdModifierResponseProjection() {
     }
 
     public ThresholdModifierResponseProjection(ThresholdModifierResponseProjection projection) {
         super(projection);
-    }
-
-    public ThresholdModifierResponseProjection(List<ThresholdModifierResponseProjection> projections) {
-        super(projections);
     }
 
     public ThresholdModifierResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class UnifiedUserConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public UnifiedUserConnectionResponseProjection() {
     }
 
     public UnifiedUserConnectionResponseProjection(UnifiedUserConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public UnifiedUserConnectionResponseProjection(List<UnifiedUserConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public UnifiedUserConnectionResponseProjection all$() {

@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class UserInviteConnectionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public UserInviteConnectionResponseProjection() {
     }
 
     public UserInviteConnectionResponseProjection(UserInviteConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public UserInviteConnectionResponseProjection(List<UserInviteConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public UserInviteConnectionResponseProjection all$() {

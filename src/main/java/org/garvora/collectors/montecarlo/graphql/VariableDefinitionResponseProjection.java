@@ -3,22 +3,12 @@ package org.garvora.collectors.montecarlo.graphql;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 public class VariableDefinitionResponseProjection extends GraphQLResponseProjection {
-    private final Map<String, Integer> projectionDepthOnFields = new HashMap<>();
-
     public VariableDefinitionResponseProjection() {
     }
 
     public VariableDefinitionResponseProjection(VariableDefinitionResponseProjection projection) {
         super(projection);
-    }
-
-    public VariableDefinitionResponseProjection(List<VariableDefinitionResponseProjection> projections) {
-        super(projections);
     }
 
     public VariableDefinitionResponseProjection all$() {

@@ -4,7 +4,6 @@ import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class WarehouseTableConnectionResponseProjection extends GraphQLResponseProjection {
@@ -15,10 +14,6 @@ public class WarehouseTableConnectionResponseProjection extends GraphQLResponseP
 
     public WarehouseTableConnectionResponseProjection(WarehouseTableConnectionResponseProjection projection) {
         super(projection);
-    }
-
-    public WarehouseTableConnectionResponseProjection(List<WarehouseTableConnectionResponseProjection> projections) {
-        super(projections);
     }
 
     public WarehouseTableConnectionResponseProjection all$() {

@@ -4,7 +4,6 @@ import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseField;
 import com.kobylynskyi.graphql.codegen.model.graphql.GraphQLResponseProjection;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class WarehouseTableEdgeResponseProjection extends GraphQLResponseProjection {
@@ -15,10 +14,6 @@ public class WarehouseTableEdgeResponseProjection extends GraphQLResponseProject
 
     public WarehouseTableEdgeResponseProjection(WarehouseTableEdgeResponseProjection projection) {
         super(projection);
-    }
-
-    public WarehouseTableEdgeResponseProjection(List<WarehouseTableEdgeResponseProjection> projections) {
-        super(projections);
     }
 
     public WarehouseTableEdgeResponseProjection all$() {

@@ -9,14 +9,14 @@
  */
 package org.garvora.collectors.informatica.cdi.api;
 
+import static org.garvora.util.KosCollectorUtil.getUrlEncodedString;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,7 +98,7 @@ public class InformaticaApi extends AbstractApi {
      * The connection with its connParams, read as the given class; null if it can't be read.
      */
     public <T> T getConnectionDetails(Class<T> detailsClass, String idv2, String name) {
-        T details = getObject(() -> null, baseApiUrl + "/api/v2/connection/" + encode(idv2), detailsClass, v2Headers());
+        T details = getObject(() -> null, baseApiUrl + "/api/v2/connection/" + getUrlEncodedString(idv2), detailsClass, v2Headers());
         if (details == null) {
             eventReporter.reportWarning("Cannot get details of connection " + name);
         }
@@ -110,11 +110,11 @@ public class InformaticaApi extends AbstractApi {
     }
 
     public MappingDetails getMappingDetails(String idv2) {
-        return getObject(() -> null, baseApiUrl + "/api/v2/mapping/" + encode(idv2), MappingDetails.class, v2Headers());
+        return getObject(() -> null, baseApiUrl + "/api/v2/mapping/" + getUrlEncodedString(idv2), MappingDetails.class, v2Headers());
     }
 
     public List<TaskModel> getTasksForType(String type) {
-        return getV2List("task?type=" + encode(type), TaskModel[].class);
+        return getV2List("task?type=" + getUrlEncodedString(type), TaskModel[].class);
     }
 
     /**
@@ -122,7 +122,7 @@ public class InformaticaApi extends AbstractApi {
      * read.
      */
     public <T> T getTaskDetails(Class<T> detailsClass, String path, String idv2, String type) {
-        T details = getObject(() -> null, baseApiUrl + "/api/v2/" + TASK_DETAILS_RESOURCES.get(type) + "/" + encode(idv2),
+        T details = getObject(() -> null, baseApiUrl + "/api/v2/" + TASK_DETAILS_RESOURCES.get(type) + "/" + getUrlEncodedString(idv2),
                 detailsClass, v2Headers());
         if (details == null) {
             eventReporter.reportWarning("Cannot get details of task " + path);
@@ -155,8 +155,8 @@ public class InformaticaApi extends AbstractApi {
     }
 
     public AssetReferenceList getAssetReferences(String idv3, String refType) {
-        return getObject(() -> null, baseApiUrl + "/public/core/v3/objects/" + encode(idv3) + "/references?refType="
-                + encode(refType), AssetReferenceList.class, v3Headers());
+        return getObject(() -> null, baseApiUrl + "/public/core/v3/objects/" + getUrlEncodedString(idv3) + "/references?refType="
+                + getUrlEncodedString(refType), AssetReferenceList.class, v3Headers());
     }
 
     /**
@@ -212,9 +212,5 @@ public class InformaticaApi extends AbstractApi {
 
     private Supplier<Map<String, String>> v3Headers() {
         return () -> Map.of("INFA-SESSION-ID", sessionId);
-    }
-
-    private static String encode(String value) {
-        return URLEncoder.encode(String.valueOf(value), StandardCharsets.UTF_8).replace("+", "%20");
     }
 }

@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CoreUIReport {
-    public static final String SOURCE_TABLE = "sys_report";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_TABLE = "table";
     private static final String FIELD_NAME = "name";

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CoreUIReportSharing {
-    public static final String SOURCE_TABLE = "sys_report_users_groups";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_REPORT_ID = "report_id";
     private static final String FIELD_USER_ID = "user_id";

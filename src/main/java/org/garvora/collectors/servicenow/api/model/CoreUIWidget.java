@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class CoreUIWidget {
-    public static final String SOURCE_TABLE = "pa_widgets";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_INDICATOR = "indicator";
     private static final String FIELD_NAME = "name";

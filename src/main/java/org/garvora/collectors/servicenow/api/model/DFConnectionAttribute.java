@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DFConnectionAttribute {
-    public static final String SOURCE_TABLE = "sn_df_connection_attributes";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_ELEMENT = "element";
 

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DFConnectionData {
-    public static final String SOURCE_TABLE = "sys_df_connection_data";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_CONNECTION = "connection";
 

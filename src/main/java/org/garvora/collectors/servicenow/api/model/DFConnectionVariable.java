@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DFConnectionVariable {
-    public static final String SOURCE_TABLE = "sys_variable_value";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_VARIABLE = "variable";
     private static final String FIELD_VALUE = "value";

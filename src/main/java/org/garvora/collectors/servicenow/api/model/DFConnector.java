@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DFConnector {
-    public static final String SOURCE_TABLE = "sn_df_connector";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_NAME = "name";
     private static final String FIELD_LABEL = "label";

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DFDataDictionary {
-    public static final String SOURCE_TABLE = "sys_df_data_dictionary";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_NAME = "name";
     private static final String FIELD_CATALOG = "catalog";

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DataInterfaceImplementation {
-    public static final String SOURCE_TABLE = "sys_data_interface_impl_m2m";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_ACTIVE = "active";
     private static final String FIELD_INTERFACE = "interface";

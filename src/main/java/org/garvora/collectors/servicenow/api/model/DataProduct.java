@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DataProduct {
-    public static final String SOURCE_TABLE = "sys_data_product";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_NAME = "name";
     private static final String FIELD_DESCRIPTION = "description";

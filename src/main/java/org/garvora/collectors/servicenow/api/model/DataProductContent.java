@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DataProductContent {
-    public static final String SOURCE_TABLE = "sys_data_product_content";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_DATA_PRODUCT = "data_product";
     private static final String FIELD_CONTENT_ID = "content_id";

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DictionaryDataclassMapping {
-    public static final String SOURCE_TABLE = "m2m_dictionary_dataclass";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_SYS_DICTIONARY = "sys_dictionary";
     private static final String FIELD_DATA_CLASS = "data_class";

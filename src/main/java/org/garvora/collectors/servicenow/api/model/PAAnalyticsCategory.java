@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PAAnalyticsCategory {
-    public static final String SOURCE_TABLE = "analytics_category";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_CATEGORY_NAME = "category_name";
 

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PAAnalyticsCategoryM2M {
-    public static final String SOURCE_TABLE = "analytics_category_m2m";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_ARTIFACT_ID = "artifact_id";
     private static final String FIELD_CATEGORY = "category";

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PABreakdown {
-    public static final String SOURCE_TABLE = "pa_breakdowns";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_DIMENSION = "dimension";
     private static final String FIELD_NAME = "name";

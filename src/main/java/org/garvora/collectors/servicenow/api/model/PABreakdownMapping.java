@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PABreakdownMapping {
-    public static final String SOURCE_TABLE = "pa_breakdown_mappings";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_BREAKDOWN = "breakdown";
     private static final String FIELD_SCRIPTED = "scripted";

@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class PALegacyTab {
-    public static final String SOURCE_TABLE = "pa_tabs";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_NAME = "name";
 

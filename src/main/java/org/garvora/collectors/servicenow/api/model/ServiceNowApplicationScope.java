@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ServiceNowApplicationScope {
-    public static final String SOURCE_TABLE = "sys_scope";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_NAME = "name";
     private static final String FIELD_SCOPE = "scope";

@@ -18,8 +18,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ServiceNowTable {
-    public static final String SOURCE_TABLE = "sys_db_object";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_IS_DF_TABLE = "is_df_table";
     private static final String FIELD_IS_DATA_INTERFACE = "is_data_interface";

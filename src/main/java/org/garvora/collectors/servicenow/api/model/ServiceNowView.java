@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ServiceNowView {
-    public static final String SOURCE_TABLE = "sys_db_view";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_LABEL = "label";
     private static final String FIELD_NAME = "name";

@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class SystemApp {
-    public static final String SOURCE_TABLE = "sys_app";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_NAME = "name";
     private static final String FIELD_SHORT_DESCRIPTION = "short_description";

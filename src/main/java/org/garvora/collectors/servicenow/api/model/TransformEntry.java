@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TransformEntry {
-    public static final String SOURCE_TABLE = "sys_transform_entry";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_SOURCE_FIELD = "source_field";
     private static final String FIELD_MAP = "map";

@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class TransformMap {
-    public static final String SOURCE_TABLE = "sys_transform_map";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_ACTIVE = "active";
     private static final String FIELD_SOURCE_TABLE = "source_table";

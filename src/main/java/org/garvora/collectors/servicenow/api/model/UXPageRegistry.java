@@ -11,8 +11,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class UXPageRegistry {
-    public static final String SOURCE_TABLE = "sys_ux_page_registry";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_TITLE = "title";
 

@@ -12,8 +12,6 @@ import lombok.Data;
 @Data
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ViewTableMapping {
-    public static final String SOURCE_TABLE = "sys_db_view_table";
-
     private static final String FIELD_SYS_ID = "sys_id";
     private static final String FIELD_VIEW = "view";
     private static final String FIELD_ACTIVE = "active";
