@@ -33,8 +33,6 @@ import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -44,13 +42,10 @@ import java.nio.file.Path;
 import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.Driver;
 import java.sql.DriverManager;
-import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -65,7 +60,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -74,15 +68,11 @@ import java.util.stream.StreamSupport;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-import org.garvora.KosCollectorsMain;
-import org.garvora.collectors.jdbc.ConnectionFactory;
-import org.garvora.collectors.jdbc.DatabaseAwareCommand;
+import jdbc.JdbcStandIn;
 
 import org.h2.tools.SimpleResultSet;
 
-import picocli.CommandLine;
-
-public class DatabricksStandIn implements ConnectionFactory, Driver {
+public class DatabricksStandIn extends JdbcStandIn {
 
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final Pattern CATALOG = Pattern.compile(";ConnCatalog=([^;]+)");
@@ -101,6 +91,7 @@ public class DatabricksStandIn implements ConnectionFactory, Driver {
     private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
 
     public DatabricksStandIn(Path dataFile) throws IOException, SQLException {
+        super("jdbc:databricks:");
         data = JSON.readTree(dataFile.toFile());
         accessTokens.add(data.path("token").asText());
         for (JsonNode catalog : data.path("catalogs")) {
@@ -175,33 +166,6 @@ public class DatabricksStandIn implements ConnectionFactory, Driver {
     }
 
     // ---------------------------------------------------------------- the SQL warehouse
-
-    /** Picocli factory that gives every JDBC command this stand-in as its connection factory. */
-    public CommandLine.IFactory commandFactory() {
-        return new CommandLine.IFactory() {
-            @Override
-            public <K> K create(Class<K> cls) throws Exception {
-                K made = CommandLine.defaultFactory().create(cls);
-                if (made instanceof DatabaseAwareCommand command) {
-                    command.setConnectionFactory(DatabricksStandIn.this);
-                }
-                return made;
-            }
-        };
-    }
-
-    /** Runs the program's start with this stand-in installed; returns the exit code. */
-    public int run(String... args) {
-        return new CommandLine(new KosCollectorsMain(), commandFactory()).execute(args);
-    }
-
-    @Override
-    public Connection getConnection(String jdbcUrl, String user, String password) throws SQLException {
-        Properties properties = new Properties();
-        properties.setProperty("user", user);
-        properties.setProperty("password", password);
-        return getConnection(jdbcUrl, properties);
-    }
 
     @Override
     public Connection getConnection(String jdbcUrl, Properties properties) throws SQLException {
@@ -340,53 +304,6 @@ public class DatabricksStandIn implements ConnectionFactory, Driver {
                 .replaceAll("(?i)`?\\w+`?\\s*\\.information_schema\\.", "dbx_information_schema.")
                 .replaceAll("(?i)\\bsettings\\.continuous\\b", "settings_continuous")
                 .replaceAll("(?i)\\bAS\\s+STRING\\)", "AS VARCHAR)");
-    }
-
-    private static Object invoke(Object target, Method method, Object[] args) throws Throwable {
-        try {
-            return method.invoke(target, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
-    }
-
-    @Override
-    public void close() {
-    }
-
-    @Override
-    public Connection connect(String url, Properties info) throws SQLException {
-        return acceptsURL(url) ? getConnection(url, info) : null;
-    }
-
-    @Override
-    public boolean acceptsURL(String url) {
-        return url.startsWith("jdbc:databricks:");
-    }
-
-    @Override
-    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
-        return new DriverPropertyInfo[0];
-    }
-
-    @Override
-    public int getMajorVersion() {
-        return 1;
-    }
-
-    @Override
-    public int getMinorVersion() {
-        return 0;
-    }
-
-    @Override
-    public boolean jdbcCompliant() {
-        return false;
-    }
-
-    @Override
-    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-        throw new SQLFeatureNotSupportedException();
     }
 
     // ---------------------------------------------------------------- the REST API

@@ -12,41 +12,31 @@
  */
 package snowflake;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.Driver;
 import java.sql.DriverManager;
-import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.garvora.KosCollectorsMain;
-import org.garvora.collectors.jdbc.ConnectionFactory;
-import org.garvora.collectors.jdbc.DatabaseAwareCommand;
+import jdbc.JdbcStandIn;
 
 import org.h2.tools.SimpleResultSet;
 
-import picocli.CommandLine;
+public class SnowflakeStandIn extends JdbcStandIn {
 
-public class SnowflakeStandIn implements ConnectionFactory, Driver {
-
-    private static final String URL_PREFIX = "jdbc:snowflake:";
     private static final Pattern DATABASE = Pattern.compile("[?&]db=([^&]+)");
     private static final Set<String> KEYS = Set.of("getPrimaryKeys", "getImportedKeys", "getExportedKeys");
     private static final Pattern USING = Pattern.compile("(?i)\\bfrom\\s+(\\w+)\\s+left\\s+join\\s+\\S+(?:\\s+\\w+)?\\s+using\\s*\\((\\w+)\\)");
@@ -82,6 +72,7 @@ public class SnowflakeStandIn implements ConnectionFactory, Driver {
 
     /** Makes one database per script; the first one answers account-level sessions (no database in the URL). */
     public SnowflakeStandIn(Path... scripts) throws SQLException {
+        super("jdbc:snowflake:");
         for (Path script : scripts) {
             String database = script.getFileName().toString().replaceFirst("\\.sql$", "");
             Connection connection = DriverManager.getConnection("jdbc:h2:mem:" + database + ";DB_CLOSE_DELAY=-1", "sa", "");
@@ -91,37 +82,6 @@ public class SnowflakeStandIn implements ConnectionFactory, Driver {
             keepAlive.add(connection);
             databases.add(database);
         }
-    }
-
-    /** Picocli factory that gives every JDBC command this stand-in as its connection factory. */
-    public CommandLine.IFactory commandFactory() {
-        return new CommandLine.IFactory() {
-            @Override
-            public <K> K create(Class<K> cls) throws Exception {
-                K made = CommandLine.defaultFactory().create(cls);
-                if (made instanceof DatabaseAwareCommand command) {
-                    command.setConnectionFactory(SnowflakeStandIn.this);
-                }
-                return made;
-            }
-        };
-    }
-
-    /** Runs the program's start with this stand-in installed; returns the exit code. */
-    public int run(String... args) {
-        return new CommandLine(new KosCollectorsMain(), commandFactory()).execute(args);
-    }
-
-    @Override
-    public Connection getConnection(String jdbcUrl, String user, String password) throws SQLException {
-        Properties properties = new Properties();
-        if (user != null) {
-            properties.setProperty("user", user);
-        }
-        if (password != null) {
-            properties.setProperty("password", password);
-        }
-        return getConnection(jdbcUrl, properties);
     }
 
     @Override
@@ -193,7 +153,8 @@ public class SnowflakeStandIn implements ConnectionFactory, Driver {
         });
     }
 
-    private Statement wrap(Connection real, Statement statement) {
+    @Override
+    protected Statement wrap(Connection real, Statement statement) {
         return (Statement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Statement.class}, (proxy, method, args) -> {
             if (method.getName().equals("executeQuery")) {
                 String sql = (String) args[0];
@@ -227,52 +188,6 @@ public class SnowflakeStandIn implements ConnectionFactory, Driver {
                 .replaceAll("(?i),(\\s*)from\\b", "$1FROM");
     }
 
-    private static Object invoke(Object target, Method method, Object[] args) throws Throwable {
-        try {
-            return method.invoke(target, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
-    }
-
-    @Override
-    public void close() {
-    }
-
-    @Override
-    public Connection connect(String url, Properties info) throws SQLException {
-        return acceptsURL(url) ? getConnection(url, info) : null;
-    }
-
-    @Override
-    public boolean acceptsURL(String url) {
-        return url.startsWith(URL_PREFIX);
-    }
-
-    @Override
-    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
-        return new DriverPropertyInfo[0];
-    }
-
-    @Override
-    public int getMajorVersion() {
-        return 1;
-    }
-
-    @Override
-    public int getMinorVersion() {
-        return 0;
-    }
-
-    @Override
-    public boolean jdbcCompliant() {
-        return false;
-    }
-
-    @Override
-    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-        throw new SQLFeatureNotSupportedException();
-    }
 
     public static void main(String[] args) throws SQLException {
         System.exit(new SnowflakeStandIn(Path.of(args[0])).run(Arrays.copyOfRange(args, 1, args.length)));

@@ -19,38 +19,28 @@
  */
 package sqlserver;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.Driver;
 import java.sql.DriverManager;
-import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
-import org.garvora.KosCollectorsMain;
-import org.garvora.collectors.jdbc.ConnectionFactory;
-import org.garvora.collectors.jdbc.DatabaseAwareCommand;
+import jdbc.JdbcStandIn;
 
-import picocli.CommandLine;
-
-public class SqlServerStandIn implements ConnectionFactory, Driver {
+public class SqlServerStandIn extends JdbcStandIn {
 
     private static final String H2 = "jdbc:h2:mem:%s;MODE=MSSQLServer;DATABASE_TO_UPPER=FALSE;CASE_INSENSITIVE_IDENTIFIERS=TRUE";
     private static final Pattern URL = Pattern.compile("jdbc:sqlserver://[^;]*(?:;.*?databaseName=([^;]*))?.*", Pattern.CASE_INSENSITIVE);
@@ -64,6 +54,7 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
 
     /** Creates master and one database per <name>.sql file of dataFolder. */
     public SqlServerStandIn(Path dataFolder) throws Exception {
+        super("jdbc:sqlserver:");
         List<String> names = new ArrayList<>(List.of("master"));
         try (Stream<Path> files = Files.list(dataFolder)) {
             files.map(f -> f.getFileName().toString()).filter(f -> f.endsWith(".sql")).sorted()
@@ -132,30 +123,6 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
     public static void procedure() {
     }
 
-    /** Picocli factory that gives every JDBC command this stand-in as its connection factory. */
-    public CommandLine.IFactory commandFactory() {
-        return new CommandLine.IFactory() {
-            @Override
-            public <K> K create(Class<K> cls) throws Exception {
-                K made = CommandLine.defaultFactory().create(cls);
-                if (made instanceof DatabaseAwareCommand command) {
-                    command.setConnectionFactory(SqlServerStandIn.this);
-                }
-                return made;
-            }
-        };
-    }
-
-    /** Runs the program's start with this stand-in installed; returns the exit code. */
-    public int run(String... args) {
-        return new CommandLine(new KosCollectorsMain(), commandFactory()).execute(args);
-    }
-
-    @Override
-    public Connection getConnection(String jdbcUrl, String user, String password) throws SQLException {
-        return getConnection(jdbcUrl, new Properties());
-    }
-
     /** A database that the stand-in does not hold fails as SQL Server does (error 4060). */
     @Override
     public Connection getConnection(String jdbcUrl, Properties properties) throws SQLException {
@@ -200,20 +167,8 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
         });
     }
 
-    private Statement wrap(Connection real, Statement statement) {
-        return (Statement) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {Statement.class}, (proxy, method, args) -> {
-            if (method.getName().equals("executeQuery")) {
-                PreparedStatement answer = rewrite(real, (String) args[0]);
-                if (answer != null) {
-                    answer.closeOnCompletion();
-                    return answer.executeQuery();
-                }
-            }
-            return invoke(statement, method, args);
-        });
-    }
-
-    private PreparedStatement rewrite(Connection connection, String sql) throws SQLException {
+    @Override
+    protected PreparedStatement rewrite(Connection connection, String sql) throws SQLException {
         Matcher m = SERVERNAME.matcher(sql);
         if (m.matches()) {
             return connection.prepareStatement("SELECT name AS " + m.group(1) + " FROM sys.servers WHERE server_id = 0");
@@ -242,59 +197,11 @@ public class SqlServerStandIn implements ConnectionFactory, Driver {
         return null;
     }
 
-    private static Object invoke(Object target, Method method, Object[] args) throws Throwable {
-        try {
-            return method.invoke(target, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
-    }
-
-    /** The collector closes its factory after each run; the databases stay until shutdown(). */
-    @Override
-    public void close() {
-    }
-
     public void shutdown() throws SQLException {
         for (Connection connection : databases.values()) {
             connection.close();
         }
         databases.clear();
-    }
-
-    @Override
-    public Connection connect(String url, Properties info) throws SQLException {
-        return acceptsURL(url) ? getConnection(url, info) : null;
-    }
-
-    @Override
-    public boolean acceptsURL(String url) {
-        return url.startsWith("jdbc:sqlserver:");
-    }
-
-    @Override
-    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
-        return new DriverPropertyInfo[0];
-    }
-
-    @Override
-    public int getMajorVersion() {
-        return 1;
-    }
-
-    @Override
-    public int getMinorVersion() {
-        return 0;
-    }
-
-    @Override
-    public boolean jdbcCompliant() {
-        return false;
-    }
-
-    @Override
-    public Logger getParentLogger() throws SQLFeatureNotSupportedException {
-        throw new SQLFeatureNotSupportedException();
     }
 
     public static void main(String[] args) throws Exception {
