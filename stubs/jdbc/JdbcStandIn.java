@@ -1,6 +1,6 @@
 /*
  * Shared part of the JDBC stand-ins (stubs/jdbc/PostgresStandIn, stubs/snowflake, stubs/databricks,
- * stubs/sqlserver): a ConnectionFactory (the collector's seam, installed on the command by
+ * stubs/sqlserver, stubs/oracle): a ConnectionFactory (the collector's seam, installed on the command by
  * commandFactory()) and a java.sql.Driver (the path of the providers, which open connections
  * through DriverManager) for the stand-in's URL scheme. Each stand-in opens its own database in
  * getConnection(url, properties); wrap() gives a statement whose dialect-only queries are answered

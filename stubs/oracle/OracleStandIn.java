@@ -14,22 +14,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
-import java.sql.Driver;
 import java.sql.DriverManager;
-import java.sql.DriverPropertyInfo;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashSet;
 import java.util.Properties;
 import java.util.Set;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.garvora.collectors.jdbc.ConnectionFactory;
+import jdbc.JdbcStandIn;
 
-public class OracleStandIn implements ConnectionFactory, Driver {
+public class OracleStandIn extends JdbcStandIn {
 
     private static final Pattern URL = Pattern.compile("jdbc:oracle:thin:@[^:/]+:\\d+[:/]([^?;]+).*");
     private static final Pattern CREATE_VIEW = Pattern.compile("\\s*CREATE VIEW (\\w+)\\.(\\w+) AS (.*)", Pattern.DOTALL);
@@ -42,6 +39,7 @@ public class OracleStandIn implements ConnectionFactory, Driver {
      * dbaViews also creates every DBA_* view the collector reads, as a copy of its ALL_* view.
      */
     public OracleStandIn(Path dataScript, boolean dbaViews) {
+        super("jdbc:oracle:thin:");
         this.dataScript = dataScript;
         this.dbaViews = dbaViews;
     }
@@ -58,7 +56,7 @@ public class OracleStandIn implements ConnectionFactory, Driver {
     }
 
     @Override
-    public synchronized Connection connect(String url, Properties info) throws SQLException {
+    public synchronized Connection getConnection(String url, Properties info) throws SQLException {
         Matcher m = URL.matcher(url);
         if (!m.matches()) {
             return null;
@@ -122,47 +120,8 @@ public class OracleStandIn implements ConnectionFactory, Driver {
     }
 
     @Override
-    public Connection getConnection(String jdbcUrl, String user, String password) throws SQLException {
-        return connect(jdbcUrl, new Properties());
-    }
-
-    @Override
-    public Connection getConnection(String jdbcUrl, Properties properties) throws SQLException {
-        return connect(jdbcUrl, properties);
-    }
-
-    @Override
-    public void close() {
-    }
-
-    @Override
     public boolean acceptsURL(String url) {
         return URL.matcher(url).matches();
-    }
-
-    @Override
-    public DriverPropertyInfo[] getPropertyInfo(String url, Properties info) {
-        return new DriverPropertyInfo[0];
-    }
-
-    @Override
-    public int getMajorVersion() {
-        return 1;
-    }
-
-    @Override
-    public int getMinorVersion() {
-        return 0;
-    }
-
-    @Override
-    public boolean jdbcCompliant() {
-        return false;
-    }
-
-    @Override
-    public Logger getParentLogger() {
-        return Logger.getGlobal();
     }
 
     /**
