@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.stream.IntStream;
 
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.garvora.collectors.api.testing.jaxrs.TestHttps;
 import org.garvora.collectors.databricks.api.DatabricksApi;
 import org.garvora.collectors.databricks.model.CatalogTableInfo;
 import org.garvora.collectors.databricks.model.job.Job;
@@ -45,9 +46,9 @@ class DatabricksApiTest {
         IntStream.rangeClosed(1, 5).forEach(i -> schema.withArray("tables").addObject().put("name", "t" + i).put("table_type", "MANAGED"));
         Path dataFile = dir.resolve("data.json");
         json.writeValue(dataFile.toFile(), data);
-        Path keystore = DatabricksCollectorTest.keystore(dir);
-        server = new DatabricksStandIn(dataFile).startApi(0, keystore, "changeit".toCharArray());
-        TestClientProvider.setClient(DatabricksCollectorTest.trustingClient(keystore));
+        Path keystore = TestHttps.keystore(dir, "databricks");
+        server = new DatabricksStandIn(dataFile).startApi(0, keystore, TestHttps.PASSWORD);
+        TestClientProvider.setClient(TestHttps.trustingClient(keystore));
         config = DatabricksConfiguration.builder().host("localhost:" + server.getAddress().getPort()).token("t0k3n")
                 .paginationLimit(2).queryPaginationLimit(2).build();
         api = new DatabricksApi(config, 1, 0, LogbackEventReporter.forSource(DatabricksApiTest.class));

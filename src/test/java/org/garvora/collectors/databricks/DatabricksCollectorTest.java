@@ -4,28 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpsServer;
 
-import jakarta.ws.rs.client.Client;
-import jakarta.ws.rs.client.ClientBuilder;
-
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.sql.DriverManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.ServiceLoader;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
-import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.garvora.collectors.api.testing.jaxrs.TestHttps;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
@@ -45,42 +36,17 @@ import databricks.DatabricksStandIn;
  */
 class DatabricksCollectorTest {
 
-    private static final char[] PASSWORD = "changeit".toCharArray();
     static DatabricksStandIn standIn;
     static HttpsServer server;
     static String host;
 
     @BeforeAll
     static void startStandIn(@TempDir Path dir) throws Exception {
-        Path keystore = keystore(dir);
+        Path keystore = TestHttps.keystore(dir, "databricks");
         standIn = new DatabricksStandIn(Path.of("stubs/databricks/data.json"));
-        server = standIn.startApi(0, keystore, PASSWORD);
+        server = standIn.startApi(0, keystore, TestHttps.PASSWORD);
         host = "localhost:" + server.getAddress().getPort();
-        TestClientProvider.setClient(trustingClient(keystore));
-    }
-
-    /** A keytool key pair for localhost, in a PKCS12 keystore with password changeit. */
-    static Path keystore(Path dir) throws Exception {
-        Path keystore = dir.resolve("databricks.p12");
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "databricks", "-keyalg", "RSA", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-keystore", keystore.toString(), "-storetype", "PKCS12",
-                "-storepass", new String(PASSWORD)).inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        return keystore;
-    }
-
-    /** A client of the REST APIs that trusts the keystore's certificate. */
-    static Client trustingClient(Path keystore) throws Exception {
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(keystore)) {
-            trusted.load(in, PASSWORD);
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, trust.getTrustManagers(), null);
-        return ClientBuilder.newBuilder().sslContext(tls).register(AbstractApi.ObjectMapperProvider.class).build();
+        TestClientProvider.setClient(TestHttps.trustingClient(keystore));
     }
 
     @AfterAll

@@ -4,27 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpsServer;
 
-import jakarta.ws.rs.client.ClientBuilder;
 import jakarta.ws.rs.client.ClientRequestFilter;
 import jakarta.ws.rs.core.UriBuilder;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.ServiceLoader;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
-import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.garvora.collectors.api.testing.jaxrs.TestHttps;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
 import org.glassfish.tyrus.server.Server;
@@ -44,36 +37,21 @@ import qliksense.QlikSenseStandIn;
  */
 class QlikSenseCollectorTest {
 
-    private static final char[] PASSWORD = "changeit".toCharArray();
     private static HttpsServer rest;
     private static Server engine;
     private static Model catalog;
 
     @BeforeAll
     static void startStandIns(@TempDir Path dir) throws Exception {
-        Path keystore = dir.resolve("qliksense.p12");
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "qliksense", "-keyalg", "RSA", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-keystore", keystore.toString(), "-storetype", "PKCS12",
-                "-storepass", new String(PASSWORD)).inheritIO().start();
-        assertEquals(0, keytool.waitFor());
+        Path keystore = TestHttps.keystore(dir, "qliksense");
         Path data = Path.of("stubs/qliksense/data.json");
-        rest = QlikSenseStandIn.start(data, 0, keystore, PASSWORD);
+        rest = QlikSenseStandIn.start(data, 0, keystore, TestHttps.PASSWORD);
         engine = QlikSenseEngineStandIn.start(data, 0);
         System.setProperty("qliksense.websocket.endpoint", "ws://127.0.0.1:" + engine.getPort() + "/app/");
 
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(keystore)) {
-            trusted.load(in, PASSWORD);
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, trust.getTrustManagers(), null);
         int port = rest.getAddress().getPort();
         ClientRequestFilter toStandIn = request -> request.setUri(UriBuilder.fromUri(request.getUri()).host("localhost").port(port).build());
-        TestClientProvider.setClient(ClientBuilder.newBuilder().sslContext(tls)
-                .register(AbstractApi.ObjectMapperProvider.class).register(toStandIn).build());
+        TestClientProvider.setClient(TestHttps.trustingClient(keystore, toStandIn));
         catalog = runCommand(dir.resolve("catalog.ttl"), "qlik-s3cret");
     }
 

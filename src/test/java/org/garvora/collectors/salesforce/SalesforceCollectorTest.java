@@ -4,17 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpsServer;
 
-import jakarta.ws.rs.client.ClientBuilder;
-
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.ServiceLoader;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
@@ -23,6 +15,7 @@ import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
 import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.garvora.collectors.api.testing.jaxrs.TestHttps;
 import org.garvora.events.LogbackEventReporter;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
@@ -40,32 +33,17 @@ import salesforce.SalesforceStandIn;
  */
 class SalesforceCollectorTest {
 
-    private static final char[] PASSWORD = "changeit".toCharArray();
     private static HttpsServer server;
     private static String host;
     private static Model catalog;
 
     @BeforeAll
     static void startStandIn(@TempDir Path dir) throws Exception {
-        Path keystore = dir.resolve("salesforce.p12");
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "salesforce", "-keyalg", "RSA", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-keystore", keystore.toString(), "-storetype", "PKCS12",
-                "-storepass", new String(PASSWORD)).inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        server = SalesforceStandIn.start(Path.of("stubs/salesforce/data.json"), 0, keystore, PASSWORD);
+        Path keystore = TestHttps.keystore(dir, "salesforce");
+        server = SalesforceStandIn.start(Path.of("stubs/salesforce/data.json"), 0, keystore, TestHttps.PASSWORD);
         host = "localhost:" + server.getAddress().getPort();
 
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(keystore)) {
-            trusted.load(in, PASSWORD);
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, trust.getTrustManagers(), null);
-        TestClientProvider.setClient(ClientBuilder.newBuilder().sslContext(tls)
-                .register(AbstractApi.ObjectMapperProvider.class).build());
+        TestClientProvider.setClient(TestHttps.trustingClient(keystore));
         catalog = runCommand(dir.resolve("catalog.ttl"), "s3cret");
     }
 

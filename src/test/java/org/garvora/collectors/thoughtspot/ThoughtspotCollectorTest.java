@@ -4,25 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpsServer;
 
-import jakarta.ws.rs.client.ClientBuilder;
-
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.security.KeyStore;
 import java.util.ServiceLoader;
-
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
-import org.garvora.collectors.AbstractApi;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
+import org.garvora.collectors.api.testing.jaxrs.TestHttps;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
@@ -39,32 +31,17 @@ import thoughtspot.ThoughtspotStandIn;
  */
 class ThoughtspotCollectorTest {
 
-    private static final char[] PASSWORD = "changeit".toCharArray();
     private static HttpsServer server;
     private static String hostname;
     private static Model catalog;
 
     @BeforeAll
     static void startStandIn(@TempDir Path dir) throws Exception {
-        Path keystore = dir.resolve("thoughtspot.p12");
-        Process keytool = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
-                "-genkeypair", "-alias", "thoughtspot", "-keyalg", "RSA", "-dname", "CN=localhost",
-                "-ext", "SAN=dns:localhost", "-keystore", keystore.toString(), "-storetype", "PKCS12",
-                "-storepass", new String(PASSWORD)).inheritIO().start();
-        assertEquals(0, keytool.waitFor());
-        server = ThoughtspotStandIn.start(Path.of("stubs/thoughtspot/data.json"), 0, keystore, PASSWORD);
+        Path keystore = TestHttps.keystore(dir, "thoughtspot");
+        server = ThoughtspotStandIn.start(Path.of("stubs/thoughtspot/data.json"), 0, keystore, TestHttps.PASSWORD);
         hostname = "localhost:" + server.getAddress().getPort();
 
-        KeyStore trusted = KeyStore.getInstance("PKCS12");
-        try (InputStream in = Files.newInputStream(keystore)) {
-            trusted.load(in, PASSWORD);
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(trusted);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(null, trust.getTrustManagers(), null);
-        TestClientProvider.setClient(ClientBuilder.newBuilder().sslContext(tls)
-                .register(AbstractApi.ObjectMapperProvider.class).build());
+        TestClientProvider.setClient(TestHttps.trustingClient(keystore));
         catalog = runCommand(dir.resolve("catalog.ttl"), "s3cret");
     }
 

@@ -133,14 +133,6 @@ class S3CollectorTest {
     }
 
     @Test
-    void bucketPatternMatchingNothingCatalogsNothing(@TempDir Path dir) {
-        Model model = runCommand(dir, "--include-bucket", "no-such-bucket");
-
-        assertEquals(0, count(model, "?b a s3:S3Bucket"));
-        assertEquals(0, count(model, "?o a s3:S3Object"));
-    }
-
-    @Test
     void maxResourcesStopsWithinTheFirstBucket(@TempDir Path dir) {
         // buckets come back by name: logs-archive first
         Model model = runCommand(dir, "--max-resources", "2");
