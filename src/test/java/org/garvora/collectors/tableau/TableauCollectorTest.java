@@ -52,6 +52,7 @@ class TableauCollectorTest {
     private static final String URL = "http://tableau.example/api/3.19/";
     private static HttpServer server;
     private static Path dir;
+    private static Model catalog;
 
     @BeforeAll
     static void startStandIn(@TempDir Path tempDir) throws Exception {
@@ -62,6 +63,7 @@ class TableauCollectorTest {
                 .replace("http://tableau.example/", "http://127.0.0.1:" + port + "/")));
         TestClientProvider.setClient(ClientBuilder.newBuilder().register(AbstractApi.ObjectMapperProvider.class)
                 .register(toStandIn).build());
+        catalog = runCommand("tableau.ttl", "s3cret");
     }
 
     @AfterAll
@@ -93,7 +95,7 @@ class TableauCollectorTest {
 
     @Test
     void commandCatalogsProjectsWorkbooksViewsDatasourcesFieldsTablesAndLineage() {
-        Model model = runCommand("tableau.ttl", "s3cret");
+        Model model = catalog;
 
         assertEquals(1, count(model, "?p a t:TableauProject ; kos:title 'Sales' ; t:containsInnerProject/kos:title 'EMEA'"));
         assertEquals(3, count(model, "?w a t:TableauWorkbook"));
@@ -115,7 +117,7 @@ class TableauCollectorTest {
 
     @Test
     void fieldsCarryTheirRoleCategoryAndType() {
-        Model model = runCommand("typed.ttl", "s3cret");
+        Model model = catalog;
 
         assertEquals(1, count(model, "?f kos:title 'Amount' ; t:hasRole t:TABLEAU_FIELD_ROLE_MEASURE ; t:hasCategory t:TABLEAU_FIELD_CATEGORY_QUANTITATIVE ; t:hasType t:TABLEAU_FIELD_DATA_TYPE_REAL"));
         assertEquals(1, count(model, "?f a t:TableauBinField ; t:binSize '100' ; t:hasRole t:TABLEAU_FIELD_ROLE_DIMENSION ; t:hasType t:TABLEAU_FIELD_DATA_TYPE_INTEGER"));
@@ -169,7 +171,7 @@ class TableauCollectorTest {
         assertEquals(0, count(mapped, "?i a kos:Image"));
         String database = "SELECT ?d WHERE { ?d a <https://open-kos.org/schema/Database> }";
         try (var a = QueryExecutionFactory.create(database, mapped);
-             var b = QueryExecutionFactory.create(database, runCommand("unmapped.ttl", "s3cret"))) {
+             var b = QueryExecutionFactory.create(database, catalog)) {
             assertNotEquals(b.execSelect().next().getResource("d"), a.execSelect().next().getResource("d"),
                     "the database is located on the canonical host");
         }

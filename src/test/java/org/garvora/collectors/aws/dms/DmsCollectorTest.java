@@ -28,14 +28,16 @@ class DmsCollectorTest {
 
     private static HttpServer dms;
     private static DynamoDbStandIn dynamoDb;
+    private static Model catalog;
 
     @BeforeAll
-    static void startStandIns() throws Exception {
+    static void startStandIns(@TempDir Path dir) throws Exception {
         dms = DmsStandIn.start(Path.of("stubs/dms/data.json"), 0);
         // the DynamoDB target's tables are described by dynalite
         dynamoDb = DynamoDbStandIn.start(Path.of("stubs/dynamodb/data.json"), 0);
         System.setProperty("aws.endpointUrl", "http://127.0.0.1:" + dms.getAddress().getPort());
         System.setProperty("aws.endpointUrlDynamoDb", "http://127.0.0.1:" + dynamoDb.getPort());
+        catalog = runCommand(dir);
     }
 
     @AfterAll
@@ -68,8 +70,8 @@ class DmsCollectorTest {
     }
 
     @Test
-    void commandCatalogsInstancesEndpointsTasksAndLineage(@TempDir Path dir) {
-        Model model = runCommand(dir);
+    void commandCatalogsInstancesEndpointsTasksAndLineage() {
+        Model model = catalog;
 
         assertEquals(2, count(model, "?i a dms:ReplicationInstance ; dms:hasInstanceStatus ?s ; kos:created ?c"));
         assertEquals(1, count(model, """
@@ -112,8 +114,8 @@ class DmsCollectorTest {
     }
 
     @Test
-    void tableMappingRulesDecideTheMappedTables(@TempDir Path dir) {
-        Model model = runCommand(dir);
+    void tableMappingRulesDecideTheMappedTables() {
+        Model model = catalog;
 
         // selection rules that include: the first table of each schema; exclusions and wildcards are left out
         assertEquals(2, count(model, "?db kos:title 'shop' ; kos:hasSchema ?s . ?s kos:localId 'public' ; kos:hasTable ?t . ?t a kos:DatabaseTable"));

@@ -43,9 +43,10 @@ class AdfCollectorTest {
 
     private static HttpServer signIn;
     private static HttpServer arm;
+    private static Model catalog;
 
     @BeforeAll
-    static void startStandIns() throws Exception {
+    static void startStandIns(@TempDir Path dir) throws Exception {
         signIn = EntraIdStandIn.start(Path.of("stubs/azure/data.json"), "0", null, null);
         arm = AdfStandIn.start(Path.of("stubs/adf/data.json"), "0", null, null);
         // The client sends https://<host>/<path> to http://127.0.0.1:<port>/<host>/<path>.
@@ -57,6 +58,7 @@ class AdfCollectorTest {
         };
         TestClientProvider.setClient(ClientBuilder.newClient(new ClientConfig()
                 .register(AbstractApi.ObjectMapperProvider.class).register(toStandIns)));
+        catalog = run(dir.resolve("adf.ttl"), "--client-secret", "s3cret-value");
     }
 
     @AfterAll
@@ -92,8 +94,8 @@ class AdfCollectorTest {
     }
 
     @Test
-    void commandCatalogsFactoriesPipelinesAndCopyLineage(@TempDir Path dir) {
-        Model model = run(dir.resolve("adf.ttl"), "--client-secret", "s3cret-value");
+    void commandCatalogsFactoriesPipelinesAndCopyLineage() {
+        Model model = catalog;
 
         assertEquals(2, count(model, "?f a adf:AzureDataFactory"));
         assertEquals(1, count(model, "?f kos:title 'adf-sales' ; kos-azure:location 'westeurope' ; "
@@ -159,8 +161,8 @@ class AdfCollectorTest {
     }
 
     @Test
-    void linkedServiceConnectionStringRules(@TempDir Path dir) throws Exception {
-        Model model = run(dir.resolve("adf.ttl"), "--client-secret", "s3cret-value");
+    void linkedServiceConnectionStringRules() throws Exception {
+        Model model = catalog;
 
         // a parameter of the connection string without default: the dataset's value gives the database
         assertEquals(0, count(model, "?l kos:title 'FinanceSnowflake' ; adf:connectionString ?c"));
@@ -183,8 +185,8 @@ class AdfCollectorTest {
     }
 
     @Test
-    void datasetToTableRules(@TempDir Path dir) {
-        Model model = run(dir.resolve("adf.ttl"), "--client-secret", "s3cret-value");
+    void datasetToTableRules() {
+        Model model = catalog;
 
         // the table is an expression: the dataset keeps it, its table takes the parameter's value
         assertEquals(1, count(model, "?d kos:title 'SnowOrdersDaily' ; adf:schema 'MART' ; adf:table '@dataset().tableName' ; "
