@@ -20,10 +20,6 @@ public class DatabaseInfo {
     private Resource dbTypeResource;
     private DatabaseAsset databaseAsset;
     private DatasourceMappingValue datasourceMappingValue;
-    private DatabaseResourceKey key;
+    private DatabaseResourceKey dbResourceKey;
     private ConnectionProvider connectionProvider;
-
-    public DatabaseResourceKey getDbResourceKey() {
-        return key;
-    }
 }

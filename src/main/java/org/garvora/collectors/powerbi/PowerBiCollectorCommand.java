@@ -8,11 +8,10 @@ package org.garvora.collectors.powerbi;
 import java.io.File;
 import java.util.Arrays;
 
-import lombok.Getter;
 import lombok.NonNull;
 
 import org.apache.jena.rdf.model.Model;
-import org.garvora.collectors.AbstractApi;
+import org.garvora.collectors.ApiOptionsMixin;
 import org.garvora.collectors.azure.AzureClientMixin;
 import org.garvora.collectors.jdbc.DefaultConnectionFactory;
 import org.garvora.collectors.powerbi.datasource_file.DatasourceNameMappingConfigFile;
@@ -21,7 +20,6 @@ import org.garvora.command.AbstractKosCollectorCommand;
 import picocli.CommandLine;
 
 @CommandLine.Command(name = "catalog-powerbi", description = "Catalog Microsoft Power BI workspaces, semantic models, reports, dashboards, dataflows and apps.")
-@Getter
 public class PowerBiCollectorCommand extends AbstractKosCollectorCommand<PowerBiCollectorConfig, PowerBiCollector> {
 
     @CommandLine.Mixin
@@ -61,17 +59,8 @@ public class PowerBiCollectorCommand extends AbstractKosCollectorCommand<PowerBi
     @CommandLine.Option(names = "--datasource-mapping-file", description = "YAML file mapping the data sources of expressions to databases (host, type, credentials) for lineage.")
     private File datasourceMappingFile;
 
-    @CommandLine.Option(names = "--max-retries", defaultValue = "" + AbstractApi.DEFAULT_MAX_RETRIES, description = "Retries of a failed REST call (default: ${DEFAULT-VALUE}).")
-    private int maxRetries;
-
-    @CommandLine.Option(names = "--retry-delay", defaultValue = "" + AbstractApi.DEFAULT_RETRY_DELAY_SECONDS, description = "Seconds between retries; -1 backs off (default: ${DEFAULT-VALUE}).")
-    private long retryDelay;
-
-    @CommandLine.Option(names = "--connect-timeout-ms", defaultValue = "" + AbstractApi.DEFAULT_CONNECT_TIMEOUT_MS, description = "REST connect timeout (default: ${DEFAULT-VALUE}).")
-    private int connectTimeoutMs;
-
-    @CommandLine.Option(names = "--read-timeout-ms", defaultValue = "" + AbstractApi.DEFAULT_READ_TIMEOUT_MS, description = "REST read timeout (default: ${DEFAULT-VALUE}).")
-    private int readTimeoutMs;
+    @CommandLine.Mixin
+    private ApiOptionsMixin apiOptions = new ApiOptionsMixin();
 
     @CommandLine.Option(names = "--disable-max-requests-wait", description = "Do not wait and retry when Power BI answers \"too many requests\".")
     private boolean disableMaxRequestsWait;
@@ -84,6 +73,7 @@ public class PowerBiCollectorCommand extends AbstractKosCollectorCommand<PowerBi
     @Override
     public PowerBiCollectorConfig getConfig() {
         return PowerBiCollectorConfig.builder().context(getContext()).catalogName(getCatalogName()).iriBase(getIriBase())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .baseCommandName(getClass().getName()).collectorMetadata(getCollectorMetadata()).dryRun(isDryRun())
                 .clientId(azureClientMixin.getClientId())
                 .clientSecret(azureClientMixin.getClientSecret())
@@ -99,10 +89,10 @@ public class PowerBiCollectorCommand extends AbstractKosCollectorCommand<PowerBi
                 .disableLineageFromExpressions(disableLineageFromExpressions)
                 .maxExpressionLength(maxExpressionLength)
                 .datasources(datasourceMappingFile == null ? null : DatasourceNameMappingConfigFile.load(datasourceMappingFile.toPath()))
-                .maxRetries(maxRetries)
-                .retryDelay(retryDelay)
-                .connectTimeoutMs(connectTimeoutMs)
-                .readTimeoutMs(readTimeoutMs)
+                .maxRetries(apiOptions.getMaxRetries())
+                .retryDelay(apiOptions.getRetryDelay())
+                .connectTimeoutMs(apiOptions.getConnectTimeoutMs())
+                .readTimeoutMs(apiOptions.getReadTimeoutMs())
                 .disableMaxRequestsWait(disableMaxRequestsWait)
                 .build();
     }

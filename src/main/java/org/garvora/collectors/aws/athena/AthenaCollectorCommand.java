@@ -48,6 +48,7 @@ public class AthenaCollectorCommand extends AbstractAwsCollectorCommand<AthenaCo
                 .context(this.getContext())
                 .catalogName(this.getCatalogName())
                 .iriBase(this.getIriBase())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(this.getCollectorMetadata())
                 .awsRegion(this.awsRegion)

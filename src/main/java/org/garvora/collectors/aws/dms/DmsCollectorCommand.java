@@ -1,6 +1,5 @@
 package org.garvora.collectors.aws.dms;
 
-import lombok.Getter;
 import lombok.NonNull;
 
 import org.apache.jena.rdf.model.Model;
@@ -16,7 +15,6 @@ import picocli.CommandLine.Option;
 @Command(name = "catalog-aws-dms", description = "Catalog AWS Database Migration Service replication instances, endpoints and tasks.")
 public class DmsCollectorCommand extends AbstractAwsCollectorCommand<DmsConfig, DmsCollector> {
 
-    @Getter
     @Option(names = "--aws-region", required = true, description = "Specify the AWS Region used to initialize the DMS client.")
     private String region;
 
@@ -36,6 +34,7 @@ public class DmsCollectorCommand extends AbstractAwsCollectorCommand<DmsConfig, 
                 .context(this.getContext())
                 .catalogName(this.getCatalogName())
                 .iriBase(this.getIriBase())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(this.getCollectorMetadata())
                 .awsRegion(this.region)

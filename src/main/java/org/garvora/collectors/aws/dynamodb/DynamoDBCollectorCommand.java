@@ -3,7 +3,6 @@ package org.garvora.collectors.aws.dynamodb;
 import java.util.Collections;
 import java.util.List;
 
-import lombok.Getter;
 import lombok.NonNull;
 
 import org.apache.jena.rdf.model.Model;
@@ -19,16 +18,13 @@ import picocli.CommandLine.Option;
 @Command(name = "catalog-dynamodb", description = "Catalog Amazon DynamoDB tables and streams.")
 public class DynamoDBCollectorCommand extends AbstractAwsCollectorCommand<DynamoDBCollectorConfig, DynamoDBCollector> {
 
-    @Getter
     @Option(names = "--aws-region", required = true, description = "Specify the AWS Region used to initialize the DynamoDB client.")
     private String region;
 
-    @Getter
     @Option(names = "--include-table", description = "Specify the table(s) to be collected, using either a table name or a regular expression to match. " +
             "Use the parameter multiple times for multiple tables.")
     private List<String> includedTables = Collections.emptyList();
 
-    @Getter
     @Option(names = "--exclude-table", description = "Specify the table(s) not to be collected, using either a table name or a regular expression to match. " +
             "Use the parameter multiple times for multiple tables. If both --include-table and --exclude-table are specified, --include-table takes precedence.")
     private List<String> excludedTables = Collections.emptyList();
@@ -49,6 +45,7 @@ public class DynamoDBCollectorCommand extends AbstractAwsCollectorCommand<Dynamo
                 .context(this.getContext())
                 .catalogName(this.getCatalogName())
                 .iriBase(this.getIriBase())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(this.getCollectorMetadata())
                 .awsRegion(this.region)

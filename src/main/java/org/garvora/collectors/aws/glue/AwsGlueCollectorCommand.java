@@ -72,6 +72,7 @@ public class AwsGlueCollectorCommand extends AbstractAwsCollectorCommand<AwsGlue
                 .context(this.getContext())
                 .catalogName(this.getCatalogName())
                 .iriBase(this.getIriBase())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(this.getCollectorMetadata())
                 .awsRegion(this.awsRegions.get(0))

@@ -39,6 +39,7 @@ public class LakeFormationCollectorCommand extends AbstractAwsCollectorCommand<L
                 .context(this.getContext())
                 .catalogName(this.getCatalogName())
                 .iriBase(this.getIriBase())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(this.getCollectorMetadata())
                 .awsRegion(this.awsRegion)

@@ -104,10 +104,6 @@ public abstract class AbstractAzureApi extends AbstractApi {
         return "grant_type=client_credentials&resource=" + resourceUrl;
     }
 
-    public ApiHealthCheck getApiHealthCheck() {
-        return null;
-    }
-
     private String requestToken(String resourceUrl) {
         // Without a tenant a user signs in to the tenant of their organization.
         String url = String.format(LOGIN_URL, config.getTenantId() != null ? config.getTenantId() : "organizations");
