@@ -4,7 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import org.antlr.v4.runtime.BaseErrorListener;
 import org.antlr.v4.runtime.ParserRuleContext;
+import org.antlr.v4.runtime.RecognitionException;
+import org.antlr.v4.runtime.Recognizer;
+import org.antlr.v4.runtime.misc.ParseCancellationException;
 import org.antlr.v4.runtime.misc.Interval;
 import org.garvora.collectors.jdbc.parsing.ParsedColumn;
 import org.garvora.collectors.jdbc.parsing.ParsedTableReference;
@@ -87,4 +91,15 @@ public final class AntlrParserUtil {
                 .fullyQualifiedName(qualifiedName)
                 .build();
     }
+
+    /**
+     * Ends a parse at its first syntax error with a ParseCancellationException "line L:P message".
+     */
+    public static final BaseErrorListener FAILING_ERROR_LISTENER = new BaseErrorListener() {
+        @Override
+        public void syntaxError(Recognizer<?, ?> recognizer, Object offendingSymbol, int line, int position,
+                                String msg, RecognitionException e) {
+            throw new ParseCancellationException("line " + line + ":" + position + " " + msg);
+        }
+    };
 }

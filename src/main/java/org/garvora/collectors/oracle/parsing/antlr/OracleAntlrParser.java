@@ -4,12 +4,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import org.antlr.v4.runtime.BaseErrorListener;
 import org.antlr.v4.runtime.CharStreams;
 import org.antlr.v4.runtime.CommonTokenStream;
 import org.antlr.v4.runtime.ParserRuleContext;
-import org.antlr.v4.runtime.RecognitionException;
-import org.antlr.v4.runtime.Recognizer;
 import org.antlr.v4.runtime.misc.ParseCancellationException;
 import org.antlr.v4.runtime.tree.ParseTree;
 import org.apache.commons.lang3.StringUtils;
@@ -17,6 +14,7 @@ import org.apache.commons.lang3.tuple.Pair;
 import org.garvora.KosCollectorsTerms.CollectorExecutionMessageTypeEnum;
 import org.garvora.collectors.jdbc.parsing.AbstractTimeoutSqlParser;
 import org.garvora.collectors.jdbc.parsing.JSqlParser;
+import org.garvora.collectors.jdbc.parsing.antlr.AntlrParserUtil;
 import org.garvora.collectors.jdbc.parsing.ParsedInsertUpdate;
 import org.garvora.collectors.jdbc.parsing.ParsedSelect;
 import org.garvora.collectors.jdbc.parsing.SqlStatementType;
@@ -64,9 +62,9 @@ public class OracleAntlrParser extends AbstractTimeoutSqlParser {
             PlSqlLexer lexer = new PlSqlLexer(CharStreams.fromString(cleanSql));
             PlSqlParser parser = new PlSqlParser(new CommonTokenStream(lexer));
             lexer.removeErrorListeners();
-            lexer.addErrorListener(FAIL);
+            lexer.addErrorListener(AntlrParserUtil.FAILING_ERROR_LISTENER);
             parser.removeErrorListeners();
-            parser.addErrorListener(FAIL);
+            parser.addErrorListener(AntlrParserUtil.FAILING_ERROR_LISTENER);
             ParseTree tree;
             try {
                 tree = rule.apply(parser);
@@ -81,14 +79,6 @@ public class OracleAntlrParser extends AbstractTimeoutSqlParser {
             return parsedSelect;
         });
     }
-
-    private static final BaseErrorListener FAIL = new BaseErrorListener() {
-        @Override
-        public void syntaxError(Recognizer<?, ?> recognizer, Object offendingSymbol, int line, int position,
-                                String msg, RecognitionException e) {
-            throw new ParseCancellationException("line " + line + ":" + position + " " + msg);
-        }
-    };
 
     @Override
     public ParsedInsertUpdate parseInsertStatements(String sql) {

@@ -4,12 +4,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
-import org.antlr.v4.runtime.BaseErrorListener;
 import org.antlr.v4.runtime.CharStreams;
 import org.antlr.v4.runtime.CommonTokenStream;
-import org.antlr.v4.runtime.RecognitionException;
-import org.antlr.v4.runtime.Recognizer;
-import org.antlr.v4.runtime.misc.ParseCancellationException;
 import org.antlr.v4.runtime.tree.ParseTree;
 import org.apache.commons.lang3.tuple.Pair;
 import org.garvora.collectors.jdbc.parsing.AbstractTimeoutSqlParser;
@@ -17,6 +13,7 @@ import org.garvora.collectors.jdbc.parsing.JSqlParser;
 import org.garvora.collectors.jdbc.parsing.ParsedInsertUpdate;
 import org.garvora.collectors.jdbc.parsing.ParsedSelect;
 import org.garvora.collectors.jdbc.parsing.SqlStatementType;
+import org.garvora.collectors.jdbc.parsing.antlr.AntlrParserUtil;
 import org.garvora.events.EventReporter;
 
 /**
@@ -54,17 +51,10 @@ public class SnowflakeSqlParser extends AbstractTimeoutSqlParser {
     private SnowflakeParser createParser(String sql) {
         SnowflakeLexer lexer = new SnowflakeLexer(CharStreams.fromString(sqlPreprocessor.apply(sql)));
         SnowflakeParser parser = new SnowflakeParser(new CommonTokenStream(lexer));
-        BaseErrorListener failing = new BaseErrorListener() {
-            @Override
-            public void syntaxError(Recognizer<?, ?> recognizer, Object offendingSymbol, int line, int position,
-                                    String message, RecognitionException e) {
-                throw new ParseCancellationException("line %d:%d %s".formatted(line, position, message));
-            }
-        };
         lexer.removeErrorListeners();
-        lexer.addErrorListener(failing);
+        lexer.addErrorListener(AntlrParserUtil.FAILING_ERROR_LISTENER);
         parser.removeErrorListeners();
-        parser.addErrorListener(failing);
+        parser.addErrorListener(AntlrParserUtil.FAILING_ERROR_LISTENER);
         return parser;
     }
 
