@@ -18,8 +18,6 @@ public class Environment {
     private String name;
     @JsonProperty("project_id")
     private Long projectId;
-    @JsonProperty("dbt_version")
-    private String dbtVersion;
     private String type;
     @JsonProperty("connection")
     private Map<String, Object> connectionDetails = new LinkedHashMap<>();
