@@ -70,6 +70,7 @@ public class SigmaCollectorCommand extends AbstractKosCollectorCommand<SigmaConf
                 .context(getContext())
                 .catalogName(getCatalogName())
                 .iriBase(getIriBase())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
                 .dryRun(isDryRun())
