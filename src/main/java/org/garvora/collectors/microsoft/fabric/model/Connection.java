@@ -11,7 +11,6 @@ import lombok.Data;
 public class Connection {
     private String id;
     private String displayName;
-    private String connectivityType;
     private ConnectionDetails connectionDetails;
 
     @Data

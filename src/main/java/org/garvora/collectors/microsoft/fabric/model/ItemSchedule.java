@@ -23,7 +23,6 @@ public class ItemSchedule {
         private String type;
         private LocalDateTime startDateTime;
         private LocalDateTime endDateTime;
-        private String localTimeZoneId;
         private Integer interval;
         private Integer recurrence;
         private List<String> times = new ArrayList<>();
@@ -34,7 +33,6 @@ public class ItemSchedule {
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Occurrence {
-        private String occurrenceType;
         private Integer dayOfMonth;
     }
 }

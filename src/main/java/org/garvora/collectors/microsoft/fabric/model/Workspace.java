@@ -13,5 +13,4 @@ public class Workspace implements FabricApiResource {
     private String displayName;
     private String description;
     private String type;
-    private String capacityId;
 }

@@ -27,7 +27,6 @@ public class GetDefinitionResponse {
     public static class Part {
         private String path;
         private String payload;
-        private String payloadType;
 
         /**
          * The payload as UTF-8 text, or null when it is missing or not base64.

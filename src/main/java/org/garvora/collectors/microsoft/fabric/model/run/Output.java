@@ -11,5 +11,4 @@ import lombok.Data;
 public class Output {
     private String errorCode;
     private String message;
-    private String failureType;
 }
