@@ -107,6 +107,7 @@ public class TableauCollectorCommand extends AbstractKosCollectorCommand<Tableau
                 .context(getContext())
                 .catalogName(getCatalogName())
                 .iriBase(getIriBase())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
                 .dryRun(isDryRun())

@@ -84,6 +84,7 @@ public class FabricCollectorCommand extends AbstractKosCollectorCommand<FabricCo
     @Override
     public FabricConfig getConfig() {
         return FabricConfig.builder().context(getContext()).catalogName(getCatalogName()).iriBase(getIriBase())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .baseCommandName(getClass().getName()).collectorMetadata(getCollectorMetadata()).dryRun(isDryRun())
                 .clientId(azureClientMixin.getClientId())
                 .clientSecret(azureClientMixin.getClientSecret())
