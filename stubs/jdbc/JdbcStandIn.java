@@ -4,7 +4,8 @@
  * commandFactory()) and a java.sql.Driver (the path of the providers, which open connections
  * through DriverManager) for the stand-in's URL scheme. Each stand-in opens its own database in
  * getConnection(url, properties); wrap() gives a statement whose dialect-only queries are answered
- * by rewrite() while every other statement goes to the database unchanged.
+ * by rewrite() while every other statement goes to the database unchanged. The vendor's own driver
+ * for the same URLs is deregistered in the stand-in's JVM.
  */
 package jdbc;
 
@@ -13,6 +14,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -31,8 +33,21 @@ public abstract class JdbcStandIn implements ConnectionFactory, Driver {
 
     protected final String urlPrefix;
 
+    /**
+     * The vendor's driver on the class path would be asked first for the stand-in's URLs (and tries
+     * to reach the server): it is deregistered in this JVM.
+     */
     protected JdbcStandIn(String urlPrefix) {
         this.urlPrefix = urlPrefix;
+        for (Driver driver : DriverManager.drivers().toList()) {
+            try {
+                if (!(driver instanceof JdbcStandIn) && driver.acceptsURL(urlPrefix + "//127.0.0.1:1/")) {
+                    DriverManager.deregisterDriver(driver);
+                }
+            } catch (SQLException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The prepared statement that answers a dialect-only statement, or null to pass it to the database. */

@@ -80,6 +80,8 @@ class DatabricksCollectorTest {
         Model model = runCommand(dir, "--token", "dapi-acme-0001", "--enable-metric-views-harvesting");
 
         assertEquals(1, count(model, "?d a kos:Database ; kos:hasDatabaseType kos:DB_TYPE_DATABRICKS ; kos:title 'main'"));
+        // The JDBC URL takes its one port from the --server host:port.
+        assertEquals(1, count(model, "?d kos:hasDatabaseConnectionInfo/kos:jdbcUrl 'jdbc:databricks://%s/default;transportMode=http;ssl=1;httpPath=/sql/1.0/warehouses/wh1;ConnCatalog=main'".formatted(host)));
         assertEquals(2, count(model, "?d kos:title 'main' ; kos:hasSchema ?s"));
         assertEquals(3, count(model, "?s kos:title 'sales' ; kos:hasTable ?t"));
         assertEquals(3, count(model, "?t a dbx:DatabricksTable"));
