@@ -2,7 +2,8 @@
  * Stand-in for a MongoDB server: mongo-java-server (MongoDB wire protocol, in-memory backend) on
  * 127.0.0.1, filled from a JSON data file (MongoDB Extended JSON):
  *   {"<database>": {"<collection>": {"documents": [...],
- *                                    "indexes": [{"key": {...}, "name": "...", "unique": true}]},
+ *                                    "indexes": [{"key": {...}, "name": "...", "unique": true}],
+ *                                    "capped": {"size": <bytes>, "max": <documents>}},
  *                   "<view>": {"viewOn": "<collection>", "pipeline": [...]}}}
  * Run: java -cp <test classpath> stubs/mongodb/MongoStandIn.java <data.json> [port]
  */
@@ -53,7 +54,13 @@ public class MongoStandIn {
                 database.createView(name, spec.getString("viewOn"), spec.getList("pipeline", org.bson.Document.class, List.of()));
                 return;
             }
-            database.createCollection(name);
+            org.bson.Document capped = spec.get("capped", org.bson.Document.class);
+            if (capped == null) {
+                database.createCollection(name);
+            } else {
+                database.runCommand(new org.bson.Document("create", name).append("capped", true).append("size", capped.get("size"))
+                        .append("max", capped.get("max")));
+            }
             List<org.bson.Document> documents = spec.getList("documents", org.bson.Document.class, List.of());
             if (!documents.isEmpty()) {
                 database.getCollection(name).insertMany(documents);
@@ -66,13 +73,17 @@ public class MongoStandIn {
     }
 
     /**
-     * The memory backend with two small additions: the driver pinned to the Stable API greets
-     * with "hello", which the backend knows under its older name "isMaster"; and views, which it
+     * The memory backend with small additions: the driver pinned to the Stable API greets
+     * with "hello", which the backend knows under its older name "isMaster"; views, which it
      * stores as plain collections: they are listed with type "view", and an aggregation on a view
-     * runs the view's pipeline on its source collection first.
+     * runs the view's pipeline on its source collection first; and capped collections, which it
+     * cannot create: such a collection is created plain (its limits are not enforced) and its
+     * collStats report capped, max and maxSize (divided by the scale asked) from the create
+     * command, as the server does.
      */
     static class HelloBackend extends MemoryBackend {
         private final Map<String, Document> views = new ConcurrentHashMap<>();
+        private final Map<String, Document> capped = new ConcurrentHashMap<>();
 
         @Override
         public Document handleCommand(Channel channel, String database, String command, Document query) {
@@ -85,6 +96,11 @@ public class MongoStandIn {
                 views.put(database + "." + query.get("create"),
                         new Document("viewOn", query.get("viewOn")).append("pipeline", query.get("pipeline")));
             }
+            if ("create".equals(command) && Boolean.TRUE.equals(query.get("capped"))) {
+                capped.put(database + "." + query.get("create"), query);
+                query = new Document(query);
+                query.keySet().removeAll(List.of("capped", "size", "max"));
+            }
             Document view = views.get(database + "." + query.get(command));
             if ("aggregate".equals(command) && view != null) {
                 List<Object> pipeline = new ArrayList<>((List<?>) view.get("pipeline"));
@@ -95,6 +111,12 @@ public class MongoStandIn {
                 return super.handleCommand(channel, database, command, rewritten);
             }
             Document reply = super.handleCommand(channel, database, command, query);
+            Document created = capped.get(database + "." + query.get(command));
+            if ("collStats".equals(command) && created != null) {
+                reply.put("capped", true);
+                reply.put("max", created.get("max"));
+                reply.put("maxSize", ((Number) created.get("size")).intValue() / ((Number) query.getOrDefault("scale", 1)).intValue());
+            }
             if ("listCollections".equals(command)) {
                 for (Object entry : (List<?>) ((Document) reply.get("cursor")).get("firstBatch")) {
                     Document collection = (Document) entry;

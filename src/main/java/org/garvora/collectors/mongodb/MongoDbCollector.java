@@ -426,8 +426,8 @@ public class MongoDbCollector extends AbstractBaseKosCollector<MongoDbCollectorC
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.indexNumber, collectionStats.getInteger("nindexes"));
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.collectionTotalSize, collectionStats.getInteger("totalSize"));
             addNullableBooleanLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.isCapped, collectionStats.getBoolean("capped"));
-            addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.cappedCollectionMaximunSize, collectionStats.getInteger("max"));
-            addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.cappedDocumentsMaximumNumber, collectionStats.getInteger("maxSize"));
+            addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.cappedCollectionMaximunSize, collectionStats.getInteger("maxSize"));
+            addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.cappedDocumentsMaximumNumber, collectionStats.getInteger("max"));
         } else {
             log.debug("Collection statistics are null for collection: {}", collectionRes.getWrappedResource().getLocalName());
         }

@@ -58,9 +58,9 @@ import org.garvora.events.EventReporter;
 import org.garvora.events.LogbackEventReporter;
 import org.garvora.external_ontologies.PROV;
 import org.garvora.kos.Column;
-import org.garvora.kos.ColumnIriParameters;
-import org.garvora.kos.ColumnMint;
 import org.garvora.kos.Database;
+import org.garvora.kos.DatabaseColumnIriParameters;
+import org.garvora.kos.DatabaseColumnMint;
 import org.garvora.kos.DatabaseIriParameters;
 import org.garvora.kos.DatabaseMint;
 import org.garvora.kos.DatabaseSchema;
@@ -654,8 +654,8 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
     }
 
     /**
-     * Only FLOW, MAIN and COMPONENT_OK links count. If a source has several links, only its first
-     * target is kept. A link into a processing component is then bridged one hop. For example,
+     * Only FLOW, MAIN and COMPONENT_OK links count. Every target of a source is kept. A link into a
+     * processing component is then bridged one hop to each of its targets. For example,
      * tDBInput_1→tMap_1 and tMap_1→tDBOutput_1 give tDBInput_1→tDBOutput_1. Two processing
      * components in a row are not collapsed further.
      */
@@ -665,41 +665,36 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
 
         getEventReporter().reportInfo( "Collecting lineage info " );
 
-        Map<String, String> updatedSourceTargetFlow;
-        Map<String, String> sourceTargetFlow;
+        Map<String, List<String>> updatedSourceTargetFlow;
+        Map<String, List<String>> sourceTargetFlow;
 
         if ( connections != null ) {
             sourceTargetFlow = connections.stream()
                     .filter( connection -> CONNECTOR_NAMES.contains( connection.getConnectorName() ) )
-                    .collect( Collectors.toMap( ComponentConnection::getSource, ComponentConnection::getTarget,
-                            ( existing, duplicate ) -> existing ) );
+                    .collect( Collectors.groupingBy( ComponentConnection::getSource,
+                            Collectors.mapping( ComponentConnection::getTarget, Collectors.toList() ) ) );
 
             // Bridged targets go into a copy so that lookups at 605 still see the original one-hop
             // targets. The bridging result then does not depend on iteration order.
             updatedSourceTargetFlow = new HashMap<>( sourceTargetFlow );
 
-            sourceTargetFlow.forEach( ( source, target ) -> {
-                if ( source != null && target != null ) {
+            sourceTargetFlow.forEach( ( source, targets ) -> updatedSourceTargetFlow.put( source, targets.stream()
                     // The match is by substring, so "tMap_1" counts as a processing component.
-                    if ( PROCESSING_COMPONENTS.stream().anyMatch( target::contains ) ) {
-                        String newTarget = sourceTargetFlow.get( target );
-                        if ( newTarget != null ) {
-                            updatedSourceTargetFlow.put( source, newTarget );
-                        }
-                    }
-                }
-            } );
+                    .flatMap( target -> target != null && PROCESSING_COMPONENTS.stream().anyMatch( target::contains )
+                            && sourceTargetFlow.get( target ) != null
+                            ? sourceTargetFlow.get( target ).stream() : Stream.of( target ) )
+                    .toList() ) );
 
             catalogLineage( config, componentInfo, updatedSourceTargetFlow, jobResource, mintFactory );
         }
     }
 
     private void catalogLineage( TalendConfig config, Map<String, Map<String, String>> componentInfo,
-            Map<String, String> updatedSourceTargetFlow, Resource jobResource, MintFactory mintFactory ) {
+            Map<String, List<String>> updatedSourceTargetFlow, Resource jobResource, MintFactory mintFactory ) {
 
         // An edge is written only when both ends resolve to a resource. Edges point from target to
         // source, and the job is recorded on the target.
-        updatedSourceTargetFlow.forEach( ( source, target ) -> {
+        updatedSourceTargetFlow.forEach( ( source, targets ) -> targets.forEach( target -> {
             if ( source != null && target != null ) {
 
                 Resource sourceResource = getSourceTargetResource( config, source, componentInfo, mintFactory );
@@ -709,7 +704,7 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
                     catalogModel.add( targetResource, PROV.wasInfluencedBy, jobResource );
                 }
             }
-        } );
+        } ) );
     }
 
     private Resource getSourceTargetResource( TalendConfig config, String componentName,
@@ -925,7 +920,7 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
             catalogModel.add( db, KosTerms.hasSchema, schemaResource );
             catalogModel.add( schemaResource, KosTerms.hasTable, tableResource );
 
-            catalogDatabaseColumnInfo( config, tableResource, databaseInfo, mintFactory );
+            catalogDatabaseColumnInfo( config, databaseAsset, tableResource, databaseInfo, mintFactory );
         }
         else {
             getEventReporter().reportWarning( KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage,
@@ -934,7 +929,7 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
         return tableResource;
     }
 
-    private void catalogDatabaseColumnInfo( TalendConfig config, Resource tableResource,
+    private void catalogDatabaseColumnInfo( TalendConfig config, DatabaseAsset databaseAsset, Resource tableResource,
             Map<String, String> databaseInfo, final MintFactory mintFactory ) {
 
         String databaseColumns = databaseInfo.get( "columns" );
@@ -961,19 +956,20 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
                         KosTerms.StatefulGenerator generator =
                                 KosTerms.statefulGenerator( getCatalogModel(), config.getIriBase() );
 
-                        // Column IRIs are built from the schema as parent id plus the table name.
-                        // Database location and id are not part of them.
-                        ColumnIriParameters columnIriParameters =
-                                ColumnIriParameters.builder()
+                        // Column IRIs are built from the same database asset as their table.
+                        DatabaseColumnIriParameters columnIriParameters =
+                                DatabaseColumnIriParameters.builder()
                                         .context( config.getContext() )
                                         .subcontext( config.getSubContext() )
-                                        .parentId( databaseInfo.get( "schema" ) )
+                                        .databaseLocation( databaseAsset.getLocation() )
+                                        .databaseId( databaseAsset.getId() )
+                                        .schema( databaseInfo.get( "schema" ) )
                                         .table( databaseInfo.get( "table" ) )
                                         .column( name )
                                         .build();
 
-                        ColumnMint columnMint = (ColumnMint) mintFactory.getMintFor( ColumnIriParameters.class );
-                        Column column = generator.generateColumn( columnIriParameters, columnMint );
+                        DatabaseColumnMint columnMint = (DatabaseColumnMint) mintFactory.getMintFor( DatabaseColumnIriParameters.class );
+                        Column column = generator.generateDatabaseColumn( columnIriParameters, columnMint );
                         Resource columnResource = addToCatalog( column );
                         getCatalogModel().add( columnResource, KosTerms.localId,
                                 ResourceFactory.createStringLiteral( name ) );

@@ -85,5 +85,7 @@ class MongoDbCollectorTest {
         assertEquals(1, count(model, "?d a m:MongodbDatabase ; kos:title 'analytics'"));
         assertEquals(0, count(model, "?d a m:MongodbDatabase ; kos:title 'shop'"), "only the included database");
         assertEquals(1, count(model, "?c kos:title 'sessions' ; m:hasField ?f . ?f kos:title 'tags' ; m:hasFieldType m:FIELD_TYPE_ARRAY_LIST"));
+        assertEquals(1, count(model, "?c kos:title 'events' ; m:isCapped true ; m:cappedCollectionMaximunSize 1024 ; m:cappedDocumentsMaximumNumber 50"),
+                "size: 1048576 bytes in kilobytes, max: 50 documents");
     }
 }

@@ -106,17 +106,22 @@ class TalendCollectorTest {
         assertEquals(1, count(model, "?f a kos:File ; kos:title 'context.out_dir/totals.csv'"));
     }
 
-    @Test
-    void onlyFlowMainAndComponentOkLinksCountAndOneProcessingStepIsBridged(@TempDir Path dir) throws Exception {
+    /** Writes job {@code name} (its .properties and the given .item) into the workspace {@code dir}. */
+    static void job(Path dir, String name, String item) throws Exception {
         Path process = Files.createDirectories(dir.resolve("P/process"));
-        Files.writeString(process.resolve("links_0.1.properties"), """
+        Files.writeString(process.resolve(name + "_0.1.properties"), """
                 <xmi:XMI xmlns:xmi="http://www.omg.org/XMI" xmlns:TalendProperties="http://www.talend.org/properties">
-                  <TalendProperties:Property xmi:id="_1" id="_links" label="links">
+                  <TalendProperties:Property xmi:id="_1" id="_%1$s" label="%1$s">
                     <additionalProperties key="created_date" value="2024-03-01T09:30:00+0100"/>
                     <additionalProperties key="modified_date" value="2024-03-05 17:45"/>
                   </TalendProperties:Property>
-                  <TalendProperties:ProcessItem xmi:id="_2"><process href="links_0.1.item#/"/></TalendProperties:ProcessItem>
-                </xmi:XMI>""");
+                  <TalendProperties:ProcessItem xmi:id="_2"><process href="%1$s_0.1.item#/"/></TalendProperties:ProcessItem>
+                </xmi:XMI>""".formatted(name));
+        Files.writeString(process.resolve(name + "_0.1.item"), item);
+    }
+
+    @Test
+    void onlyFlowMainAndComponentOkLinksCountAndOneProcessingStepIsBridged(@TempDir Path dir) throws Exception {
         StringBuilder item = new StringBuilder("<talendfile:ProcessType xmlns:talendfile=\"platform:/resource/org.talend.model/model/TalendFile.xsd\">");
         for (String name : new String[] {"tDBInput_1", "tMap_1", "tFilterRow_1", "tDBOutput_1", "tDBInput_2", "tDBOutput_2",
                 "tDBInput_3", "tDBOutput_3", "tDBOutput_4", "tDBInput_5", "tJoin_1", "tDBOutput_5"}) {
@@ -131,13 +136,40 @@ class TalendCollectorTest {
             String[] l = link.split(" ");
             item.append("<connection connectorName=\"%s\" source=\"%s\" target=\"%s\"/>".formatted(l[0], l[1], l[2]));
         }
-        Files.writeString(process.resolve("links_0.1.item"), item.append("</talendfile:ProcessType>"));
+        job(dir, "links", item.append("</talendfile:ProcessType>").toString());
 
         Model model = command(dir, "--workspace-location", dir.toString(), "-o", dir.toString());
 
         assertEquals(1, count(model, "?j a t:Job ; kos:title 'links' ; kos:created ?c FILTER NOT EXISTS { ?j kos:lastModified ?m }"));
-        assertEquals(2, count(model, "?t kos:sourcedDataFrom ?s"));
+        assertEquals(3, count(model, "?t kos:sourcedDataFrom ?s"));
         assertEquals(1, count(model, "?t kos:localId 'tDBOutput_3' ; kos:sourcedDataFrom/kos:localId 'tDBInput_3' ; prov:wasInfluencedBy/kos:title 'links'"));
+        assertEquals(1, count(model, "?t kos:localId 'tDBOutput_4' ; kos:sourcedDataFrom/kos:localId 'tDBInput_3'"));
         assertEquals(1, count(model, "?t kos:localId 'tDBOutput_5' ; kos:sourcedDataFrom/kos:localId 'tDBInput_5'"));
+    }
+
+    @Test
+    void copyJobKeepsEveryTargetAndEachDatabasesColumns(@TempDir Path dir) throws Exception {
+        String table = """
+                <node componentName="c"><elementParameter name="UNIQUE_NAME" value="%s"/><elementParameter name="TYPE" value="POSTGRESQL"/>
+                <elementParameter name="HOST" value="%s"/><elementParameter name="DBNAME" value="%s"/>
+                <elementParameter name="SCHEMA_DB" value="public"/><elementParameter name="TABLE" value="orders"/>
+                <metadata connector="FLOW"><column name="id" type="id_Integer" sourceType="%s"/></metadata></node>""";
+        job(dir, "copy", "<talendfile:ProcessType xmlns:talendfile=\"platform:/resource/org.talend.model/model/TalendFile.xsd\">"
+                + table.formatted("tDBInput_1", "pg-a", "shop", "INT4") + table.formatted("tDBOutput_1", "pg-b", "warehouse", "INT8") + """
+                <node componentName="tMap"><elementParameter name="UNIQUE_NAME" value="tMap_1"/></node>
+                <node componentName="f"><elementParameter name="UNIQUE_NAME" value="tFileOutputDelimited_1"/>
+                <elementParameter name="FILENAME" value="/data/out/orders.csv"/></node>
+                <connection connectorName="FLOW" source="tDBInput_1" target="tMap_1"/>
+                <connection connectorName="FLOW" source="tMap_1" target="tDBOutput_1"/>
+                <connection connectorName="FLOW" source="tMap_1" target="tFileOutputDelimited_1"/></talendfile:ProcessType>""");
+
+        Model model = command(dir, "--workspace-location", dir.toString(), "-o", dir.toString());
+
+        assertEquals(1, count(model, "?d kos:title 'warehouse' ; kos:hasSchema/kos:hasTable ?t . ?t kos:sourcedDataFrom ?s . "
+                + "?e kos:title 'shop' ; kos:hasSchema/kos:hasTable ?s"));
+        assertEquals(1, count(model, "?f a kos:File ; kos:title '/data/out/orders.csv' ; kos:sourcedDataFrom/kos:localId 'orders'"));
+        assertEquals(2, count(model, "?c kos:localId 'id'"), "a column per table");
+        assertEquals(1, count(model, "?d kos:title 'shop' ; kos:hasSchema/kos:hasTable/kos:hasColumn ?c . ?c kos:columnTypeName 'INT4'"));
+        assertEquals(0, count(model, "?c kos:columnTypeName 'INT4', 'INT8'"), "one type per column");
     }
 }

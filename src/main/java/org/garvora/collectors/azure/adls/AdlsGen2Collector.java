@@ -405,10 +405,10 @@ public class AdlsGen2Collector extends AbstractBaseKosCollector<AdlsGen2Collecto
                 String writePermission = matcher.group("write");
                 String executePermission = matcher.group("execute");
 
-                // An empty id stands for the blob owner. For "other" and "mask" the id is dropped,
-                // so "other::r--" becomes "other" while "user::rwx" becomes "user:" followed by
-                // the owner.
-                String userId = (aclUserId.isEmpty()) ? containerBlob.getOwner()  : aclUserId;
+                // An empty id stands for the blob's owner in "user::" and its owning group in
+                // "group::". For "other" and "mask" the id is dropped, so "other::r--" becomes
+                // "other" while "user::rwx" becomes "user:" followed by the owner.
+                String userId = (aclUserId.isEmpty()) ? (aclUserType.equals("group") ? containerBlob.getGroup() : containerBlob.getOwner())  : aclUserId;
                 String user;
                 if(!List.of("other", "mask").contains(aclUserType)) {
                     user = aclUserType + ":" + userId;

@@ -112,6 +112,7 @@ class AdlsGen2CollectorTest {
                 + "?u z:userGroupName 'user:oid-analyst-7' ; z:hasPermission z:PERMISSION_TYPE_READ"));
         assertEquals(0, count(model, "?b kos:title 'jan.parquet' ; z:hasAcl/z:specifiesAccessFor ?u . "
                 + "?u z:userGroupName 'user:oid-analyst-7' ; z:hasPermission z:PERMISSION_TYPE_WRITE"));
+        assertEquals(4, count(model, "?b z:hasAcl/z:specifiesAccessFor/z:userGroupName 'group:gid-1'"), "group:: names the owning group");
         assertEquals(14, count(model, "?r kos:catalogsResource ?x"), "accounts, containers and blobs are in the catalog");
     }
 

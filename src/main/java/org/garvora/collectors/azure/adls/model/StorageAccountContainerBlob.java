@@ -14,7 +14,7 @@ import org.apache.jena.rdf.model.Resource;
 import org.garvora.AzureAdlsKosTerms;
 
 /**
- * A blob as listed by the Blob service (List Blobs); Owner and Acl come only from accounts with a
+ * A blob as listed by the Blob service (List Blobs); Owner, Group and Acl come only from accounts with a
  * hierarchical namespace, when permissions are requested.
  */
 @Data
@@ -66,6 +66,10 @@ public class StorageAccountContainerBlob {
         return properties.getOwner();
     }
 
+    public String getGroup() {
+        return properties.getGroup();
+    }
+
     /**
      * The entries of the access control list ("user::rwx,group::r-x,other::---"), or null when the
      * listing carried none.
@@ -93,6 +97,8 @@ public class StorageAccountContainerBlob {
         private String leaseState;
         @JacksonXmlProperty(localName = "Owner")
         private String owner;
+        @JacksonXmlProperty(localName = "Group")
+        private String group;
         @JacksonXmlProperty(localName = "Acl")
         private String acl;
     }
