@@ -211,6 +211,13 @@ public class KafkaStandIn implements AutoCloseable {
 
     public static void main(String[] args) throws Exception {
         KafkaStandIn standIn = start(Path.of(args[0]), Integer.parseInt(args[1]));
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+            try {
+                standIn.close();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }));
         System.out.println("Kafka stand-in listening on " + standIn.getBootstrap() + " (SASL_PLAINTEXT, PLAIN)");
         Thread.currentThread().join();
     }

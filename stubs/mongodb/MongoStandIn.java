@@ -68,8 +68,8 @@ public class MongoStandIn {
     /**
      * The memory backend with two small additions: the driver pinned to the Stable API greets
      * with "hello", which the backend knows under its older name "isMaster"; and views, which it
-     * stores as plain collections: they are listed with type "view", and an aggregation on a view
-     * runs the view's pipeline on its source collection first.
+     * stores as plain collections: they are listed with type "view", counted apart in dbStats, and
+     * an aggregation on a view runs the view's pipeline on its source collection first.
      */
     static class HelloBackend extends MemoryBackend {
         private final Map<String, Document> views = new ConcurrentHashMap<>();
@@ -95,6 +95,11 @@ public class MongoStandIn {
                 return super.handleCommand(channel, database, command, rewritten);
             }
             Document reply = super.handleCommand(channel, database, command, query);
+            if ("dbStats".equals(command)) {
+                int viewCount = (int) views.keySet().stream().filter(name -> name.startsWith(database + ".")).count();
+                reply.put("collections", ((Number) reply.get("collections")).intValue() - viewCount);
+                reply.put("views", viewCount);
+            }
             if ("listCollections".equals(command)) {
                 for (Object entry : (List<?>) ((Document) reply.get("cursor")).get("firstBatch")) {
                     Document collection = (Document) entry;

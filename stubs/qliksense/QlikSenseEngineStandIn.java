@@ -23,6 +23,7 @@ import jakarta.websocket.server.ServerEndpoint;
 import jakarta.websocket.server.ServerEndpointConfig;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.glassfish.grizzly.http.server.HttpServer;
+import org.glassfish.grizzly.nio.transport.TCPNIOTransport;
 import org.glassfish.tyrus.server.Server;
 
 @ServerEndpoint(value = "/app/{appId}", configurator = QlikSenseEngineStandIn.AuthorizationReader.class)
@@ -65,7 +68,17 @@ public class QlikSenseEngineStandIn {
         }
         Server server = new Server("127.0.0.1", port, "/", Map.of(), Set.of(QlikSenseEngineStandIn.class));
         server.start();
+        // Tyrus' Grizzly container listens on 0.0.0.0 whatever host it is given: move it to 127.0.0.1.
+        TCPNIOTransport transport = ((HttpServer) field(field(server, "server"), "server")).getListener("grizzly").getTransport();
+        transport.unbindAll();
+        transport.bind("127.0.0.1", port);
         return server;
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     public static void main(String[] args) throws Exception {

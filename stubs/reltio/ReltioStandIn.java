@@ -7,7 +7,7 @@
  *   {"tokenLifetimeSeconds": 3600, "clients": [{"clientId": "...", "clientSecret": "..."}],
  *    "users": [{"username": "...", "password": "...", "tenants": ["acme"]}],
  *    "clientTenants": {"<clientId>": ["acme"]}, "tenants": {"acme": {"configurationFile": "configuration.json"}}}
- * Run: java -cp target/test-classes:$(cat target/classpath-test.txt) reltio.ReltioStandIn <data.json> <port>
+ * Run: java -cp target/test-classes:$(cat target/test-classpath.txt) reltio.ReltioStandIn <data.json> <port>
  */
 package reltio;
 

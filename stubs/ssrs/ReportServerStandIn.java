@@ -23,7 +23,7 @@
  *         GetItemReferences, GetItemDefinition (base64 of BOM + RDL), GetPolicies; unknown items,
  *         operations or a SOAPAction that does not name the operation give a SOAP fault (500).
  * The SOAP client always calls http://<host>/ReportServer/... on port 80, so run it on 127.0.0.1:80:
- *   java -cp target/test-classes:$(cat target/classpath-test.txt) ssrs.ReportServerStandIn stubs/ssrs/data.json [port]
+ *   java -cp target/test-classes:$(cat target/test-classpath.txt) ssrs.ReportServerStandIn stubs/ssrs/data.json [port]
  */
 package ssrs;
 

@@ -64,6 +64,7 @@ class MongoDbCollectorTest {
         assertEquals(2, count(model, "?d a m:MongodbDatabase"));
         assertEquals(1, count(model, "?d kos:title 'shop' ; m:containsCollection ?c . ?c kos:title 'orders'"));
         assertEquals(1, count(model, "?d kos:title 'shop' ; m:containsView ?v . ?v a m:MongodbView ; kos:title 'big_orders'"));
+        assertEquals(1, count(model, "?d kos:title 'shop' ; m:collectionsNumber 2 ; m:viewsNumber 1"), "dbStats counts views apart");
         assertEquals(1, count(model, "?c kos:title 'orders' ; m:hasField ?f . ?f kos:title 'customer' ; m:hasFieldType m:FIELD_TYPE_DOCUMENT ; m:hasNestedField ?n . ?n kos:title 'email' ; m:hasFieldType m:FIELD_TYPE_STRING"));
         assertEquals(1, count(model, "?c kos:title 'orders' ; m:hasField ?f . ?f kos:title 'created' ; m:hasFieldType m:FIELD_TYPE_DATE"));
         assertEquals(1, count(model, "?c kos:title 'customers' ; m:hasIndex ?i . ?i kos:title 'email_unique' ; m:isUnique true"));
