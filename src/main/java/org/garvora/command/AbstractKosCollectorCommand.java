@@ -38,8 +38,8 @@ public abstract class AbstractKosCollectorCommand<C extends KosCollectorConfig, 
         implements KosCollectorCommand<C>, Callable<Integer> {
 
     @Option(names = {"-o", "--output"}, defaultValue = ".",
-            description = "File to write the catalog to (Turtle), or a directory to write <label>.ttl in (default: ${DEFAULT-VALUE}).")
-    private File output;
+            description = "File to write the catalog to (Turtle), or a directory to write <label>.ttl in; a value ending in / names a directory. Missing directories are created (default: ${DEFAULT-VALUE}).")
+    private String output;
 
     @Option(names = "--post-process-sparql",
             description = "File with a SPARQL CONSTRUCT query whose result replaces the catalog before it is written.")
@@ -89,7 +89,8 @@ public abstract class AbstractKosCollectorCommand<C extends KosCollectorConfig, 
             if (postProcessSparql != null) {
                 catalog = QueryExecutionFactory.create(Files.readString(postProcessSparql.toPath()), catalog).execConstruct();
             }
-            File file = output.isDirectory() ? new File(output, getCollectorLabel() + ".ttl") : output;
+            File file = output.endsWith("/") || new File(output).isDirectory() ? new File(output, getCollectorLabel() + ".ttl") : new File(output);
+            Files.createDirectories(file.getAbsoluteFile().getParentFile().toPath());
             try (OutputStream out = new FileOutputStream(file)) {
                 RDFDataMgr.write(out, catalog, RDFFormat.TURTLE_PRETTY);
             }

@@ -61,13 +61,14 @@ public class AlteryxCollectorCommand extends AbstractKosCollectorCommand<Alteryx
     @Override
     public AlteryxCollectorConfig getConfig() {
         // A new config is built on every call from the current option values. Context, catalog
-        // name, IRI base, metadata and dry-run come from the base command.
+        // name, IRI base and mints, metadata and dry-run come from the base command.
         return AlteryxCollectorConfig.builder()
                 .context(getContext())
                 .catalogName(getCatalogName())
                 .iriBase(getIriBase())
                 .baseCommandName(getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .host(host)
                 .clientId(clientId)
                 .clientSecret(clientSecret)

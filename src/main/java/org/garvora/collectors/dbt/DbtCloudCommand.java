@@ -137,6 +137,7 @@ public class DbtCloudCommand extends AbstractKosCollectorCommand<DbtCloudCollect
                 .iriBase(getIriBase())
                 .baseCommandName(getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .databaseUser(databaseCredentialOptionsMixin.databaseUser)
                 .databasePassword(databaseCredentialOptionsMixin.databasePassword)
                 .snowflakeApplication(databaseCredentialOptionsMixin.snowflakeApplication)

@@ -17,6 +17,7 @@ public abstract class AbstractBasicJdbcCommand<T extends AbstractJdbcCollector<J
                 .context(getContext())
                 .baseCommandName(getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
+                .iriMintConfiguration(getIriMintConfiguration())
                 // Regular JDBC configs
                 .database(databaseOptionMixin.getDatabase())
                 .databaseId(databaseQualificationsOptionMixin.getDatabaseId())
@@ -31,6 +32,9 @@ public abstract class AbstractBasicJdbcCommand<T extends AbstractJdbcCollector<J
                 .enableColumnStatistics(collectorBehaviorMixin.enableColumnStatistics)
                 .sampleStringValues(collectorBehaviorMixin.sampleStringValues)
                 .targetSampleSize(collectorBehaviorMixin.targetSampleSize)
+                .lineageSqlParsingTimeout(collectorBehaviorMixin.lineageSqlParsingTimeout)
+                .enableSampleData(collectorBehaviorMixin.enableSampleData)
+                .sampleDataSize(collectorBehaviorMixin.sampleDataSize)
                 .dryRun(isDryRun())
                 .excludedDatabaseRegexes(databaseOptionMixin.getExcludedDatabaseRegexes())
                 .build();

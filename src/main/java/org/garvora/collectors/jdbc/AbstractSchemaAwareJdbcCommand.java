@@ -13,19 +13,21 @@ public abstract class AbstractSchemaAwareJdbcCommand<T extends AbstractJdbcColle
 
     @Override
     public final JdbcConfig getConfig() {
-        // Same fields as the basic command, plus schema, catalogAllSchemas and
-        // includeInformationSchema. Keep both builders in step when adding JdbcConfig fields.
+        // Same fields as the basic command, plus schema, excludeSchema, catalogAllSchemas
+        // and includeInformationSchema. Keep both builders in step when adding JdbcConfig fields.
         return JdbcConfig.builder()
                 .iriBase(getIriBase())
                 .catalogName(getCatalogName())
                 .context(getContext())
                 .baseCommandName(getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
+                .iriMintConfiguration(getIriMintConfiguration())
                 // Regular JDBC configs
                 .database(databaseOptionMixin.getDatabase())
                 .databaseId(databaseQualificationsOptionMixin.getDatabaseId())
                 .environment(databaseQualificationsOptionMixin.getEnvironment())
                 .schema(schemaOptionMixin.getSchema())
+                .excludeSchema(schemaOptionMixin.getExcludeSchema())
                 .host(serverOptionMixin.getServer())
                 .port(serverOptionMixin.getPort())
                 .user(credentialsOptionMixin.getUser())
@@ -40,6 +42,9 @@ public abstract class AbstractSchemaAwareJdbcCommand<T extends AbstractJdbcColle
                 .enableColumnStatistics(collectorBehaviorMixin.enableColumnStatistics)
                 .sampleStringValues(collectorBehaviorMixin.sampleStringValues)
                 .targetSampleSize(collectorBehaviorMixin.targetSampleSize)
+                .lineageSqlParsingTimeout(collectorBehaviorMixin.lineageSqlParsingTimeout)
+                .enableSampleData(collectorBehaviorMixin.enableSampleData)
+                .sampleDataSize(collectorBehaviorMixin.sampleDataSize)
                 .dryRun(isDryRun())
                 .excludedDatabaseRegexes(databaseOptionMixin.getExcludedDatabaseRegexes())
                 .build();

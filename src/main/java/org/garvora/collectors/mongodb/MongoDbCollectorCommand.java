@@ -28,7 +28,7 @@ public class MongoDbCollectorCommand extends AbstractKosCollectorCommand<MongoDb
     @CommandLine.Option(names = "--exclude-database", description = "Name or regular expression of a database not to catalog (repeatable); ignored when databases are included.")
     List<String> excludedDatabases = new ArrayList<>();
 
-    @CommandLine.Option(names = "--analysis-samples-count", defaultValue = "1000", description = "Documents sampled per collection to infer its fields; 0 reads all (default: ${DEFAULT-VALUE}).")
+    @CommandLine.Option(names = "--analysis-samples-count", defaultValue = "1000", description = "Documents sampled per collection to infer its fields; 0 or less catalogs no fields (default: ${DEFAULT-VALUE}).")
     int analysisSamplesCount;
 
     @Override

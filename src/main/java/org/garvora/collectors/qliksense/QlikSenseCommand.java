@@ -56,6 +56,7 @@ public class QlikSenseCommand extends AbstractKosCollectorCommand<QlikSenseConfi
                 .iriBase(getIriBase())
                 .baseCommandName(getClass().getName())
                 .collectorMetadata(getCollectorMetadata())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .tenantId(tenantId)
                 .apiKey(apiKey)
                 .dryRun(isDryRun())

@@ -61,6 +61,7 @@ public class SalesforceCollectorCommand extends
         .iriBase(getIriBase())
         .baseCommandName(this.getClass().getName())
         .collectorMetadata(getCollectorMetadata())
+        .iriMintConfiguration(getIriMintConfiguration())
         .dryRun(isDryRun())
         .salesforceHost(salesforceHost)
         .clientId(clientId)

@@ -51,6 +51,7 @@ public class ThoughtspotCollectorCommand extends
         .iriBase(getIriBase())
         .baseCommandName(this.getClass().getName())
         .collectorMetadata(getCollectorMetadata())
+        .iriMintConfiguration(getIriMintConfiguration())
         .dryRun(isDryRun())
         .password(password)
         .username(username)

@@ -2,8 +2,6 @@ package org.garvora.collectors.postgres;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.codahale.metrics.MetricRegistry;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,12 +10,9 @@ import java.util.ServiceLoader;
 
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
-import org.apache.jena.rdf.model.ModelFactory;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
-import org.garvora.collectors.jdbc.DefaultConnectionFactory;
-import org.garvora.collectors.jdbc.JdbcConfig;
 import org.garvora.collectors.jdbc.testutil.PostgresCluster;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
@@ -138,15 +133,22 @@ public class PostgresCollectorTest {
     }
 
     @Test
-    void allSchemasLeavesOutTheInformationSchemaAndExcludedSchemas() throws Exception {
-        JdbcConfig config = JdbcConfig.builder().context("acme").catalogName("pg").iriBase("https://acme.example/catalog/")
-                .host("127.0.0.1").port(cluster.getPort()).user(PostgresCluster.USER).database(List.of("shop"))
-                .catalogAllSchemas(true).excludeSchema(List.of("pg_.*", "sal.*")).disableLineage(true).build();
-        PostgresCollector collector = new PostgresCollector(new DefaultConnectionFactory(), new MetricRegistry(), ModelFactory.createDefaultModel());
-        collector.collect(config);
-        Model model = collector.getCatalogModel();
+    void allSchemasLeavesOutTheInformationSchemaAndExcludedSchemas(@TempDir Path dir) {
+        Model model = runCommand(dir, "--database", "shop", "--all-schemas", "--exclude-schema", "pg_.*", "--exclude-schema", "sal.*", "--disable-lineage");
 
         assertEquals(1, count(model, "?s a kos:DatabaseSchema ; kos:title 'hr'"));
         assertEquals(0, count(model, "?s a kos:DatabaseSchema ; kos:title ?t FILTER(?t IN ('sales', 'pg_catalog', 'information_schema'))"));
+    }
+
+    @Test
+    void outputCreatesAMissingFolderAndAMissingParentFolder(@TempDir Path dir) {
+        for (String out : List.of(dir + "/run/", dir + "/new/pg.ttl")) {
+            assertEquals(0, new CommandLine(new KosCollectorsMain()).execute("catalog-postgres", "-a", "acme", "-n", "pg", "--server", "127.0.0.1",
+                    "--port", String.valueOf(cluster.getPort()), "--user", PostgresCluster.USER, "--database", "shop", "--schema", "hr", "-o", out));
+        }
+
+        for (Path file : List.of(dir.resolve("run/shop.ttl"), dir.resolve("new/pg.ttl"))) {
+            assertEquals(1, count(RDFParser.source(file).lang(Lang.TURTLE).toModel(), "?s a kos:DatabaseSchema ; kos:title 'hr'"));
+        }
     }
 }

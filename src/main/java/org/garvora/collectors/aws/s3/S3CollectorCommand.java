@@ -93,6 +93,7 @@ public class S3CollectorCommand extends AbstractAwsCollectorCommand<S3CollectorC
                 .iriBase(this.getIriBase())
                 .baseCommandName(this.getClass().getName())
                 .collectorMetadata(this.getCollectorMetadata())
+                .iriMintConfiguration(this.getIriMintConfiguration())
                 .awsRegion(this.region)
                 .awsAccessKeyId(this.getAwsAccessKeyId())
                 .awsSecretAccessKey(this.getAwsSecretAccessKey())

@@ -75,6 +75,7 @@ public class AdlsGen2CollectorCommand
         // storageAccountNames becomes a fixed-size list backed by the option array.
         return AdlsGen2CollectorConfig.builder().context(getContext())
                 .catalogName(getCatalogName()).iriBase(getIriBase()).baseCommandName(this.getClass().getName()).collectorMetadata(getCollectorMetadata())
+                .iriMintConfiguration(getIriMintConfiguration())
                 .clientId(azureClientMixin.getClientId())
                 .clientSecret(azureClientMixin.getClientSecret())
                 .tenantId(tenantIdMixin.getTenantId())
