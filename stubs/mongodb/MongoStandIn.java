@@ -75,11 +75,11 @@ public class MongoStandIn {
     /**
      * The memory backend with small additions: the driver pinned to the Stable API greets
      * with "hello", which the backend knows under its older name "isMaster"; views, which it
-     * stores as plain collections: they are listed with type "view", and an aggregation on a view
-     * runs the view's pipeline on its source collection first; and capped collections, which it
-     * cannot create: such a collection is created plain (its limits are not enforced) and its
-     * collStats report capped, max and maxSize (divided by the scale asked) from the create
-     * command, as the server does.
+     * stores as plain collections: they are listed with type "view", counted apart in dbStats, and
+     * an aggregation on a view runs the view's pipeline on its source collection first; and capped
+     * collections, which it cannot create: such a collection is created plain (its limits are not
+     * enforced) and its collStats report capped, max and maxSize (divided by the scale asked) from
+     * the create command, as the server does.
      */
     static class HelloBackend extends MemoryBackend {
         private final Map<String, Document> views = new ConcurrentHashMap<>();
@@ -116,6 +116,11 @@ public class MongoStandIn {
                 reply.put("capped", true);
                 reply.put("max", created.get("max"));
                 reply.put("maxSize", ((Number) created.get("size")).intValue() / ((Number) query.getOrDefault("scale", 1)).intValue());
+            }
+            if ("dbStats".equals(command)) {
+                int viewCount = (int) views.keySet().stream().filter(name -> name.startsWith(database + ".")).count();
+                reply.put("collections", ((Number) reply.get("collections")).intValue() - viewCount);
+                reply.put("views", viewCount);
             }
             if ("listCollections".equals(command)) {
                 for (Object entry : (List<?>) ((Document) reply.get("cursor")).get("firstBatch")) {
