@@ -1,8 +1,11 @@
--- Two schemas: sales (customers, orders, a view, a materialized view, a function, a procedure) and
--- hr (employees referencing sales.customers). Statements are separated by lines holding only ";".
+-- Three schemas: sales (customers, orders, a view, a materialized view, a function, a procedure),
+-- hr (employees referencing sales.customers) and ship (shipments with a composite foreign key to
+-- order_lines and a plain one to sales.customers). Statements are separated by lines holding only ";".
 create schema sales
 ;
 create schema hr
+;
+create schema ship
 ;
 create table sales.customers (id integer primary key, name text not null, city varchar(40))
 ;
@@ -11,6 +14,11 @@ create table sales.orders (id integer primary key, customer_id integer not null 
 create index orders_customer_idx on sales.orders (customer_id)
 ;
 create table hr.employees (id integer primary key, name text, account_id integer references sales.customers (id))
+;
+create table ship.order_lines (order_id integer, line_no integer, item text, primary key (order_id, line_no))
+;
+create table ship.shipments (id integer primary key, order_id integer, line_no integer, customer_id integer references sales.customers (id),
+    constraint shipments_line_fk foreign key (order_id, line_no) references ship.order_lines (order_id, line_no))
 ;
 insert into sales.customers values (1, 'Ada', 'London'), (2, 'Grace', 'New York')
 ;

@@ -873,8 +873,9 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
                                     final CollectorEnvironmentContext environmentContext,
                                     final MintFactory mintFactory
     ) {
-        // Keyed by the value of getFkColumnName. Each distinct value becomes one ForeignKey
-        // resource, and that value is also written as the key's name.
+        // Keyed by the key's FK_NAME, or by its column where the driver reports no name. Each
+        // distinct value becomes one ForeignKey resource, and that value is also written as the
+        // key's name.
         final Map<String, List<ForeignKeyResult>> fkEntries = new HashMap<>();
         final var generator = KosTerms.statefulGenerator(catalogModel, config.getIriBase());
         try {
@@ -883,7 +884,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
                 // If an exception interrupts this loop, entries collected before it are kept and
                 // still written below.
                 getForeignKeys(connection, databaseMetaData, baseTableMetadata, databaseName, environmentContext).forEach(entry -> {
-                    final List<ForeignKeyResult> entries = fkEntries.computeIfAbsent(entry.getFkColumnName(), k -> new ArrayList<>());
+                    final List<ForeignKeyResult> entries = fkEntries.computeIfAbsent(entry.getFkName() != null ? entry.getFkName() : entry.getFkColumnName(), k -> new ArrayList<>());
                     entries.add(entry);
                 });
             } catch (SQLException e) {

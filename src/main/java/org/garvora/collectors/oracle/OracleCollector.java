@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
@@ -1025,9 +1024,10 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
                 + databaseAsset.getName());
             Connection conn = connection.getConnection();
 
-            //map each procedure name to its specific name; names seen more than once are ambiguous
+            // map each standalone routine's owner and name to its specific name. Oracle names are
+            // unique per owner; package members overload, but dependency rows name their package,
+            // never a member as a FUNCTION or PROCEDURE.
             var specificNameByNameMap = new HashMap<String, String>();
-            var ambiguousNames = new HashSet<String>();
 
             // Each schema becomes an escaped, quoted literal; for example {HR, A'B} gives 'HR',
             // 'A''B'. The same list is reused in all three IN clauses.
@@ -1045,12 +1045,9 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
                     // This must build the same string as fetchOracleProcedures so that dependency
                     // ends mint the same IRIs as the cataloged routines.
                     String specificName = procedureName + "_" + objectId + "_" + subprogramId;
-                    //if we've already added this name, then it must be ambiguous
-                    if (specificNameByNameMap.containsKey(procedureName)) {
-                        ambiguousNames.add(procedureName);
-                        continue;
+                    if (childProcedureName == null) {
+                        specificNameByNameMap.put(functionsRS.getString("OWNER") + "." + procedureName, specificName);
                     }
-                    specificNameByNameMap.put(procedureName, specificName);
                 }
                 // Executing on s closes functionsRS, which works only because the loop above has
                 // read it to the end. The query keeps rows where either end lies in the processed
@@ -1085,7 +1082,7 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
                                 getDatabaseViewIri(generator, databaseAsset, referencedSchema,
                                     referencedObjectName, mintFactory, null));
                         } else if ("FUNCTION".equals(referencedObjectType)) {
-                            String specificName = specificNameByNameMap.get(referencedObjectName);
+                            String specificName = specificNameByNameMap.get(referencedSchema + "." + referencedObjectName);
                             //functions without a known specific name are skipped
                             if (specificName != null) {
                                 referencedResource = catalogModel.createResource(
@@ -1093,7 +1090,7 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
                                         specificName, mintFactory));
                             }
                         } else if ("PROCEDURE".equals(referencedObjectType)) {
-                            String specificName = specificNameByNameMap.get(referencedObjectName);
+                            String specificName = specificNameByNameMap.get(referencedSchema + "." + referencedObjectName);
                             if (specificName != null) {
                                 referencedResource = catalogModel.createResource(
                                     getDatabaseStoredProcedureIri(generator, databaseAsset, referencedSchema,
@@ -1110,14 +1107,14 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
                                 getDatabaseViewIri(generator, databaseAsset, referencingSchema,
                                     referencingObjectName, mintFactory, null));
                         } else if ("FUNCTION".equals(referencingObjectType)) {
-                            String specificName = specificNameByNameMap.get(referencingObjectName);
+                            String specificName = specificNameByNameMap.get(referencingSchema + "." + referencingObjectName);
                             if (specificName != null) {
                                 referencingResource = catalogModel.createResource(
                                     getDatabaseFunctionIri(generator, databaseAsset, referencingSchema,
                                         specificName, mintFactory));
                             }
                         } else if ("PROCEDURE".equals(referencingObjectType)) {
-                            String specificName = specificNameByNameMap.get(referencingObjectName);
+                            String specificName = specificNameByNameMap.get(referencingSchema + "." + referencingObjectName);
                             if (specificName != null) {
                                 referencingResource = catalogModel.createResource(
                                     getDatabaseStoredProcedureIri(generator, databaseAsset, referencingSchema,
@@ -1128,22 +1125,7 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
                         // PACKAGE or SEQUENCE, or on a routine missing from the map, is dropped
                         // without a warning.
                         if (referencedResource != null && referencingResource != null) {
-                            // The dependencies view identifies objects by name only, so an
-                            // ambiguous name cannot be tied to one overload. The test is by name
-                            // alone, so a table or view whose name equals an ambiguous routine
-                            // name is skipped as well.
-                            if (!ambiguousNames.contains(referencingObjectName) && !ambiguousNames.contains(
-                                referencedObjectName)) {
-                                getCatalogModel().add(referencingResource, KosTerms.sourcedDataFrom, referencedResource);
-                            } else {
-                                getEventReporter().reportWarning(CollectorExecutionMessageTypeEnum.Lineage,
-                                    "An overloaded procedure/function name was found in dependency between " +
-                                        referencingObjectName + " in schema " + referencingSchema + " and "
-                                        + referencedObjectName + " in schema " + referencedSchema + ". " +
-                                        "Oracle does not provide specific identifiers for overloaded functions in " +
-                                        "the dependencies view, so unable to resolve dependencies for functions or " +
-                                        "procedures with this name, skipping this dependency for lineage.");
-                            }
+                            getCatalogModel().add(referencingResource, KosTerms.sourcedDataFrom, referencedResource);
                         }
                     }
                 }
@@ -1296,8 +1278,8 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
         // FUNCTION and PROCEDURE. The owners %s takes a ready list of quoted literals, so the list
         // must not be empty.
         var sql = """
-            SELECT OBJECT_NAME, PROCEDURE_NAME, OBJECT_ID, SUBPROGRAM_ID, OTYPE
-                FROM (SELECT P.OBJECT_NAME, P.PROCEDURE_NAME, P.OBJECT_ID, P.SUBPROGRAM_ID,
+            SELECT OWNER, OBJECT_NAME, PROCEDURE_NAME, OBJECT_ID, SUBPROGRAM_ID, OTYPE
+                FROM (SELECT P.OWNER, P.OBJECT_NAME, P.PROCEDURE_NAME, P.OBJECT_ID, P.SUBPROGRAM_ID,
                     CASE WHEN a.object_id IS NULL THEN
                         CASE WHEN PROCEDURE_NAME IS NULL THEN
                             P.OBJECT_TYPE

@@ -72,6 +72,8 @@ class OracleCollectorTest {
         assertEquals(1, count(model, "?s kos:hasSynonym ?y . ?y a kos:DatabaseSynonym"));
         assertEquals(1, count(model, "?s kos-oracle:hasPackage ?p . ?p kos-oracle:containsFunction ?f ; kos-oracle:containsStoredProcedure ?r"));
         assertEquals(1, count(model, "?s kos:containsDatabaseLink ?l . ?l a kos-oracle:OracleDatabaseLink"));
+        assertEquals(1, count(model, "?s kos:title 'HR' ; kos:hasStoredProcedure ?p ; kos:hasTable ?t . ?p kos:title 'REFRESH' ; kos:sourcedDataFrom ?t . ?t kos:title 'EMPLOYEES'"));
+        assertEquals(1, count(model, "?s kos:title 'SALES' ; kos:hasStoredProcedure ?p ; kos:hasTable ?t . ?p kos:title 'REFRESH' ; kos:sourcedDataFrom ?t . ?t kos:title 'ORDERS'"));
     }
 
     @Test

@@ -98,6 +98,17 @@ public class PostgresCollectorTest {
     }
 
     @Test
+    void foreignKeysAreNamedAfterTheirConstraintWithAllTheirColumns(@TempDir Path dir) {
+        Model model = runCommand(dir, "--database", "shop", "--schema", "ship");
+
+        assertEquals(2, count(model, "?t kos:title 'shipments' ; kos:hasForeignKey ?k"));
+        assertEquals(1, count(model, "?t kos:title 'shipments' ; kos:hasForeignKey ?k . ?k kos:foreignKeyName 'shipments_customer_id_fkey'"));
+        assertEquals(2, count(model, """
+                ?k kos:foreignKeyName 'shipments_line_fk' ; kos:hasSourceColumns/kos:hasColumnListEntry ?s ; kos:hasTargetColumns/kos:hasColumnListEntry ?t .
+                ?s kos:listIndex ?i ; kos:hasMemberColumn/kos:title ?n . ?t kos:listIndex ?i ; kos:hasMemberColumn/kos:title ?n"""));
+    }
+
+    @Test
     void columnStatisticsCountRowsAndDistinctValues(@TempDir Path dir) {
         Model model = runCommand(dir, "--database", "shop", "--schema", "sales", "--enable-column-statistics", "--sample-string-values");
 
