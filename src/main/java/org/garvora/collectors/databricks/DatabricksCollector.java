@@ -3744,7 +3744,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
         // Add tags assigned to the job
         catalogJobTag(job.getSettings().getTags(), jobResource);
         // Add job clusters
-        catalogJobClusters(job.getSettings().getJobClusters(), jobResource, config, mintFactory);
+        catalogJobClusters(job.getSettings().getJobClusters(), job.getJobId(), jobResource, config, mintFactory);
         // Add tasks
         catalogJobTasks(job, jobResource, config, databricksApi, pipelines, mintFactory);
         // Git source & notifications (email and webhook)
@@ -3860,19 +3860,20 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
         catalogModel.add(jobResource, DatabricksKosTerms.hasNotification, notifyResource);
     }
 
-    private void catalogJobClusters(List<JobCluster> jobClusters, Resource jobResource,
+    private void catalogJobClusters(List<JobCluster> jobClusters, String jobId, Resource jobResource,
                                     DatabricksConfiguration config, MintFactory mintFactory) {
         // A null cluster list adds nothing. Each job cluster is linked to the job.
         if (jobClusters == null) return;
-        jobClusters.forEach(jobCluster -> catalogJobCluster(jobResource, config, jobCluster, mintFactory));
+        jobClusters.forEach(jobCluster -> catalogJobCluster(jobId, jobResource, config, jobCluster, mintFactory));
     }
 
-    private Resource catalogJobCluster(Resource jobResource, DatabricksConfiguration config,
+    private Resource catalogJobCluster(String jobId, Resource jobResource, DatabricksConfiguration config,
                                        JobCluster jobCluster, MintFactory mintFactory) {
-        // The cluster IRI is coined from the job cluster key alone, without the job id. This is
-        // unlike tasks, so the same key under different jobs is passed identical inputs.
-        Resource jobClusterResource = coinDatabricksObjectUri(config, DatabricksObjectType.CLUSTER,
-                jobCluster.getJobClusterKey(), mintFactory);
+        // A job cluster key is unique only within its job, so, as for tasks, the IRI is coined from
+        // the job id and the key. An existing cluster (null job id) is coined from its cluster id.
+        Resource jobClusterResource = jobId == null
+                ? coinDatabricksObjectUri(config, DatabricksObjectType.CLUSTER, jobCluster.getJobClusterKey(), mintFactory)
+                : coinDatabricksJobTaskUri(config, DatabricksObjectType.CLUSTER, jobId, jobCluster.getJobClusterKey(), mintFactory);
         addJenaResourceToCatalog(jobClusterResource);
         catalogModel.add(jobClusterResource, RDF.type, DatabricksKosTerms.DatabricksComputeCluster);
         catalogModel.add(jobClusterResource, KosTerms.localId, jobCluster.getJobClusterKey());
@@ -4019,7 +4020,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
                     catalogTaskTypeSpecific(task, taskResource, config, pipelines, mintFactory);
                     // catalog clusters
                     if (databricksApi != null) {
-                        catalogTaskClusters(task, config, databricksApi, taskResource, jobResource, mintFactory);
+                        catalogTaskClusters(task, job.getJobId(), config, databricksApi, taskResource, jobResource, mintFactory);
                     }
                     // Email notifications for tasks
                     catalogEmailNotifications(task.getEmailNotifications(), taskResource);
@@ -4047,7 +4048,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
         }
     }
 
-    private void catalogTaskClusters(Task task, DatabricksConfiguration config, DatabricksApi databricksApi, Resource taskResource, Resource jobResource, MintFactory mintFactory) {
+    private void catalogTaskClusters(Task task, String jobId, DatabricksConfiguration config, DatabricksApi databricksApi, Resource taskResource, Resource jobResource, MintFactory mintFactory) {
         // The branches are checked in order of precedence: a job-level cluster key wins over an
         // existing cluster id, which wins over an inline new cluster. A task that has none of
         // these gets no usesCluster link.
@@ -4057,7 +4058,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
             // Only the key is set here. No cluster details are attached, because the cluster is
             // defined once at job level.
             jobCluster.setJobClusterKey(task.getJobClusterKey());
-            Resource clusterResource = catalogJobCluster(jobResource, config, jobCluster, mintFactory);
+            Resource clusterResource = catalogJobCluster(jobId, jobResource, config, jobCluster, mintFactory);
             catalogModel.add(taskResource, DatabricksKosTerms.usesCluster, clusterResource);
         } else if (task.getExistingClusterId() != null) {
             Cluster existingClusterDetails = databricksApi.getClusterDetailsById(task.getExistingClusterId());
@@ -4067,7 +4068,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
                 // points at the same cluster id builds a JobCluster with the same key.
                 jobCluster.setJobClusterKey(task.getExistingClusterId());
                 jobCluster.setNewCluster(existingClusterDetails);
-                Resource clusterResource = catalogJobCluster(jobResource, config, jobCluster, mintFactory);
+                Resource clusterResource = catalogJobCluster(null, jobResource, config, jobCluster, mintFactory);
                 catalogModel.add(taskResource, DatabricksKosTerms.usesCluster, clusterResource);
             } else {
                 getEventReporter().reportInfo(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other, "Cluster details for cluster with id %s could not be retrieved.".formatted(task.getExistingClusterId()));
@@ -4081,7 +4082,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
             String clusterKey = task.getNewCluster().getClusterId() == null ? task.getTaskKey().replace(" ", "_")+"_cluster" : task.getNewCluster().getClusterId();
             jobCluster.setJobClusterKey(clusterKey);
             jobCluster.setNewCluster(task.getNewCluster());
-            Resource clusterResource = catalogJobCluster(jobResource, config, jobCluster, mintFactory);
+            Resource clusterResource = catalogJobCluster(jobId, jobResource, config, jobCluster, mintFactory);
             catalogModel.add(taskResource, DatabricksKosTerms.usesCluster, clusterResource);
         }
     }

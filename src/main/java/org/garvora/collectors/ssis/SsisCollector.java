@@ -1674,7 +1674,9 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
                                 metadataColumnOpt.get().getName() :
                                 checkColumn.getPropertyCopyFromReferenceColumn().getValue();
 
-                        Resource sourceColumnResource = connectionDetails.columnMap.get(columnName);
+                        // As for destinations, a database connection's map is shared by all its
+                        // tables, so there the column is catalogued for this component's table.
+                        Resource sourceColumnResource = connectionDetails.isDatabaseConnection() ? null : connectionDetails.columnMap.get(columnName);
                         if (sourceColumnResource == null) {
                             DataflowTaskResource.ExternalMetadataColumn metadataColumn = metadataColumnOpt.orElseGet(() ->
                                     pipelineComponent.getExternalReferenceMetadataColumnByName(columnName, getEventReporter()));
@@ -1770,8 +1772,9 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
     /**
      * Runs only while the connection's columnMap is empty. The first component that reaches a
      * connection therefore fixes its external columns, and later components only add missing names
-     * one at a time at the call sites. A null result from catalogExternalColumn is stored as well,
-     * and it still makes the map non-empty.
+     * one at a time at the call sites; for a database connection, whose tables share the map, the
+     * call sites catalogue each column for their own component's table instead. A null result from
+     * catalogExternalColumn is stored as well, and it still makes the map non-empty.
      */
     private void catalogAllExternalColumns(
             SsisConfiguration config,
@@ -2015,6 +2018,7 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
         // catalogFlatFileViaConnectionManager.
         String connectionRefId = connectionManager.getRefId() != null ? connectionManager.getRefId() : connectionManager.getDtsId();
         ssisProjectResourceHandler.connectionManagerMapByRefId.put(connectionRefId, ssisConnectionManager);
+        ssisProjectResourceHandler.connectionRefIdByDtsId.put(connectionManager.getDtsId(), connectionRefId);
         catalogDatasource(config, ssisConnectionManager, connectionManager, ssisProjectResourceHandler, mintFactory);
         return ssisConnectionManager;
     }
@@ -2218,12 +2222,12 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
         String sqlStatement = executable.getSqlStatement();
         if (!StringUtils.isEmpty(sqlStatement) && !StringUtils.isEmpty(executable.getConnectionDtsId())) {
             // The handler maps are keyed by refId, or by DTS id only when refId is null (see
-            // catalogConnectionManager). Here both are looked up with the executable's connection
-            // DTS id.
-            SsisConnectionManager connManager = ssisProjectResourceHandler.connectionManagerMapByRefId.get(executable.getConnectionDtsId());
+            // catalogConnectionManager), so the task's connection DTS id is turned into that key.
+            String connectionRefId = ssisProjectResourceHandler.connectionRefIdByDtsId.get(executable.getConnectionDtsId());
+            SsisConnectionManager connManager = ssisProjectResourceHandler.connectionManagerMapByRefId.get(connectionRefId);
             if (connManager != null) {
                 // Get the connection details for database information
-                List<ProjectConnectionDetails> connDetails = ssisProjectResourceHandler.connManagerConnectionDetailsMap.get(executable.getConnectionDtsId());
+                List<ProjectConnectionDetails> connDetails = ssisProjectResourceHandler.connManagerConnectionDetailsMap.get(connectionRefId);
                 // Only the first connection detail is considered, and only a database connection
                 // can yield a stored procedure.
                 if (connDetails != null && !connDetails.isEmpty() && connDetails.get(0).isDatabaseConnection()) {
@@ -2658,6 +2662,7 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
     @Data
     public static class SsisProjectResourceHandler {
         private final Map<String, SsisConnectionManager> connectionManagerMapByRefId = new HashMap<>();
+        private final Map<String, String> connectionRefIdByDtsId = new HashMap<>();
         private final Map<String, List<ProjectConnectionDetails>> connManagerConnectionDetailsMap = new HashMap<>();
         private final Map<String, List<ProjectConnectionDetails>> dataResourceMapByExecutableComponentRefId = new HashMap<>();
         private final Map<String, SsisPackageExecutable.ColumnDetail> columnDetailCache = new HashMap<>();

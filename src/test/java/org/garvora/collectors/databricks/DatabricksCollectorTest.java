@@ -30,9 +30,10 @@ import databricks.DatabricksStandIn;
  * catalog-databricks against the stand-in (stubs/databricks/data.json): catalog main with schemas
  * sales (customers, orders, view v_orders, volume landing, model churn_model) and finance (external
  * table invoices, metric view revenue_metrics, volume raw_files); a workspace folder with two
- * notebooks, three SQL queries, the job nightly_invoices with two notebook tasks, a pipeline and
- * table and column lineage from orders to invoices. The REST API runs over https with a keytool
- * certificate that the API's client trusts through TestClientProvider.
+ * notebooks, three SQL queries, the jobs nightly_invoices (two notebook tasks and a Python task) and
+ * weekly_summary (three Python tasks), a pipeline and table and column lineage from orders to
+ * invoices. The REST API runs over https with a keytool certificate that the API's client trusts
+ * through TestClientProvider.
  */
 class DatabricksCollectorTest {
 
@@ -104,6 +105,11 @@ class DatabricksCollectorTest {
                 ?j a dbx:DatabricksJob ; kos:title 'nightly_invoices' ; dbx:containsTask ?load, ?report .
                 ?load kos:localId 'load_invoices' ; dbx:usesCluster/kos:title 'shared-analytics' ; kos:sourcedDataFrom/kos:title '/Users/ann@acme.example/load_invoices' .
                 ?report kos:localId 'revenue_report' ; dbx:dependsOn ?load ; dbx:usesCluster/kos:localId 'report_cluster'"""));
+        // weekly_summary also defines report_cluster and a task archive on a new cluster, and uses the existing cluster 0101-shared.
+        assertEquals(2, count(model, "?j dbx:containsTask/dbx:usesCluster ?c ; dbx:containsCluster ?c . ?c kos:localId 'report_cluster' ; dbx:clusterNodeTypeId ?n"));
+        assertEquals(2, count(model, "?t kos:localId 'archive' ; dbx:usesCluster/dbx:clusterNodeTypeId ?n"));
+        assertEquals(1, count(model, "?j dbx:containsCluster ?c . ?k dbx:containsCluster ?c FILTER(STR(?j) < STR(?k)) ?c kos:title 'shared-analytics'"),
+                "only the existing cluster is shared");
         assertEquals(1, count(model, "?p a dbx:DatabricksPipeline ; kos:title 'orders_pipeline' ; dbx:hasPipelineState dbx:PIPELINE_STATE_IDLE"));
         assertEquals(1, count(model, "?m a dbx:DatabricksUnityCatalogMetastore ; kos:title 'acme-metastore'"));
     }

@@ -95,10 +95,12 @@ class SsisCollectorTest {
         assertEquals(1, count(model, "?e a ssis:SsisEnvironment ; ssis:containsEnvironmentVariable ?v1, ?v2 FILTER(?v1 != ?v2) FILTER(STR(?v1) < STR(?v2))"));
         assertEquals(1, count(model, "?x a ssis:SsisExecution ; prov:wasAssociatedWith ?p ; ssis:hasStatus ?s . ?p a ssis:SsisProject"));
         assertEquals(1, count(model, "?m a ssis:SsisConnectionManager ; ssis:isConnectionFor ?d . ?d a kos:Database ; kos:title 'Sales'"));
-        assertEquals(2, count(model, "?x a ssis:SsisControlFlowExecutable ; ssis:executesStoredProcedure ?p . ?p a kos:DatabaseStoredProcedure"),
-                "Refresh of Load.dtsx and Archive of Proc.dtsx");
+        assertEquals(3, count(model, "?x a ssis:SsisControlFlowExecutable ; ssis:executesStoredProcedure ?p . ?p a kos:DatabaseStoredProcedure"),
+                "Refresh of Load.dtsx, Archive of Proc.dtsx and Vacuum of msdb's Cleanup on Package.ConnectionManagers[msdb]");
         assertEquals(2, count(model, "?c a ssis:SsisColumn ; kos:sourcedDataFrom ?d . ?d a kos:DatabaseColumn . ?t kos:title 'orders' ; kos:hasColumn ?d"),
                 "the source columns id and amount read from dbo.orders");
+        assertEquals(1, count(model, "?c a ssis:SsisColumn ; kos:sourcedDataFrom ?d . ?t kos:title 'customers' ; kos:hasColumn ?d"),
+                "the source column id read from dbo.customers through the same manager Sales");
         assertEquals(2, count(model, "?t a kos:DatabaseTable ; kos:title 'orders_copy' ; kos:hasColumn ?d . ?d kos:sourcedDataFrom ?c . ?c a ssis:SsisColumn"),
                 "the destination columns id and amount of dbo.orders_copy fed from the destination input");
     }
