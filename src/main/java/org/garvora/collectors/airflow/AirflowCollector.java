@@ -410,8 +410,8 @@ public class AirflowCollector extends AbstractBaseKosCollector<AirflowCollectorC
 		AirflowKosTerms.StatefulGenerator generator = AirflowKosTerms.statefulGenerator(this.catalogModel,
 				config.getIriBase());
 
-		// Derivations keyed by DAG Run id
-		HashMap<String, DatasetDerivation> derivationMap = new HashMap<>();
+		// Derivations keyed by DAG id and DAG Run id
+		HashMap<Map.Entry<String, String>, DatasetDerivation> derivationMap = new HashMap<>();
 
 		List<SetModel> allDatasets = api.getAllDatasets();
 		allDatasets.forEach(setModel -> {
@@ -475,16 +475,16 @@ public class AirflowCollector extends AbstractBaseKosCollector<AirflowCollectorC
 	}
 
 	private void updateDatasetDerivationMap(Map<String, String> dagDagRunMap,
-											Map<String, DatasetDerivation> derivationMap,
+											Map<Map.Entry<String, String>, DatasetDerivation> derivationMap,
 											String dagId, Integer datasetId, boolean isOutgoing) {
 		// Only DAGs whose latest run was harvested appear in dagDagRunMap. Datasets tied to a DAG
-		// with no run are therefore left out of the derivations. Entries are keyed by run id
-		// alone, with the DAG id stored inside the value.
+		// with no run are therefore left out of the derivations. Entries are keyed by DAG id and
+		// run id, since run ids are unique per DAG only.
 		String dagRunId = dagDagRunMap.get(dagId);
 		if (dagRunId != null) {
-			// computeIfPresent returns null when no entry exists for this run id. That is the
+			// computeIfPresent returns null when no entry exists for this DAG run. That is the
 			// signal to create a new derivation below.
-			DatasetDerivation datasetDerivation = derivationMap.computeIfPresent(dagRunId, (key, derivation) -> {
+			DatasetDerivation datasetDerivation = derivationMap.computeIfPresent(Map.entry(dagId, dagRunId), (key, derivation) -> {
 						if (isOutgoing) {
 							derivation.getOutgoingDatasets().add(datasetId);
 						} else {
@@ -502,13 +502,13 @@ public class AirflowCollector extends AbstractBaseKosCollector<AirflowCollectorC
 				} else {
 					datasetDerivation.getSourceDatasets().add(datasetId);
 				}
-				derivationMap.put(dagRunId, datasetDerivation);
+				derivationMap.put(Map.entry(dagId, dagRunId), datasetDerivation);
 			}
 		}
 	}
 
 	private void collectDatasetDerivations(AirflowCollectorConfig config,
-										   HashMap<String, DatasetDerivation> derivationMap, boolean isV3,
+										   HashMap<Map.Entry<String, String>, DatasetDerivation> derivationMap, boolean isV3,
 										   MintFactory mintFactory) {
 		AirflowKosTerms.StatefulGenerator generator = AirflowKosTerms.statefulGenerator(this.catalogModel,
 				config.getIriBase());
@@ -518,9 +518,9 @@ public class AirflowCollector extends AbstractBaseKosCollector<AirflowCollectorC
 		// links to each source directly and to that node: 2 sources and 3 targets give 2 blank
 		// nodes, 6 sourcedDataFrom triples and 6 qualifiedDerivation triples. A run with no
 		// sources adds nothing, even if it has targets.
-		derivationMap.forEach((dagRunId, datasetDerivation) -> {
+		derivationMap.forEach((dagRun, datasetDerivation) -> {
 			Resource dagRunResource = generateDirectedAcyclicGraphRun(generator, config, datasetDerivation.getDagId(),
-					dagRunId, mintFactory).getWrappedResource();
+					dagRun.getValue(), mintFactory).getWrappedResource();
 
 			datasetDerivation.getSourceDatasets().forEach(incomingDatasetId -> {
 				Resource sourceDataset = generateAirflowSet(generator, config, String.valueOf(incomingDatasetId),

@@ -71,28 +71,38 @@ class AirflowCollectorTest {
     void commandCatalogsDagsTasksRunsTaskInstancesAndDatasets(@TempDir Path dir) {
         Model model = runCommand(dir.resolve("airflow.ttl"), AIRFLOW2, "s3cret");
 
-        assertEquals(2, count(model, "?d a af:DirectedAcyclicGraph"));
+        assertEquals(3, count(model, "?d a af:DirectedAcyclicGraph"));
         assertEquals(1, count(model, "?d kos:localId 'etl' ; kos:title 'Orders ETL' ; af:successfulCount 1 ; af:failedCount 1 ; "
                 + "af:fileLocation '/opt/airflow/dags/etl.py' ; af:sourceCode ?s ; kos:hasTag/kos:title 'finance' . FILTER(CONTAINS(?s, 'extract >> load'))"));
         assertEquals(2, count(model, "?d kos:localId 'etl' ; kos:hasOwner/kos:localId ?owner"), "owners of its tasks");
         assertEquals(1, count(model, "?d kos:localId 'etl' ; af:containsTask ?e . ?e kos:localId 'extract' ; af:hasDownstreamTask ?l ; "
                 + "af:hasTaskTriggerRule af:TASK_TRIGGER_RULE_ALL_SUCCESS ; af:templateFields 'templates_dict, op_args, op_kwargs' . ?l kos:localId 'load'"));
-        assertEquals(3, count(model, "?t a af:AirflowTask"));
+        assertEquals(4, count(model, "?t a af:AirflowTask"));
         // the latest run only, with the task instances of that run
-        assertEquals(2, count(model, "?r a af:DirectedAcyclicGraphRun"));
+        assertEquals(3, count(model, "?r a af:DirectedAcyclicGraphRun"));
         assertEquals(1, count(model, "?r kos:localId 'etl.scheduled__2024-05-01' ; af:hasRunState af:DAG_RUN_STATE_SUCCESS ; "
                 + "af:hasRunType af:DAG_RUN_TYPE_SCHEDULED ; prov:wasAssociatedWith/kos:localId 'etl'"));
-        assertEquals(3, count(model, "?i a af:AirflowTaskInstance"));
+        assertEquals(4, count(model, "?i a af:AirflowTaskInstance"));
         assertEquals(1, count(model, "?i kos:localId 'etl.load.2024-05-01T00:00:00+00:00' ; af:triggerId 7 ; "
                 + "af:hasTaskInstanceState af:TASK_INSTANCE_STATE_SUCCESS ; af:runWithin/kos:localId 'etl.scheduled__2024-05-01' ; prov:wasAssociatedWith/kos:localId 'load'"));
         // datasets: etl consumes raw and produces curated, which report consumes
-        assertEquals(2, count(model, "?s a af:AirflowDataset"));
+        assertEquals(3, count(model, "?s a af:AirflowDataset"));
         assertEquals(1, count(model, "?s af:datasetUri 's3://curated/orders' ; kos:title 's3://curated/orders' ; af:wasProducedBy/kos:localId 'load' . "
                 + "?d kos:localId 'report' ; af:consumes ?s"));
         assertEquals(2, count(model, "?s af:datasetUri 's3://raw/orders' ; af:hasExtraDataset ?kv . ?d kos:localId 'etl' ; af:consumes ?s"));
         assertEquals(1, count(model, "?out af:datasetUri 's3://curated/orders' ; kos:sourcedDataFrom ?in ; prov:qualifiedDerivation ?q . "
                 + "?q prov:entity ?in ; prov:hadActivity/kos:localId 'etl.scheduled__2024-05-01' . ?in af:datasetUri 's3://raw/orders'"));
-        assertEquals(1, count(model, "?s kos:sourcedDataFrom ?in"), "report's run consumes but produces nothing");
+        assertEquals(2, count(model, "?s kos:sourcedDataFrom ?in"), "by etl and archive; report's run consumes but produces nothing");
+    }
+
+    @Test
+    void dagsWhoseLatestRunsShareARunIdKeepTheirOwnDerivations(@TempDir Path dir) {
+        Model model = runCommand(dir.resolve("airflow.ttl"), AIRFLOW2, "s3cret");
+
+        // etl and archive both ran scheduled__2024-05-01: raw -> curated by etl, curated -> archive by archive
+        assertEquals(1, count(model, "?out af:datasetUri 's3://archive/orders' ; kos:sourcedDataFrom ?in ; prov:qualifiedDerivation ?q . "
+                + "?q prov:entity ?in ; prov:hadActivity/kos:localId 'archive.scheduled__2024-05-01' . ?in af:datasetUri 's3://curated/orders'"));
+        assertEquals(0, count(model, "?s kos:sourcedDataFrom ?s"));
     }
 
     @Test
@@ -108,8 +118,8 @@ class AirflowCollectorTest {
                 {"username": "admin", "password": "s3cret"}""");
         Model model = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
 
-        assertEquals(2, count(model, "?d a af:DirectedAcyclicGraph"));
-        assertEquals(2, count(model, "?s a af:AirflowAsset"));
+        assertEquals(3, count(model, "?d a af:DirectedAcyclicGraph"));
+        assertEquals(3, count(model, "?s a af:AirflowAsset"));
         assertEquals(1, count(model, "?out af:datasetUri 's3://curated/orders' ; kos:sourcedDataFrom/af:datasetUri 's3://raw/orders'"));
     }
 
@@ -125,12 +135,12 @@ class AirflowCollectorTest {
         assertEquals(0, count(model, "?s a af:AirflowDataset"));
         assertEquals(1, count(model, "?s a af:AirflowAsset ; kos:title 'raw_orders' ; af:hasExtraMetadata ?kv . ?kv kos:keyValuePairKey 'team'"));
         assertEquals(0, count(model, "?s af:hasExtraDataset ?kv"));
-        assertEquals(2, count(model, "?d a af:DirectedAcyclicGraph ; af:sourceCode ?code"));
+        assertEquals(3, count(model, "?d a af:DirectedAcyclicGraph ; af:sourceCode ?code"));
         assertEquals(1, count(model, "?r af:hasRunType af:DAG_RUN_TYPE_ASSET_TRIGGERED ; prov:wasAssociatedWith/kos:localId 'report'"));
         assertEquals(1, count(model, "?i kos:localId 'etl.load.2024-05-02T00:00:00+00:00'"));
         assertEquals(0, count(model, "?i af:taskInstanceExecutionDate ?date"));
         assertEquals(0, count(model, "?r af:externalTrigger ?flag"));
-        assertEquals(1, count(model, "?out a af:AirflowAsset ; kos:sourcedDataFrom ?in ; prov:qualifiedDerivation/prov:entity ?in . ?in a af:AirflowAsset"));
+        assertEquals(2, count(model, "?out a af:AirflowAsset ; kos:sourcedDataFrom ?in ; prov:qualifiedDerivation/prov:entity ?in . ?in a af:AirflowAsset"));
     }
 
     @ParameterizedTest

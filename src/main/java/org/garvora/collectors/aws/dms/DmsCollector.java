@@ -31,12 +31,12 @@ import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.regex.Pattern;
-import java.util.stream.Collectors;
 
 import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
@@ -614,12 +614,12 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
                                            Resource sourceDatabaseResource,
                                            org.garvora.aws.dms.ReplicationTask collectedReplicationTask,
                                            Endpoint targetEndpoint, MintFactory mintFactory) {
-        Map<String, String> schemaTableInfo = getSchemaTableInfo(replicationTask);
+        List<Map.Entry<String, String>> schemaTableInfo = getSchemaTableInfo(replicationTask);
         if(schemaTableInfo != null) {
             // Only the table name is used here. The schema key is ignored and only the table side
             // is checked for wildcards. Each table gets its own try, so one failing table does not
             // stop the rest.
-            schemaTableInfo.entrySet().stream()
+            schemaTableInfo.stream()
                     .filter(entry -> !containsWildcard(entry.getValue()))
                     .forEach(entry -> {
                         try {
@@ -745,31 +745,30 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
                                         ReplicationTask replicationTask, String databaseName,
                                          Resource databaseResource, MintFactory mintFactory) {
         // Source tables are harvested whatever transformation rules exist, unlike the target side.
-        Map<String, String> schemaTableInfo = getSchemaTableInfo(replicationTask);
+        List<Map.Entry<String, String>> schemaTableInfo = getSchemaTableInfo(replicationTask);
         DatabaseAsset databaseAsset = getDatabaseAsset(dmsConfig, databaseName);
         if (schemaTableInfo != null) {
             // Exclude entries with wildcards in either the schema name or the table name.
-            schemaTableInfo.entrySet().stream()
+            schemaTableInfo.stream()
                     .filter(entry -> !containsWildcard(entry.getKey()) && !containsWildcard(entry.getValue()))
                     .forEach(entry -> catalogSchemaTable(dmsConfig, databaseAsset, entry.getKey(), entry.getValue(), databaseResource,
                             mintFactory));
         }
     }
 
-    private Map<String, String> getSchemaTableInfo(ReplicationTask task) {
+    private List<Map.Entry<String, String>> getSchemaTableInfo(ReplicationTask task) {
         TableMappings tableMappings = parseTableMappings(task);
         if (tableMappings != null) {
-            // Only selection rules whose action is not "exclude" count. The map is keyed by schema
-            // and keeps the first table on a clash, so rules (dbo, a) and (dbo, b) give {dbo=a}.
-            // The result is an empty map when no rule qualifies, and null only when the mappings
+            // Only selection rules whose action is not "exclude" count. Every distinct (schema, table)
+            // pair is kept, so rules (dbo, a) and (dbo, b) give both pairs.
+            // The result is an empty list when no rule qualifies, and null only when the mappings
             // could not be parsed.
             return tableMappings.getRules().stream()
                     .filter(rule -> "selection".equals(rule.getRuleType())
                             && !"exclude".equals(rule.getRuleAction()))
-                    .collect(Collectors.toMap(
-                            rule -> rule.getObjectLocator().getSchemaName(),
-                            rule -> rule.getObjectLocator().getTableName(),
-                            (existing, replacement) -> existing));
+                    .<Map.Entry<String, String>>map(rule -> new AbstractMap.SimpleEntry<>(rule.getObjectLocator().getSchemaName(),
+                            rule.getObjectLocator().getTableName()))
+                    .distinct().toList();
         }
         return null;
     }

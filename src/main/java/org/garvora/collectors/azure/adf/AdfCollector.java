@@ -940,8 +940,7 @@ public class AdfCollector extends AbstractBaseKosCollector<AdfConfiguration> {
         // Either a literal string, a reference to another resource, or any other type, which is
         // only logged.
         Object connectionDetails = linkedService.getConnectionString(getEventReporter());
-        // will contain the set of tables and schemas associated with the datasets,
-        // which is needed later for table lineage
+        // the linked service's connection details; each dataset on it takes a copy for table lineage
         AdfDatasetTableInfo datasetTableInfo = new AdfDatasetTableInfo();
         if (connectionDetails != null) {
             if (connectionDetails instanceof String) {
@@ -1125,10 +1124,9 @@ public class AdfCollector extends AbstractBaseKosCollector<AdfConfiguration> {
                     dataset.getLinkedServiceName().getReferenceName());
             catalogEntityReference(config, adfResourceHandler, adfDataset.getWrappedResource(),
                     dataset.getLinkedServiceName(), mintFactory);
-            // This is the linked service's own entry, not a copy. What follows writes to the
-            // object that every dataset on this linked service shares.
-            AdfDatasetTableInfo adfDatasetTableInfo = adfResourceHandler.linkedServiceConnectionDetailMap
-                    .get(dataset.getLinkedServiceName().getReferenceName());
+            // A copy of the linked service's entry, so each dataset on it keeps its own table info.
+            AdfDatasetTableInfo adfDatasetTableInfo = Optional.ofNullable(adfResourceHandler.linkedServiceConnectionDetailMap
+                    .get(dataset.getLinkedServiceName().getReferenceName())).map(AdfDatasetTableInfo::new).orElse(null);
             // Runs only when the linked service yielded neither a connection string nor a domain.
             // The parameters this dataset passes to the linked service are used to compute the
             // string again.
@@ -2230,8 +2228,7 @@ public class AdfCollector extends AbstractBaseKosCollector<AdfConfiguration> {
          */
         private AbstractFactoryResource.AzureDataFactoryInfo azureDataFactoryInfo;
         /**
-         * Keyed by linked service name. catalogAdfDataset reads these entries and updates them in
-         * place.
+         * Keyed by linked service name. catalogAdfDataset works on a copy of these entries.
          */
         private final Map<String, AdfDatasetTableInfo> linkedServiceConnectionDetailMap;
         /**

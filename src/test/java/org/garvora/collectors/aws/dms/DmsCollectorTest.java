@@ -117,11 +117,12 @@ class DmsCollectorTest {
     void tableMappingRulesDecideTheMappedTables() {
         Model model = catalog;
 
-        // selection rules that include: the first table of each schema; exclusions and wildcards are left out
-        assertEquals(2, count(model, "?db kos:title 'shop' ; kos:hasSchema ?s . ?s kos:localId 'public' ; kos:hasTable ?t . ?t a kos:DatabaseTable"));
+        // selection rules that include: every selected table, two of one schema too; exclusions and wildcards are left out
+        assertEquals(3, count(model, "?db kos:title 'shop' ; kos:hasSchema ?s . ?s kos:localId 'public' ; kos:hasTable ?t . ?t a kos:DatabaseTable"));
         assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:localId 'orders'"));
+        assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:localId 'order_items'"));
         assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:localId 'customers'"), "from the task to the warehouse");
-        assertEquals(0, count(model, "?t a kos:DatabaseTable ; kos:localId ?n FILTER (?n IN ('order_items', 'events', 'q%'))"));
+        assertEquals(0, count(model, "?t a kos:DatabaseTable ; kos:localId ?n FILTER (?n IN ('events', 'q%'))"));
         assertEquals(0, count(model, "?s a kos:DatabaseSchema ; kos:localId ?n FILTER (?n IN ('audit', 'sales'))"));
         // a transformation rule keeps the target's tables out, while the target database still gets its lineage
         assertEquals(0, count(model, "?db kos:title 'warehouse' ; kos:hasSchema ?s"));

@@ -100,13 +100,13 @@ class AdfCollectorTest {
         assertEquals(2, count(model, "?f a adf:AzureDataFactory"));
         assertEquals(1, count(model, "?f kos:title 'adf-sales' ; kos-azure:location 'westeurope' ; "
                 + "adf:hasTag [ kos:keyValuePairKey 'env' ; kos:keyValuePairValue 'prod' ] ; adf:hasRepoConfiguration/adf:repositoryName 'adf-sales'"));
-        assertEquals(3, count(model, "?f adf:containsPipeline ?p . ?p a adf:AdfPipeline"));
+        assertEquals(4, count(model, "?f adf:containsPipeline ?p . ?p a adf:AdfPipeline"));
         assertEquals(7, count(model, "?f adf:containsLinkedService ?l . ?l a adf:AdfLinkedService"), "linked services of every page");
-        assertEquals(6, count(model, "?f adf:containsDataset ?d . ?d a adf:AdfDataset"));
+        assertEquals(8, count(model, "?f adf:containsDataset ?d . ?d a adf:AdfDataset"));
         assertEquals(2, count(model, "?f adf:containsIntegrationRuntime ?r . ?r a adf:AdfIntegrationRuntime"));
         assertEquals(2, count(model, "?f adf:containsGlobalParameter ?g . ?g a adf:AdfGlobalParameter"));
         assertEquals(1, count(model, "?f adf:containsTrigger ?t . ?t adf:triggersEvent/adf:triggersPipeline ?p . ?p kos:title 'LoadDailyOrders'"));
-        assertEquals(3, count(model, "?a a adf:CopyActivity ; adf:belongsToPipeline ?p . ?p a adf:AdfPipeline"));
+        assertEquals(4, count(model, "?a a adf:CopyActivity ; adf:belongsToPipeline ?p . ?p a adf:AdfPipeline"));
         assertEquals(1, count(model, "?a a adf:DatasetReferencedActivity ; kos:title 'LookupWatermark' ; "
                 + "adf:executesQuery/adf:queryText ?q ; adf:usesDatasetReference/adf:usesDataset ?d . ?d kos:title 'SqlOrders'"));
         assertEquals(1, count(model, "?a kos:title 'TransformOrders' ; adf:usesDataflow ?f . ?f kos:title 'OrdersFlow' ; "
@@ -182,6 +182,19 @@ class AdfCollectorTest {
         assertEquals("jdbc:snowflake://a.snowflakecomputing.com/?db=SALES", linkedService.getConnectionString(reporter));
         assertEquals("jdbc:snowflake://a.snowflakecomputing.com/?db=HR", linkedService.getConnectionString(
                 Map.of("db", new AbstractFactoryResource.ParameterSpecification(null, "HR", null)), reporter));
+    }
+
+    @Test
+    void datasetsOnOneLinkedServiceKeepTheirOwnTables() {
+        Model model = catalog;
+
+        // RAW.TRUCKS and CORE.TRUCKS on one linked service, copied from the first to the second
+        assertEquals(1, count(model, "?d kos:title 'SnowRawTrucks' ; adf:hasTabularDataSource/kos:sourcedDataFrom ?t . "
+                + "?db kos:localId 'SALES' ; kos:hasSchema ?s . ?s kos:localId 'RAW' ; kos:hasTable ?t"));
+        assertEquals(1, count(model, "?d kos:title 'SnowCoreTrucks' ; adf:hasTabularDataSource ?a . ?t kos:sourcedDataFrom ?a . "
+                + "?a kos:sourcedDataFrom/^adf:hasTabularDataSource/kos:title 'SnowRawTrucks' . "
+                + "?db kos:localId 'SALES' ; kos:hasSchema ?s . ?s kos:localId 'CORE' ; kos:hasTable ?t"));
+        assertEquals(0, count(model, "?t kos:sourcedDataFrom+ ?t"), "no table is sourced from itself");
     }
 
     @Test
