@@ -249,8 +249,6 @@ public class FabricStandIn {
                 .put("creationTime", "133565256000000000");
         if (directory) {
             path.put("isDirectory", "true");
-        } else {
-            path.put("contentLength", "42");
         }
         return path;
     }

@@ -21,17 +21,14 @@ public class JobRunIriParameters implements IriMintParameters {
             "context",
             "subcontext",
             "TYPE_QUALIFIER",
-            "account",
-            "jobRunId"
+            "tenantId",
+            "objectId"
     );
 
     public static final String TYPE_QUALIFIER = "jobRun";
 
     private String context;
     private String subcontext;
-    private String account;
-    private String jobRunId;
     private String tenantId;
     private String objectId;
-    private String id;
 }

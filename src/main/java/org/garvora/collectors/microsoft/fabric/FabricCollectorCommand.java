@@ -11,7 +11,7 @@ import lombok.Getter;
 import lombok.NonNull;
 
 import org.apache.jena.rdf.model.Model;
-import org.garvora.collectors.AbstractApi;
+import org.garvora.collectors.ApiOptionsMixin;
 import org.garvora.collectors.azure.AzureClientMixin;
 import org.garvora.collectors.jdbc.ConnectionFactory;
 import org.garvora.collectors.jdbc.DatabaseAwareCommand;
@@ -53,17 +53,8 @@ public class FabricCollectorCommand extends AbstractKosCollectorCommand<FabricCo
             description = "Longer expressions are not parsed (default: ${DEFAULT-VALUE}).")
     private int maxExpressionLength;
 
-    @CommandLine.Option(names = "--max-retries", defaultValue = "" + AbstractApi.DEFAULT_MAX_RETRIES, description = "Retries of a failed REST call (default: ${DEFAULT-VALUE}).")
-    private int maxRetries;
-
-    @CommandLine.Option(names = "--retry-delay", defaultValue = "" + AbstractApi.DEFAULT_RETRY_DELAY_SECONDS, description = "Seconds between retries; -1 backs off (default: ${DEFAULT-VALUE}).")
-    private long retryDelay;
-
-    @CommandLine.Option(names = "--connect-timeout-ms", defaultValue = "" + AbstractApi.DEFAULT_CONNECT_TIMEOUT_MS, description = "REST connect timeout (default: ${DEFAULT-VALUE}).")
-    private int connectTimeoutMs;
-
-    @CommandLine.Option(names = "--read-timeout-ms", defaultValue = "" + AbstractApi.DEFAULT_READ_TIMEOUT_MS, description = "REST read timeout (default: ${DEFAULT-VALUE}).")
-    private int readTimeoutMs;
+    @CommandLine.Mixin
+    private ApiOptionsMixin apiOptions = new ApiOptionsMixin();
 
     @CommandLine.Option(names = "--disable-max-requests-wait", description = "Do not wait and retry when a service answers \"too many requests\".")
     private boolean disableMaxRequestsWait;
@@ -96,10 +87,10 @@ public class FabricCollectorCommand extends AbstractKosCollectorCommand<FabricCo
                 .excludeDeltaTableFiles(excludeDeltaTableFiles)
                 .disableLineageFromExpressions(disableLineageFromExpressions)
                 .maxExpressionLength(maxExpressionLength)
-                .maxRetries(maxRetries)
-                .retryDelay(retryDelay)
-                .connectTimeoutMs(connectTimeoutMs)
-                .readTimeoutMs(readTimeoutMs)
+                .maxRetries(apiOptions.getMaxRetries())
+                .retryDelay(apiOptions.getRetryDelay())
+                .connectTimeoutMs(apiOptions.getConnectTimeoutMs())
+                .readTimeoutMs(apiOptions.getReadTimeoutMs())
                 .disableMaxRequestsWait(disableMaxRequestsWait)
                 .build();
     }

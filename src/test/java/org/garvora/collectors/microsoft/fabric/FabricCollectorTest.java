@@ -110,6 +110,7 @@ class FabricCollectorTest {
         assertEquals(2, count(model, "?l kos:title 'LH2' ; kos:hasTable ?t"), "tables of both schemas of the schema-enabled lakehouse");
         assertEquals(1, count(model, "?n a fab:FabricNotebook ; kos:title 'NB1' ; fab:definition ?d ; z:hasRefreshSchedule ?s . "
                 + "?r a fab:JobRun ; prov:wasAssociatedWith ?n"));
+        assertEquals(2, count(model, "?r a fab:JobRun"), "the runs of NB1 and DF1 each");
         assertEquals(1, count(model, "?a a fab:CopyActivity ; z:belongsToPipeline ?p ; fab:copiesDataFrom ?s ; fab:copiesDataTo ?t . "
                 + "?p kos:title 'P1' . ?s a fab:FabricDeltaLakehouseTable . ?t kos:title 'orders_copy' ; kos:sourcedDataFrom ?s"));
         assertEquals(1, count(model, "?a kos:title 'Run notebook' ; fab:triggersExecutionOf ?n ; z:dependsOnActivity ?c . ?n kos:title 'NB1' . ?c kos:title 'Copy orders'"));
@@ -140,6 +141,8 @@ class FabricCollectorTest {
         assertEquals(0, count(model, "?c kos:title 'Copy region' ; z:belongsToPipeline ?p"), "inner activities hang off their parent");
         assertEquals(1, count(model, "?a kos:title 'Look up orders' ; fab:linksToFabricResource ?t ; z:dependsOnActivity ?f . "
                 + "?t a fab:FabricDeltaLakehouseTable ; kos:title 'orders'"));
+        assertEquals(1, count(model, "?a kos:title 'Look up events' ; z:belongsToPipeline ?p FILTER NOT EXISTS { ?a fab:linksToFabricResource ?t }"),
+                "a dataset of a type not supported, without settings, links nothing");
         assertEquals(1, count(model, "?a kos:title 'Load facts' ; fab:triggersExecutionOf ?s . ?s a kos:DatabaseStoredProcedure"));
         assertEquals(1, count(model, "?a a fab:SemanticModelRefreshActivity ; fab:refreshesModel ?m . ?m a fab:FabricSemanticModel"));
         assertEquals(0, count(model, "?a kos:title 'Run spark job'"), "a spark job activity the definition does not describe is skipped");

@@ -41,8 +41,6 @@ public class DataPipelineDefinition {
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class LibraryVariable {
-        private String type;
-        private String variableName;
         private String libraryName;
     }
 }

@@ -2,6 +2,7 @@ package org.garvora.collectors.microsoft.fabric.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.MissingNode;
 
 import lombok.Data;
 
@@ -135,7 +136,7 @@ public class Dataset {
     }
 
     private JsonNode settingsProperty(String name) {
-        return datasetSettings == null || datasetSettings.getTypeProperties() == null ? null
+        return datasetSettings == null || datasetSettings.getTypeProperties() == null ? MissingNode.getInstance()
                 : datasetSettings.getTypeProperties().path(name);
     }
 

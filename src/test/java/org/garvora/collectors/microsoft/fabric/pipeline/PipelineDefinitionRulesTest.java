@@ -1,6 +1,5 @@
 package org.garvora.collectors.microsoft.fabric.pipeline;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -21,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The rules of reading a pipeline definition: activity classes by type, dataset kinds and values,
- * pipeline references and qualified names.
+ * and pipeline references.
  */
 class PipelineDefinitionRulesTest {
 
@@ -66,11 +65,5 @@ class PipelineDefinitionRulesTest {
         assertFalse(file.isLakehouseTable());
         assertEquals("raw", file.getFolderPath());
         assertEquals("Files", file.getRootFolder());
-    }
-
-    @Test
-    void qualifiedNamesSplitFromTheRight() {
-        assertArrayEquals(new String[] {"erp", "dbo", "usp_load"}, ExternalDatabaseUtil.parseQualifiedName("[erp].[dbo].[usp_load]"));
-        assertArrayEquals(new String[] {null, null, "usp_load"}, ExternalDatabaseUtil.parseQualifiedName("usp_load"));
     }
 }

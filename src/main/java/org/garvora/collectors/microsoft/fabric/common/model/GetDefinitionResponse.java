@@ -18,7 +18,6 @@ public class GetDefinitionResponse {
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Definition {
-        private String format;
         private List<Part> parts = new ArrayList<>();
     }
 

@@ -32,7 +32,6 @@ public class SemanticModelDefinition {
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class Expression {
             private String name;
-            private String kind;
             private JsonNode expression;
 
             /**
@@ -97,13 +96,11 @@ public class SemanticModelDefinition {
         public static class Column {
             private String name;
             private String sourceColumn;
-            private String dataType;
         }
 
         @Data
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class Partition {
-            private String name;
             private String mode;
             private Source source;
         }

@@ -6,7 +6,7 @@ import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 /**
- * Refreshes a semantic model (datasetId) of a workspace (groupId).
+ * Refreshes a semantic model (datasetId).
  */
 @Data
 @EqualsAndHashCode(callSuper = true)
@@ -17,7 +17,6 @@ public class SemanticModelRefreshActivity extends AbstractActivity {
     @Data
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class Properties implements TypeProperties {
-        private String groupId;
         private String datasetId;
     }
 }

@@ -20,7 +20,6 @@ public class OneLakeFile {
     private String isDirectory;
     private String creationTime;
     private String lastModified;
-    private String contentLength;
 
     public boolean isDirectory() {
         return Boolean.parseBoolean(isDirectory);
