@@ -283,8 +283,6 @@ public class TableauStandIn {
                         default -> pageInfo.putNull(p.alias());
                     }
                 }
-            } else if (s.name().equals("totalCount")) {
-                connection.put(s.alias(), matching.size());
             }
         }
         return connection;

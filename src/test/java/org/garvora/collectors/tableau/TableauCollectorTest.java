@@ -110,6 +110,7 @@ class TableauCollectorTest {
         assertEquals(1, count(model, "?f a t:TableauCalculatedField ; t:formula '[Amount] * 0.2' ; t:referencesField/kos:title 'Amount'"));
         assertEquals(1, count(model, "?f a t:TableauColumnField ; kos:title 'Amount' ; t:referencesColumn/kos:title 'amount' ; kos:usesDataFrom/kos:title 'orders'"));
         assertEquals(1, count(model, "?v kos:title 'Orders by region' ; kos:usesDataFrom/kos:title 'Region'"));
+        assertEquals(5, count(model, "?c a kos:DatabaseColumn"), "child pages of columns are read too (their __typename is ignored)");
         assertEquals(1, count(model, "?d a kos:Database ; kos:title 'shop' ; kos:hasDatabaseType kos:DB_TYPE_POSTGRESQL ; kos:hasSchema/kos:hasTable ?t . ?t kos:title 'orders' ; kos:hasColumn/kos:title 'amount'"));
         assertEquals(2, count(model, "?c a t:TableauCustomSqlTable ; t:querySql ?q ; prov:wasDerivedFrom ?col . ?col a kos:DatabaseColumn"));
         assertEquals(1, count(model, "?w kos:title 'Returns' ; t:usesCustomSqlTable/kos:title 'Custom SQL Query'"));

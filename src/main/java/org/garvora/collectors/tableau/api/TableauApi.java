@@ -1,6 +1,7 @@
 package org.garvora.collectors.tableau.api;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.google.common.annotations.VisibleForTesting;
@@ -271,7 +272,7 @@ public final class TableauApi extends AbstractApi {
    * One shared mapper is used for child connections. Jackson mappers can be shared once they are
    * configured.
    */
-  private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
+  private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     private static final String PAGINATED_CHILD_PARENT_ALIAS = "parent";
     private static final String PAGINATED_CHILD_CHILD_ALIAS = "child";

@@ -1,11 +1,8 @@
 package org.garvora.collectors.tableau.graphql;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import java.io.Serializable;
 import java.util.List;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class BinFieldsConnection implements Serializable, org.garvora.collectors.tableau.api.GraphQLConnection<BinField>
 {
 

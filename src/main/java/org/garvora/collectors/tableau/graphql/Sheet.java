@@ -1,10 +1,7 @@
 package org.garvora.collectors.tableau.graphql;
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
-
 import java.io.Serializable;
 
-@JsonIgnoreProperties(ignoreUnknown = true)
 public class Sheet implements Serializable
 {
 
