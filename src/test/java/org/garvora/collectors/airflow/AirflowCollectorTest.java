@@ -93,12 +93,6 @@ class AirflowCollectorTest {
         assertEquals(1, count(model, "?out af:datasetUri 's3://curated/orders' ; kos:sourcedDataFrom ?in ; prov:qualifiedDerivation ?q . "
                 + "?q prov:entity ?in ; prov:hadActivity/kos:localId 'etl.scheduled__2024-05-01' . ?in af:datasetUri 's3://raw/orders'"));
         assertEquals(2, count(model, "?s kos:sourcedDataFrom ?in"), "by etl and archive; report's run consumes but produces nothing");
-    }
-
-    @Test
-    void dagsWhoseLatestRunsShareARunIdKeepTheirOwnDerivations(@TempDir Path dir) {
-        Model model = runCommand(dir.resolve("airflow.ttl"), AIRFLOW2, "s3cret");
-
         // etl and archive both ran scheduled__2024-05-01: raw -> curated by etl, curated -> archive by archive
         assertEquals(1, count(model, "?out af:datasetUri 's3://archive/orders' ; kos:sourcedDataFrom ?in ; prov:qualifiedDerivation ?q . "
                 + "?q prov:entity ?in ; prov:hadActivity/kos:localId 'archive.scheduled__2024-05-01' . ?in af:datasetUri 's3://curated/orders'"));
