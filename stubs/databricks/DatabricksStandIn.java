@@ -87,7 +87,6 @@ public class DatabricksStandIn extends JdbcStandIn {
 
     private final JsonNode data;
     private final List<String> catalogs = new ArrayList<>();
-    private final List<Connection> keepAlive = new ArrayList<>();
     private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
 
     public DatabricksStandIn(Path dataFile) throws IOException, SQLException {
@@ -96,8 +95,8 @@ public class DatabricksStandIn extends JdbcStandIn {
         accessTokens.add(data.path("token").asText());
         for (JsonNode catalog : data.path("catalogs")) {
             String name = catalog.path("name").asText();
-            Connection connection = DriverManager.getConnection(h2Url(name) + ";DB_CLOSE_DELAY=-1", "sa", "");
-            try (Statement statement = connection.createStatement()) {
+            try (Connection connection = DriverManager.getConnection(h2Url(name) + ";DB_CLOSE_DELAY=-1", "sa", "");
+                 Statement statement = connection.createStatement()) {
                 statement.execute("DROP ALL OBJECTS");
                 for (JsonNode schema : catalog.path("schemas")) {
                     statement.execute("CREATE SCHEMA " + schema.path("name").asText());
@@ -131,7 +130,6 @@ public class DatabricksStandIn extends JdbcStandIn {
                 informationSchema.fields().forEachRemaining(e -> createTable(connection, "dbx_information_schema." + e.getKey(), e.getValue()));
                 data.path("system").fields().forEachRemaining(e -> createTable(connection, e.getKey(), e.getValue()));
             }
-            keepAlive.add(connection);
             catalogs.add(name);
         }
     }

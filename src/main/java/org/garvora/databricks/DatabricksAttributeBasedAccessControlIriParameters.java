@@ -25,5 +25,4 @@ public class DatabricksAttributeBasedAccessControlIriParameters implements IriMi
     private String subcontext;
     private String host;
     private String policyId;
-    private String iriPrefix;
 }

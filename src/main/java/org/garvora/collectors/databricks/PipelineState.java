@@ -1,5 +1,6 @@
 package org.garvora.collectors.databricks;
 
+import org.apache.commons.lang3.StringUtils;
 import org.apache.jena.rdf.model.Resource;
 import org.garvora.DatabricksKosTerms.PipelineStateEnum;
 
@@ -13,11 +14,7 @@ final class PipelineState {
 
     /** The term of the value, or null for null or an unknown value. */
     static Resource getPipelineStateResource(String value) {
-        PipelineStateEnum term = value == null ? null : PipelineStateEnum.lookup(capitalize(value));
+        PipelineStateEnum term = value == null ? null : PipelineStateEnum.lookup(StringUtils.capitalize(value.toLowerCase()));
         return term != null ? term.getTerm() : null;
-    }
-
-    private static String capitalize(String word) {
-        return word.isEmpty() ? word : word.substring(0, 1).toUpperCase() + word.substring(1).toLowerCase();
     }
 }
