@@ -15,7 +15,7 @@
  * scripts mark is_ms_shipped), and getProcedures gives no specific name, as SQL Server's driver does.
  * Other statements go to H2 unchanged.
  * Hand run (from the repository root; creates the databases, then runs the program's start):
- *   java -cp target/test-classes:target/classes:$(cat target/classpath.txt) sqlserver.SqlServerStandIn <data-folder> catalog-sqlserver ...
+ *   java -cp target/test-classes:target/classes:$(cat target/test-classpath.txt) sqlserver.SqlServerStandIn <data-folder> catalog-sqlserver ...
  */
 package sqlserver;
 

@@ -12,6 +12,7 @@ import picocli.CommandLine.Option;
 public final class JdbcCommandOptionMixins {
 
     public static final int DEFAULT_TARGET_SAMPLE_SIZE = 100000;
+    public static final int DEFAULT_SAMPLE_DATA_SIZE = 10;
     public static final int DEFAULT_LINEAGE_SQL_PARSING_TIMEOUT = 60;
 
     private JdbcCommandOptionMixins() {
@@ -82,8 +83,8 @@ public final class JdbcCommandOptionMixins {
         @Option(names = "--enable-sample-data", description = "Harvest sample rows of the tables.")
         boolean enableSampleData;
 
-        @Option(names = "--sample-data-size", description = "Sample rows to harvest per table.")
-        int sampleDataSize;
+        @Option(names = "--sample-data-size", defaultValue = "" + DEFAULT_SAMPLE_DATA_SIZE, description = "Sample rows to harvest per table (default: ${DEFAULT-VALUE}).")
+        int sampleDataSize = DEFAULT_SAMPLE_DATA_SIZE;
     }
 
     @Getter

@@ -104,8 +104,8 @@ public class PostgresCollectorTest {
     }
 
     @Test
-    void columnStatisticsCountRowsAndDistinctValues(@TempDir Path dir) {
-        Model model = runCommand(dir, "--database", "shop", "--schema", "sales", "--enable-column-statistics", "--sample-string-values");
+    void columnStatisticsCountRowsAndDistinctValuesAndSampleDataTakesItsDefaultSize(@TempDir Path dir) {
+        Model model = runCommand(dir, "--database", "shop", "--schema", "sales", "--enable-column-statistics", "--sample-string-values", "--enable-sample-data");
 
         assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:title 'orders' ; kos:rowCount 3"));
         assertEquals(1, count(model, "?t kos:title 'orders' ; kos:hasColumn ?c . ?c kos:title 'customer_id' ; kos:columnCardinality 2"));
@@ -113,6 +113,7 @@ public class PostgresCollectorTest {
         assertEquals(1, count(model, """
                 ?t kos:title 'customers' ; kos:hasColumn ?c . ?c kos:title 'city' ; kos:columnMinimumStringValue 'London' ;
                    kos:columnSerializedTally '[{"value":"London","count":1},{"value":"New York","count":1}]'"""));
+        assertEquals(1, count(model, "?t kos:title 'orders' ; kos:hasSampleData ?s FILTER(CONTAINS(?s, '10') && CONTAINS(?s, '11') && CONTAINS(?s, '12'))"));
     }
 
     @Test
