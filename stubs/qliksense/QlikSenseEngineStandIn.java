@@ -3,7 +3,7 @@
  * OpenDoc, GetAppLayout, GetObjects, CreateSessionObject (measure, dimension, bookmark, variable and
  * field lists), GetObject and GetLayout, answered from the apps of the same JSON data file as
  * QlikSenseStandIn; a connection without "Authorization: Bearer <apiKey>" is closed with code 4203.
- * Runs on the Tyrus server (plain ws, on 127.0.0.1).
+ * Runs on the Tyrus server (plain ws; Grizzly listens on all interfaces, 0.0.0.0).
  */
 package qliksense;
 
@@ -23,7 +23,6 @@ import jakarta.websocket.server.ServerEndpoint;
 import jakarta.websocket.server.ServerEndpointConfig;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.nio.file.Path;
 import java.util.HashMap;
@@ -31,8 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.glassfish.grizzly.http.server.HttpServer;
-import org.glassfish.grizzly.nio.transport.TCPNIOTransport;
 import org.glassfish.tyrus.server.Server;
 
 @ServerEndpoint(value = "/app/{appId}", configurator = QlikSenseEngineStandIn.AuthorizationReader.class)
@@ -57,7 +54,8 @@ public class QlikSenseEngineStandIn {
     }
 
     /**
-     * Serves ws://127.0.0.1:port/app/{appId}; port 0 takes a free port (Server.getPort() tells which).
+     * Serves ws://127.0.0.1:port/app/{appId}, listening on all interfaces (0.0.0.0); port 0 takes a free port
+     * (Server.getPort() tells which).
      */
     public static Server start(Path dataFile, int port) throws Exception {
         data = MAPPER.readTree(dataFile.toFile());
@@ -68,22 +66,12 @@ public class QlikSenseEngineStandIn {
         }
         Server server = new Server("127.0.0.1", port, "/", Map.of(), Set.of(QlikSenseEngineStandIn.class));
         server.start();
-        // Tyrus' Grizzly container listens on 0.0.0.0 whatever host it is given: move it to 127.0.0.1.
-        TCPNIOTransport transport = ((HttpServer) field(field(server, "server"), "server")).getListener("grizzly").getTransport();
-        transport.unbindAll();
-        transport.bind("127.0.0.1", port);
         return server;
-    }
-
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     public static void main(String[] args) throws Exception {
         Server server = start(Path.of(args[0]), Integer.parseInt(args[1]));
-        System.out.println("Qlik Engine stand-in on ws://127.0.0.1:" + server.getPort() + "/app/");
+        System.out.println("Qlik Engine stand-in on 0.0.0.0:" + server.getPort() + ", ws://127.0.0.1:" + server.getPort() + "/app/");
         Thread.currentThread().join();
     }
 
