@@ -19,7 +19,7 @@ import org.garvora.mint.IriMintParameters;
 @EqualsAndHashCode
 public class OracleDatabaseFunctionIriParameters implements IriMintParameters {
     /**
-     * Hash input follows this order. The static TYPE_QUALIFIER value "fun" is read through
+     * Hash input follows this order. The static TYPE_QUALIFIER value "fn" is read through
      * reflection and always comes first.
      */
     public static final List<String> PARAMETERS = List.of(
@@ -31,7 +31,7 @@ public class OracleDatabaseFunctionIriParameters implements IriMintParameters {
         "schema",
         "specificName");
 
-    public static final String TYPE_QUALIFIER = "fun";
+    public static final String TYPE_QUALIFIER = "fn";
 
     private String context;
     private String subcontext;

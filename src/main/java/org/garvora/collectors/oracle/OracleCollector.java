@@ -913,8 +913,9 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
             if (packageName != null) {
                 log.info("Procedure " + procedure.getName() + " (specific name " + specificName + ") found in "
                     + "package " + packageName);
-                var procedureResource = catalogModel.createResource(
-                    getDatabaseStoredProcedureIri(generator, databaseAsset, databaseSchema, specificName, mintFactory));
+                var procedureResource = catalogModel.createResource(OracleKosTerms.containsFunction.equals(relationshipProperty)
+                    ? getDatabaseFunctionIri(generator, databaseAsset, databaseSchema, specificName, mintFactory)
+                    : getDatabaseStoredProcedureIri(generator, databaseAsset, databaseSchema, specificName, mintFactory));
                 var packageResource = catalogModel.createResource(
                     getOraclePackageIri(oracleGenerator, databaseAsset, databaseSchema, packageName, mintFactory));
                 getCatalogModel().add(packageResource, relationshipProperty, procedureResource);

@@ -70,7 +70,8 @@ class OracleCollectorTest {
         assertEquals(1, count(model, "?v kos:title 'V_EMP_DEPT' ; kos:hasColumn ?c . ?c kos:title 'DEPT_NAME' ; kos:selectsDataFrom ?s . ?s kos:title 'NAME'"));
         assertEquals(7, count(model, "?c kos:selectsDataFrom ?s"));
         assertEquals(1, count(model, "?s kos:hasSynonym ?y . ?y a kos:DatabaseSynonym"));
-        assertEquals(1, count(model, "?s kos-oracle:hasPackage ?p . ?p kos-oracle:containsFunction ?f ; kos-oracle:containsStoredProcedure ?r"));
+        assertEquals(1, count(model, "?s kos-oracle:hasPackage ?p . ?p kos-oracle:containsFunction ?f ; kos-oracle:containsStoredProcedure ?r . ?f kos:title 'GET_NAME'"));
+        assertEquals(1, count(model, "?f a kos-oracle:OracleDatabaseFunction ; kos:title 'F_BONUS' ; kos:functionDefinition ?d ; kos:sourcedDataFrom ?t ; kos:usesDataFrom ?c . ?t kos:title 'EMPLOYEES' . ?c kos:title 'SALARY'"));
         assertEquals(1, count(model, "?s kos:containsDatabaseLink ?l . ?l a kos-oracle:OracleDatabaseLink"));
         assertEquals(1, count(model, "?s kos:title 'HR' ; kos:hasStoredProcedure ?p ; kos:hasTable ?t . ?p kos:title 'REFRESH' ; kos:sourcedDataFrom ?t . ?t kos:title 'EMPLOYEES'"));
         assertEquals(1, count(model, "?s kos:title 'SALES' ; kos:hasStoredProcedure ?p ; kos:hasTable ?t . ?p kos:title 'REFRESH' ; kos:sourcedDataFrom ?t . ?t kos:title 'ORDERS'"));
