@@ -10,7 +10,7 @@ import lombok.ToString;
 import org.garvora.mint.IriMintParameters;
 
 /**
- * Builder-based parameters for stored procedure IRIs. databaseType is absent from PARAMETERS and
+ * Builder-based parameters for function IRIs. databaseType is absent from PARAMETERS and
  * never affects the minted hash.
  */
 @Data

@@ -20,7 +20,7 @@ public class OracleDatabaseFunctionMint implements Mint<OracleDatabaseFunctionIr
         /**
          * Builds the MD5 from the PARAMETERS fields joined with "$". Example: context "ctx",
          * subcontext "sub", location "loc", id "db1", schema "HR", specificName "P1" hashes
-         * "spr$ctx$sub$loc$db1$HR$P1".
+         * "fn$ctx$sub$loc$db1$HR$P1".
          */
         @Override
         public String coinIri(String iriBase, OracleDatabaseFunctionIriParameters parameters) {
@@ -65,7 +65,7 @@ public class OracleDatabaseFunctionMint implements Mint<OracleDatabaseFunctionIr
                                 .collect(Collectors.joining("$")));
 
                 String iriPrefix = resolveIriPrefix(parameters, OracleDatabaseFunctionIriParameters.TYPE_QUALIFIER);
-                // Example result: iriBase + "spr" + "." + the 32-character hex digest.
+                // Example result: iriBase + "fn" + "." + the 32-character hex digest.
                 return iriBase + escapeTypeQualifier(iriPrefix) + "." + hash;
         }
 
