@@ -10,7 +10,7 @@ import lombok.ToString;
 import org.garvora.mint.IriMintParameters;
 
 /**
- * Builder-based parameters for stored procedure IRIs. databaseType is absent from PARAMETERS and
+ * Builder-based parameters for function IRIs. databaseType is absent from PARAMETERS and
  * never affects the minted hash.
  */
 @Data
@@ -19,7 +19,7 @@ import org.garvora.mint.IriMintParameters;
 @EqualsAndHashCode
 public class OracleDatabaseFunctionIriParameters implements IriMintParameters {
     /**
-     * Hash input follows this order. The static TYPE_QUALIFIER value "fun" is read through
+     * Hash input follows this order. The static TYPE_QUALIFIER value "fn" is read through
      * reflection and always comes first.
      */
     public static final List<String> PARAMETERS = List.of(
@@ -31,7 +31,7 @@ public class OracleDatabaseFunctionIriParameters implements IriMintParameters {
         "schema",
         "specificName");
 
-    public static final String TYPE_QUALIFIER = "fun";
+    public static final String TYPE_QUALIFIER = "fn";
 
     private String context;
     private String subcontext;
