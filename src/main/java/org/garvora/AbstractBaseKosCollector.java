@@ -327,6 +327,10 @@ public abstract class AbstractBaseKosCollector<T extends KosCollectorConfig> imp
         if (Files.exists(iriMintConfigFile) && Files.isRegularFile(iriMintConfigFile)) {
             try (FileInputStream inputStream = new FileInputStream(iriMintConfigFile.toFile())) {
                 @SuppressWarnings("unchecked") Map<String, Object> configMap = (Map<String, Object>) yaml.load(inputStream);
+                if (configMap == null) {
+                    getEventReporter().reportWarning("Iri configuration yaml file is empty: " + iriMintConfigFile);
+                    return;
+                }
                 configMap.keySet().forEach(className -> {
                     try {
                         Class<?> clazz = Class.forName(className);
