@@ -73,7 +73,6 @@ public interface AlteryxConnection extends KosStatefulResourceGenerator, Alteryx
 			setLiteral( AlteryxKosTerms.connectionString, supplier.get() );
 		}
 		catch ( NullPointerException e ) {}
-		catch( Throwable e ) {};
 		return this;
 	}
 
