@@ -64,13 +64,11 @@ public interface ReplicationTask extends KosStatefulResourceGenerator, AwsResour
    * @return ReplicationTask
    */
   public default ReplicationTask taskStartDate(Supplier supplier) {
-    // Unlike the reference setters, this catches every Throwable, errors included. Any failure in
-    // the supplier or in setLiteral leaves the date unset without notice.
+    // Like the reference setters, only NullPointerException is swallowed. Other failures in the
+    // supplier or in setLiteral reach the caller.
     try {
       setLiteral(AWSDmsKosTerms.taskStartDate, supplier.get());
     } catch (NullPointerException npe) {
-      // Ignored.
-    } catch (Throwable t) {
       // Ignored.
     }
     return this;
