@@ -877,6 +877,7 @@ public abstract class AbstractApi {
                 delay(getBusyRetryDelayCalculator().apply(retryContext.getDelayRetries()));
             } catch (InterruptedException e) {
                 retryContext.setSuspended(true);
+                Thread.currentThread().interrupt();
             }
 
             retryContext.incrementDelayRetries();
@@ -1048,6 +1049,8 @@ public abstract class AbstractApi {
         // returned, so callers always get a non-null response here.
         if (ret == null) {
             ret = response;
+        } else if (ret != response) {
+            response.close();
         }
 
         return ret;
