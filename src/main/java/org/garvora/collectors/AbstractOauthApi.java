@@ -115,6 +115,7 @@ public abstract class AbstractOauthApi extends AbstractApi {
                 // After an interrupt, the context is marked suspended, but this attempt still
                 // refreshes the token and invokes the call once.
                 retryContext.setSuspended(true);
+                Thread.currentThread().interrupt();
             }
 
             authenticate();
