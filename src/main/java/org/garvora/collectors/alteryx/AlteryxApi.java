@@ -116,7 +116,7 @@ public class AlteryxApi extends AbstractOauthApi {
         var url = getApiUrl() + "workflows/%s/package".formatted(workflowId);
         // The whole package body is buffered into memory, and the stream is closed afterwards.
         try(var inputStream = getObject(this::getAuthenticationToken, url, InputStream.class)) {
-            return inputStream.readAllBytes();
+            return inputStream == null ? new byte[0] : inputStream.readAllBytes();
         }
     }
 
@@ -249,8 +249,11 @@ public class AlteryxApi extends AbstractOauthApi {
 
             // Connect and read timeouts are both 10 seconds, and Jersey's DATASOURCE default
             // provider is disabled.
-            return ClientBuilder.newBuilder()
-                    .sslContext(sslContext)
+            var builder = ClientBuilder.newBuilder();
+            if (sslContext != null) {
+                builder.sslContext(sslContext);
+            }
+            return builder
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .property("jersey.config.disableDefaultProvider", "DATASOURCE")
