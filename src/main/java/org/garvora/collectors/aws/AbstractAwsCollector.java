@@ -11,7 +11,7 @@ import software.amazon.awssdk.auth.credentials.AwsBasicCredentials;
 import software.amazon.awssdk.auth.credentials.AwsCredentialsProvider;
 import software.amazon.awssdk.auth.credentials.DefaultCredentialsProvider;
 import software.amazon.awssdk.auth.credentials.StaticCredentialsProvider;
-import software.amazon.awssdk.core.exception.SdkClientException;
+import software.amazon.awssdk.core.exception.SdkException;
 import software.amazon.awssdk.http.SdkHttpClient;
 import software.amazon.awssdk.http.apache.ApacheHttpClient;
 import software.amazon.awssdk.regions.Region;
@@ -92,7 +92,7 @@ public abstract class AbstractAwsCollector<C extends AbstractAwsCollectorConfig>
                 .httpClient(getHttpClientForContext())
                 .build()) {
             return stsClient.getCallerIdentity(GetCallerIdentityRequest.builder().build()).account();
-        } catch (SdkClientException e) {
+        } catch (SdkException e) {
             getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other, "Unable to get AWS account", null, e);
             return null;
         }
