@@ -489,31 +489,35 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
 
         // A new blank node is created per call, so every collection of a task adds its own
         // statistics node. It is reachable only through the hasStatistics link below.
-        Resource replicationTaskStatistics = ResourceFactory.createResource();
-        catalogModel.add(replicationTaskStatistics, RDF.type, TaskStatistics);
-        addNullableLongLiteralToModel(replicationTaskStatistics, elapsedTime,
-                replicationTask.replicationTaskStats().elapsedTimeMillis());
-        addNullableIntLiteralToModel(replicationTaskStatistics, tablesLoaded,
-                replicationTask.replicationTaskStats().tablesLoaded());
-        addNullableIntLiteralToModel(replicationTaskStatistics, tablesLoading,
-                replicationTask.replicationTaskStats().tablesLoading());
-        addNullableIntLiteralToModel(replicationTaskStatistics, tablesQueued,
-                replicationTask.replicationTaskStats().tablesQueued());
-        addNullableIntLiteralToModel(replicationTaskStatistics, tablesErrored,
-                replicationTask.replicationTaskStats().tablesErrored());
-        addNullableZonedDateTimeLiteralToModel(replicationTaskStatistics, startDate,
-                getZonedDateTime(replicationTask.replicationTaskStats().startDate()));
-        addNullableZonedDateTimeLiteralToModel(replicationTaskStatistics, stopDate,
-                getZonedDateTime(replicationTask.replicationTaskStats().stopDate()));
-        catalogModel.add(collectedReplicationTask.getWrappedResource(), hasStatistics, replicationTaskStatistics);
+        if (replicationTask.replicationTaskStats() != null) {
+            Resource replicationTaskStatistics = ResourceFactory.createResource();
+            catalogModel.add(replicationTaskStatistics, RDF.type, TaskStatistics);
+            addNullableLongLiteralToModel(replicationTaskStatistics, elapsedTime,
+                    replicationTask.replicationTaskStats().elapsedTimeMillis());
+            addNullableIntLiteralToModel(replicationTaskStatistics, tablesLoaded,
+                    replicationTask.replicationTaskStats().tablesLoaded());
+            addNullableIntLiteralToModel(replicationTaskStatistics, tablesLoading,
+                    replicationTask.replicationTaskStats().tablesLoading());
+            addNullableIntLiteralToModel(replicationTaskStatistics, tablesQueued,
+                    replicationTask.replicationTaskStats().tablesQueued());
+            addNullableIntLiteralToModel(replicationTaskStatistics, tablesErrored,
+                    replicationTask.replicationTaskStats().tablesErrored());
+            addNullableZonedDateTimeLiteralToModel(replicationTaskStatistics, startDate,
+                    getZonedDateTime(replicationTask.replicationTaskStats().startDate()));
+            addNullableZonedDateTimeLiteralToModel(replicationTaskStatistics, stopDate,
+                    getZonedDateTime(replicationTask.replicationTaskStats().stopDate()));
+            catalogModel.add(collectedReplicationTask.getWrappedResource(), hasStatistics, replicationTaskStatistics);
+        }
 
         catalogModel.add(collectedReplicationTask.getWrappedResource(), PROV.wasAssociatedWith, replicationInstance.getWrappedResource());
         // The PROV times reuse the statistics start and stop dates, so both views carry the same
         // values.
-        addNullableZonedDateTimeLiteralToModel(collectedReplicationTask.getWrappedResource(), PROV.startedAtTime,
-                getZonedDateTime(replicationTask.replicationTaskStats().startDate()));
-        addNullableZonedDateTimeLiteralToModel(collectedReplicationTask.getWrappedResource(), PROV.endedAtTime,
-                getZonedDateTime(replicationTask.replicationTaskStats().stopDate()));
+        if (replicationTask.replicationTaskStats() != null) {
+            addNullableZonedDateTimeLiteralToModel(collectedReplicationTask.getWrappedResource(), PROV.startedAtTime,
+                    getZonedDateTime(replicationTask.replicationTaskStats().startDate()));
+            addNullableZonedDateTimeLiteralToModel(collectedReplicationTask.getWrappedResource(), PROV.endedAtTime,
+                    getZonedDateTime(replicationTask.replicationTaskStats().stopDate()));
+        }
         catalogLineage(collectorConfig, collectedReplicationTask, replicationTask, endpoints,
                 mintFactory);
         collectedReplicationTask.addToCatalog(getCatalogResource(), getCollectorResource()).emit();
@@ -531,14 +535,13 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
         Resource sourceDatabaseResource = collectSchemaTableInfoSourceDatabase(collectorConfig, replicationTask, sourceEndpoint, mintFactory);
         Resource targetDatabaseResource = collectSchemaTableInfoTargetDatabase(collectorConfig, replicationTask, targetEndpoint, mintFactory);
 
-        // This runs before the S3 checks below can replace sourceDatabaseResource. DynamoDB tables
-        // are therefore linked only to a relational source. With an S3 source the value is still
-        // null here, so the tables get no sourcedDataFrom link.
-        if (targetEndpoint != null && DYNAMODB_ENGINE_NAME.equals(targetEndpoint.engineName())) {
-            collectDynamodbTableInfo(collectorConfig, replicationTask, sourceDatabaseResource, collectedReplicationTask, targetEndpoint, mintFactory);
-        }
         if (sourceEndpoint != null && S3_ENGINE_NAME.equals(sourceEndpoint.engineName())) {
             sourceDatabaseResource = catalogS3Info(collectorConfig, sourceEndpoint, mintFactory);
+        }
+        // This runs after the S3 source check above can replace sourceDatabaseResource, so
+        // DynamoDB tables are linked to a relational or an S3 source.
+        if (targetEndpoint != null && DYNAMODB_ENGINE_NAME.equals(targetEndpoint.engineName())) {
+            collectDynamodbTableInfo(collectorConfig, replicationTask, sourceDatabaseResource, collectedReplicationTask, targetEndpoint, mintFactory);
         }
         if (targetEndpoint != null && S3_ENGINE_NAME.equals(targetEndpoint.engineName())) {
             targetDatabaseResource = catalogS3Info(collectorConfig, targetEndpoint, mintFactory);
