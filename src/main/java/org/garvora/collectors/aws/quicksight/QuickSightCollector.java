@@ -1000,8 +1000,11 @@ public class QuickSightCollector extends AbstractAwsCollector<QuickSightConfig> 
 
                     // The relational table is passed through so its schema, name and input columns
                     // can be cataloged under the database.
-                    collectDataSourceConnectionParameters(config, dataSourceResponse,
-                            quickSightDataSource, physicalTable.relationalTable(), mintFactory);
+                    if (dataSourceResponse != null && dataSourceResponse.dataSource() != null
+                            && dataSourceResponse.dataSource().dataSourceParameters() != null) {
+                        collectDataSourceConnectionParameters(config, dataSourceResponse,
+                                quickSightDataSource, physicalTable.relationalTable(), mintFactory);
+                    }
                 } else if (physicalTable.s3Source() != null) {
                     addDataSourceToDataset(config, physicalTable.s3Source().dataSourceArn(),
                             quickSightDataset, generator, mintFactory);
@@ -1073,8 +1076,8 @@ public class QuickSightCollector extends AbstractAwsCollector<QuickSightConfig> 
     }
 
     /**
-     * Returns null when the describe call fails. modelDataSource skips a null response, but
-     * collectDataSourceConnectionParameters, when called from modelDataset, receives it unchecked.
+     * Returns null when the describe call fails. modelDataSource and modelDataset both skip a null
+     * response.
      */
     private DescribeDataSourceResponse getDataSourceAllInfo(QuickSightConfig config,
                                                      QuickSightClient quickSightClient,
