@@ -119,10 +119,8 @@ public class S3Collector extends AbstractAwsCollector<S3CollectorConfig> {
                         // The running total goes into catalogBucket so it can stop partway through
                         // a bucket instead of only between buckets.
                         totalResources += catalogBucket(s3Client, config, generator, bucket, maxResources, totalResources, mintFactory);
-                        // The comparison is strict. A bucket that leaves the total exactly at the
-                        // limit does not stop the loop, and later buckets are still listed but add
-                        // nothing.
-                        if (totalResources > maxResources) {
+                        // The total never passes the limit, so reaching it stops the loop.
+                        if (totalResources >= maxResources) {
                             getEventReporter().reportWarning("The maximum number of resources has been reached, no more buckets or objects will be cataloged.");
                             break;
                         }
@@ -160,10 +158,10 @@ public class S3Collector extends AbstractAwsCollector<S3CollectorConfig> {
                 resourceCount += 1;
 
                 if (resourceCount + currentTotalResources < maxResources) {
-                    // This uses <= while the bucket check uses <. With a limit of 10 and an empty
-                    // total, the bucket plus ten objects are modelled, returning 11, which the
-                    // caller then sees as over the limit.
-                    for (int i = 0; i < objectSummaries.size() && (resourceCount + currentTotalResources) <= maxResources; i++) {
+                    // This uses < like the bucket check. With a limit of 10 and an empty
+                    // total, the bucket plus nine objects are modelled, returning 10, which
+                    // stays within the limit.
+                    for (int i = 0; i < objectSummaries.size() && (resourceCount + currentTotalResources) < maxResources; i++) {
                         S3Object s3ObjectSummary = objectSummaries.get(i);
                         try {
                             org.garvora.aws.s3.S3Object s3Object = modelObject(s3Client, config, generator, bucket.name(), s3ObjectSummary, region.locationConstraintAsString(), mintFactory);
