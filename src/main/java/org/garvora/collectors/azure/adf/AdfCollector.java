@@ -1682,25 +1682,22 @@ public class AdfCollector extends AbstractBaseKosCollector<AdfConfiguration> {
                 if (adfDatasetTableInfo.getDatasetDetails() != null && !adfDatasetTableInfo.getDatasetDetails().isPrimary() &&
                         adfDatasetTableInfo.getDatasetDetails().getIsSource() != null) {
                     // The first usage with a direction seeds the vote for this dataset.
-                    if (datasetSourceSinkMap.get(primaryDatasetKey) == null) {
+                    if (!datasetSourceSinkMap.containsKey(primaryDatasetKey)) {
                         datasetSourceSinkMap.put(primaryDatasetKey, adfDatasetTableInfo.getDatasetDetails().getIsSource());
                     } else {
-                        // A usage whose direction differs from the stored one removes the key,
-                        // because computeIfPresent drops an entry whose remapped value is null.
-                        // Example: usages true, true keep true; usages true, false leave no entry
-                        // after the second.
-                        datasetSourceSinkMap.computeIfPresent(primaryDatasetKey, (key, value) -> {
-                            if (value == adfDatasetTableInfo.getDatasetDetails().getIsSource()) {
-                                return value;
-                            } else {
-                                return null;
-                            }
-                        });
+                        // A usage whose direction differs from the stored one stores null for
+                        // the key, so later usages cannot seed it again.
+                        // Example: usages true, true keep true; usages true, false, false leave
+                        // null.
+                        if (!Objects.equals(datasetSourceSinkMap.get(primaryDatasetKey),
+                                adfDatasetTableInfo.getDatasetDetails().getIsSource())) {
+                            datasetSourceSinkMap.put(primaryDatasetKey, null);
+                        }
                     }
                 }
             });
         });
-        // Primary entries with no entry here keep a null direction. catalogAdfTableLineage then
+        // Primary entries with no entry or a null entry here keep a null direction. catalogAdfTableLineage then
         // adds no sourcedDataFrom edge in either direction for them.
         datasetSourceSinkMap.forEach((datasetName, isSource) -> {
             AdfDatasetTableInfo primaryDetails = primaryDatasetTableInfoMap.get(datasetName);
