@@ -489,10 +489,8 @@ public final class BigQueryCollector
             } else if (definition instanceof ModelTableDefinition modelTableDefinition) {
                 catalogModel.add(tableResource,
                     BigQueryKosTerms.hasTableType, BigQueryKosTerms.MODEL_TABLE_TYPE);
-                String query = modelTableDefinition.getLocation();
                 addNullableStringLiteralToModel(tableResource, BigQueryKosTerms.location,
                     modelTableDefinition.getLocation());
-                addNullableStringLiteralToModel(tableResource, KosTerms.definitionSql, query);
             } else if (definition instanceof SnapshotTableDefinition snapshotTableDefinition) {
                 catalogModel.add(tableResource,
                     BigQueryKosTerms.hasTableType, BigQueryKosTerms.SNAPSHOT_TYPE);
@@ -589,8 +587,10 @@ public final class BigQueryCollector
             }
 
             catalogModel.add(table, BigQueryKosTerms.hasTimePartitionType, partitionType);
-            catalogModel.add(table, BigQueryKosTerms.partitionedOn,
-                columnIriFunc.apply(columnName));
+            if (columnName != null) {
+                catalogModel.add(table, BigQueryKosTerms.partitionedOn,
+                    columnIriFunc.apply(columnName));
+            }
             addNullableLongLiteralToModel(table, BigQueryKosTerms.partitionExpiration, expiration);
             addNullableBooleanLiteralToModel(table, BigQueryKosTerms.requiresPartitionFilter,
                 requirePartitionFilter);
@@ -1261,7 +1261,7 @@ public final class BigQueryCollector
         // Produces text such as ",\n    COUNT(order_id) AS order_id_non_null".
         query.append(",\n    ")
             .append(function.formatted(column))
-            .append(" AS ").append(fieldName).append("_").append(suffix);
+            .append(" AS ").append(escapeColumnName(fieldName + "_" + suffix));
     }
 
     private boolean isStringType(LegacySQLTypeName type) {
@@ -1355,9 +1355,15 @@ public final class BigQueryCollector
             catalogModel.add(columnResource, KosTerms.sampleNonnullValueCount,
                 ResourceFactory.createTypedLiteral(nonNullCount));
             if (tableRowCount != null) {
-                // The estimate is recorded as the counted value
+                // The estimate scales the counted value from the rows read to the table row count
+                FieldValue sampleCountField = row.get("sample_count");
+                long sampleCount = sampleCountField != null && !sampleCountField.isNull()
+                    ? sampleCountField.getLongValue() : 0L;
+                BigInteger estimatedCount = sampleCount > 0
+                    ? nonNullCount.multiply(tableRowCount).divide(BigInteger.valueOf(sampleCount))
+                    : nonNullCount;
                 catalogModel.add(columnResource, KosTerms.estimatedColumnNonnullValueCount,
-                    ResourceFactory.createTypedLiteral(nonNullCount));
+                    ResourceFactory.createTypedLiteral(estimatedCount));
             }
         }
 
