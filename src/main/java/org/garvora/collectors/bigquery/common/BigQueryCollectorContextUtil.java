@@ -1,6 +1,7 @@
 package org.garvora.collectors.bigquery.common;
 
 import java.util.function.Function;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.garvora.collectors.jdbc.parsing.JSqlParser;
@@ -10,7 +11,7 @@ import org.garvora.collectors.jdbc.parsing.JSqlParser;
  */
 public final class BigQueryCollectorContextUtil {
 
-    private static final Pattern QUOTED_PATH = Pattern.compile("`([^`.]+)\\.([^`]+)`");
+    private static final Pattern QUOTED_PATH = Pattern.compile("`([^`]*)`");
 
     /**
      * The generic clean-up, then every backquoted path such as {@code `proj-a.sales.orders`}
@@ -23,12 +24,27 @@ public final class BigQueryCollectorContextUtil {
             String previous;
             do {
                 previous = ret;
-                ret = QUOTED_PATH.matcher(ret).replaceAll("`$1`.`$2`");
+                ret = splitQuotedPaths(ret);
             } while (!ret.equals(previous));
         }
         return ret;
     };
 
     private BigQueryCollectorContextUtil() {
+    }
+
+    private static String splitQuotedPaths(String sql) {
+        Matcher m = QUOTED_PATH.matcher(sql);
+        StringBuffer sb = new StringBuffer();
+        while (m.find()) {
+            String name = m.group(1);
+            int dot = name.indexOf('.');
+            String rep = dot > 0 && dot < name.length() - 1
+                    ? "`" + name.substring(0, dot) + "`.`" + name.substring(dot + 1) + "`"
+                    : m.group();
+            m.appendReplacement(sb, Matcher.quoteReplacement(rep));
+        }
+        m.appendTail(sb);
+        return sb.toString();
     }
 }
