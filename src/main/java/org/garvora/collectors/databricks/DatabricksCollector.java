@@ -1360,8 +1360,8 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
                                 ColumnMetadata.builder()
                                         .columnName(column.getName())
                                         .columnIndex(column.getPosition())
-                                        .columnSize(column.getTypeScale())
-                                        .decimalDigits(column.getTypePrecision())
+                                        .columnSize(column.getTypePrecision())
+                                        .decimalDigits(column.getTypeScale())
                                         .typeName(column.getTypeName())
                                         .tableName(table.getName())
                                         .databaseSchema(databaseSchema)
@@ -1854,7 +1854,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
             boolean isBrowseOnlySchema = databricksApi.isSchemaBrowseOnly(database, databaseSchema);
             if (!isBrowseOnlySchema) {
                 // get user functions for the schema
-                try (Statement s = connection.getConnection().createStatement(); ResultSet rs = s.executeQuery("SHOW USER FUNCTIONS IN " + databaseSchema)) {
+                try (Statement s = connection.getConnection().createStatement(); ResultSet rs = s.executeQuery("SHOW USER FUNCTIONS IN " + quoteDatabaseName(databaseSchema))) {
                     while (rs.next()) {
                         String fullyQualifiedFunction = rs.getString("function");
                         if (fullyQualifiedFunction != null) {
@@ -2818,8 +2818,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
                             if (!catalogInClause.isEmpty()) {
                                 // Results from each catalog queried this round are merged into the
                                 // next round's queue.
-                                tempTablesForHarvesting.putAll(
-                                        catalogTableLineage(
+                                catalogTableLineage(
                                                 config,
                                                 databricksApi,
                                                 databaseAsset,
@@ -2832,7 +2831,8 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
                                                 workspaceIdToBaseUrl,
                                                 pipelines,
                                                 mintFactory)
-                                );
+                                        .forEach((pendingCatalog, pendingTables) ->
+                                                tempTablesForHarvesting.computeIfAbsent(pendingCatalog, k -> new HashSet<>()).addAll(pendingTables));
                             }
                         }
                     });
@@ -3320,7 +3320,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
                     }
                 } else if ("DBSQL_QUERY".equalsIgnoreCase(entityType)) {
                     Resource queryResource = catalogSqlQuery(config, entityId, mintFactory);
-                    Resource queryRunResource = catalogQueryRun(config, entityId, queryResource, mintFactory);
+                    Resource queryRunResource = catalogQueryRun(config, entityRunId, queryResource, mintFactory);
                     if (queryRunResource != null) {
                         writeDistinctQualifiedDerivation(targetTableResource, sourceTableResource, queryRunResource);
                         catalogModel.add(targetTableResource, PROV.wasGeneratedBy, queryResource);
