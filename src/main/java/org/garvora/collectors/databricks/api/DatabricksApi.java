@@ -286,16 +286,17 @@ public class DatabricksApi extends AbstractOauthApi {
     String authHeader = authStrategy.computeAuthenticationTokenHeader();
     String path =
         API_V21_PATH_PREFIX + "unity-catalog/catalogs/" + catalogName + "?include_browse=true";
-    Response response =
+    try (Response response =
         client
             .target(makeUrl(path))
             .request()
             .header(HttpHeaders.ACCEPT, MediaType.APPLICATION_JSON)
             .header(HttpHeaders.AUTHORIZATION, authHeader)
-            .get();
-    // Only status 200 counts as enabled. Any other status, such as 404 or 403, yields false.
-    // Exceptions from the request are not caught here.
-    return response.getStatus() == 200;
+            .get()) {
+      // Only status 200 counts as enabled. Any other status, such as 404 or 403, yields false.
+      // Exceptions from the request are not caught here.
+      return response.getStatus() == 200;
+    }
   }
 
   public CatalogTableInfo getUnityCatalogTableInfo(String qualifiedTableName) {
@@ -539,8 +540,10 @@ public class DatabricksApi extends AbstractOauthApi {
         sqlQueryList.addAll(sqlQueries.getResults());
         count = sqlQueries.getCount();
         page++;
+      } else {
+        count = 0;
       }
-    } while (count > 0 && page <= count);
+    } while (count > 0 && (long) (page - 1) * paginationLimit < count);
     return sqlQueryList;
   }
 
