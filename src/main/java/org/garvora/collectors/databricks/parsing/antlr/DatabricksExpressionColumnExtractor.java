@@ -48,7 +48,7 @@ public class DatabricksExpressionColumnExtractor extends SqlBaseParserBaseVisito
       List<String> parts = new ArrayList<>();
       // Recursion into the base comes before the field is added, so parts are in source order.
       collectDereferenceParts(ctx, parts);
-      if (!parts.isEmpty()) {
+      if (!parts.isEmpty() && isColumnPath(ctx)) {
         Optional.ofNullable(AntlrParserUtil.buildSourceColumnFromParts(parts))
             .ifPresent(sourceColumns::add);
         // Returning null skips the children, so the inner base column is not added a second time.
@@ -66,6 +66,17 @@ public class DatabricksExpressionColumnExtractor extends SqlBaseParserBaseVisito
     }
     // Don't recurse into subqueries
     return null;
+  }
+
+  /**
+   * Returns true when the dereference chain starts at a column reference.
+   */
+  private static boolean isColumnPath(SqlBaseParser.PrimaryExpressionContext ctx) {
+    SqlBaseParser.PrimaryExpressionContext root = ctx;
+    while (root instanceof SqlBaseParser.DereferenceContext deref) {
+      root = deref.base;
+    }
+    return root instanceof SqlBaseParser.ColumnReferenceContext;
   }
 
   /**
