@@ -658,12 +658,13 @@ public abstract class AbstractDbtCollector<T extends AbstractDbtCollectorConfig,
             getEventReporter().reportWarning(CollectorExecutionMessageTypeEnum.Lineage, "dbt Profile parsed by the collector contains no outputs section. Unable to harvest lineage relationships from dbt resources to database tables.", null, AbstractDbtCollector.class);
         }
 
-        // One connection cache serves every node in this pass. It is closed only after the whole
-        // manifest has been processed.
+        // One connection cache serves every node in this pass. It is closed once the pass over
+        // the manifest ends, whether or not it completes.
         DatabaseConnectionCache connectionCache = new DatabaseConnectionCache(getEventReporter());
 
         Map<String, ManifestNode> allObjects = manifest.getAllObjects();
 
+        try {
         allObjects.forEach((nodeName, manifestNode) -> {
 
             CatalogNode catalogNode = getCatalogNode(dbtCatalog, nodeName);
@@ -1185,10 +1186,11 @@ public abstract class AbstractDbtCollector<T extends AbstractDbtCollectorConfig,
             }
 
         });
-
+        } finally {
 
         //cleanup database connection cache
         connectionCache.close();
+        }
 
         return encounteredDatabaseSchemaFQNs;
     }
