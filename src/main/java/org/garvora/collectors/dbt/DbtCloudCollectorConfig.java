@@ -132,11 +132,13 @@ public class DbtCloudCollectorConfig extends AbstractDbtCollectorConfig {
         String resolvedHost = output.getValidatedHost(eventReporter);
         // The constant-first comparison keeps a null type out of the Snowflake branch.
         if ("snowflake".equals(dbType)) {
-            String snowflakeAccount = output.getValidatedSnowflakeAccount(eventReporter);
-            databaseLocation = AbstractJdbcCollector.getDatabaseLocationForHostAndPort(
-                SnowflakeUtil.getFullyQualifiedHostName(snowflakeAccount.toLowerCase()),
-                DatabaseTypeUtil.getDatabaseTypeDefaultPort("snowflake")
-            );
+            String snowflakeAccount = overrideSnowflakeAccount(output, eventReporter);
+            if (snowflakeAccount != null) {
+                databaseLocation = AbstractJdbcCollector.getDatabaseLocationForHostAndPort(
+                    SnowflakeUtil.getFullyQualifiedHostName(snowflakeAccount.toLowerCase()),
+                    DatabaseTypeUtil.getDatabaseTypeDefaultPort("snowflake")
+                );
+            }
         } else {
             Integer databasePort = output.getResolvedPort(eventReporter);
             // An explicit port wins. The type's default port is used only when the type is known;
