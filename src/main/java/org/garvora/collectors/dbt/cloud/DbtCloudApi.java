@@ -43,7 +43,7 @@ public class DbtCloudApi extends AbstractApi {
     private static final ObjectMapper OBJECT_MAPPER = new ObjectMapper();
 
     @Getter
-    private int pageSize;
+    private int pageSize = DEFAULT_PAGE_SIZE;
 
     private final String host;
 
@@ -352,10 +352,11 @@ public class DbtCloudApi extends AbstractApi {
     @VisibleForTesting
     boolean checkIfRunArtifactExists(String authToken, long accountIdentifier, long runIdentifier, String artifactFileName, Supplier<Map<String, String>> customHeaders) {
         final String artifactUrl = canonicalizePath("runs", accountIdentifier) + runIdentifier + "/artifacts/" + artifactFileName;
-        Response response = getResponseFromGet(() -> createTokenAuthHeader(authToken), artifactUrl, null, customHeaders);
-        // Only an exact 200 counts as present. Any other status, including other 2xx codes, counts
-        // as missing.
-        return response.getStatus() == 200;
+        try (Response response = getResponseFromGet(() -> createTokenAuthHeader(authToken), artifactUrl, null, customHeaders)) {
+            // Only an exact 200 counts as present. Any other status, including other 2xx codes, counts
+            // as missing.
+            return response.getStatus() == 200;
+        }
     }
 
     @VisibleForTesting
@@ -389,20 +390,20 @@ public class DbtCloudApi extends AbstractApi {
         final List<T> ret = new ArrayList<>();
         int offset = 0;
         boolean more = true;
-        // Stops only once the collected count equals the reported total_count. For example, a
-        // total of 250 fetches offsets 0, 100 and 200, and the third page brings the list to 250.
-        // Pages are always requested in DEFAULT_PAGE_SIZE steps.
+        // Stops once the collected count reaches the reported total_count or a page comes back
+        // empty. For example, a total of 250 fetches offsets 0, 100 and 200 with a page size of
+        // 100, and the third page brings the list to 250. Pages are requested in pageSize steps.
         while (more) {
             final JsonNode responseObject = getObject(() -> createTokenAuthHeader(authToken),
-                    canonicalizePath(path, accountIdentifier) + "?limit=" + DEFAULT_PAGE_SIZE + "&offset=" + offset,
+                    canonicalizePath(path, accountIdentifier) + "?limit=" + pageSize + "&offset=" + offset,
                     JsonNode.class, null,
                     customHeaders);
             if (responseObject != null) {
-                responseObject.get("data")
-                        .forEach(datum -> ret.add(OBJECT_MAPPER.convertValue(datum, responseClass)));
+                final JsonNode data = responseObject.get("data");
+                data.forEach(datum -> ret.add(OBJECT_MAPPER.convertValue(datum, responseClass)));
                 final int totalCount = responseObject.get("extra").get("pagination").get("total_count")
                         .asInt();
-                if (ret.size() == totalCount) {
+                if (data.size() == 0 || ret.size() >= totalCount) {
                     more = false;
                 }
             } else {
@@ -411,7 +412,7 @@ public class DbtCloudApi extends AbstractApi {
                                 + "; this likely means that this account does not exist.",
                         getClass());
             }
-            offset += DEFAULT_PAGE_SIZE;
+            offset += pageSize;
         }
 
         return ret;
