@@ -37,7 +37,8 @@ public class ColumnNode {
         switch (typeName) {
             case "TEXT", "CHARACTER VARYING", "STRING": return JDBCType.VARCHAR;
             case "CHARACTER": return JDBCType.CHAR;
-            case "INT", "INT4", "INT8": return JDBCType.INTEGER;
+            case "INT", "INT4": return JDBCType.INTEGER;
+            case "INT8": return JDBCType.BIGINT;
             case "NUMBER": return JDBCType.NUMERIC;
             case "BOOL": return JDBCType.BOOLEAN;
             case "DOUBLE PRECISION", "FLOAT8": return JDBCType.DOUBLE;
