@@ -100,7 +100,7 @@ public final class Output {
                             Object value = connectionDetails.get(fieldName);
                             if (value != null) {
                                 log.debug("Setting value for field " + fieldName + " on output from dbt cloud project connection details");
-                                field.set(snowflakeOutput, value);
+                                field.set(snowflakeOutput, value.toString());
                             } else {
                                 log.trace("No value found for field " + fieldName + " in dbt cloud project connection. this typically happens, as not every connection has every property set");
                             }
