@@ -1369,7 +1369,7 @@ public class InformaticaCdiCollector extends AbstractBaseKosCollector<Informatic
                         AssetReferenceList assetReferenceList = api.getAssetReferences(idv3, "uses");
                         // Connections resolve only if they were registered in resourceMap under
                         // their idv3 before this task was harvested.
-                        assetReferenceList.getReferences().stream()
+                        if (assetReferenceList != null) assetReferenceList.getReferences().stream()
                             .filter(assetReferenceModel -> assetReferenceModel.getDocumentType().equals("SAAS_CONNECTION"))
                             .forEach(connection -> {
                                 Resource connectionResource = resourceMap.get(connection.getIdv3());
@@ -2521,10 +2521,11 @@ public class InformaticaCdiCollector extends AbstractBaseKosCollector<Informatic
         // Column being explicitly excluded
         tableColumnsExclusions.forEach((table, columns) -> {
             // Exclusions only trim tables that already have filter columns. The list held for the
-            // table is changed in place by removeAll.
+            // table is replaced by a copy without the excluded columns.
             tableColumnsFilters.computeIfPresent(table, (key, value) -> {
-                value.removeAll(columns);
-                return value;
+                List<String> remaining = new ArrayList<>(value);
+                remaining.removeAll(columns);
+                return remaining;
             });});
 
         // Check for table replicated without explicitly indicating what columns to replicate
