@@ -20,10 +20,10 @@ public abstract class AbstractJdbcCommand<S extends JdbcConfig, T extends Abstra
         extends AbstractKosCollectorCommand<S, T> implements DatabaseAwareCommand {
 
     /**
-     * The first group is greedy, so "a=b=c" yields key "a=b" and value "c". "a=" or "=b" do not
+     * The first group is reluctant, so "a=b=c" yields key "a" and value "b=c". "a=" or "=b" do not
      * match.
      */
-    protected static final Pattern PROP_REGEX = Pattern.compile("(.+)=(.+)");
+    protected static final Pattern PROP_REGEX = Pattern.compile("(.+?)=(.+)");
 
     // Command option mixins
     @Mixin

@@ -106,7 +106,7 @@ class JdbcBaseRulesTest {
         new CommandLine(command).parseArgs("-a", "acme", "-n", "pg", "--server", "db",
                 "--jdbc-property", "ssl=true", "--jdbc-property", "a=b=c", "--jdbc-property", "malformed", "--jdbc-property", "user=other");
         Map<String, String> properties = command.getConfig().getJdbcProperties();
-        assertEquals(Map.of("ssl", "true", "a=b", "c", "user", "other"), properties);
+        assertEquals(Map.of("ssl", "true", "a", "b=c", "user", "other"), properties);
 
         Properties connection = JdbcUtil.getConnectionProperties("reader", "secret", properties);
         assertEquals("reader", connection.getProperty("user"));
