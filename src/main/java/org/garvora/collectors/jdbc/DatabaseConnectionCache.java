@@ -1,6 +1,7 @@
 package org.garvora.collectors.jdbc;
 
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -25,9 +26,9 @@ public final class DatabaseConnectionCache {
         private final int key;
 
         ConnectionMapKey(String jdbcUrl, String username, String password) {
-            // List.of rejects nulls, so a null URL, username or password throws
-            // NullPointerException. The "up" and "props" tags keep the two key kinds apart.
-            this.key = List.of("up", jdbcUrl, username, password).hashCode();
+            // Arrays.asList accepts nulls, so a missing username or password still yields
+            // a key. The "up" and "props" tags keep the two key kinds apart.
+            this.key = Arrays.asList("up", jdbcUrl, username, password).hashCode();
         }
 
         ConnectionMapKey(String jdbcUrl, Properties properties) {
