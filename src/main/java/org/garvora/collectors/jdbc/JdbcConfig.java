@@ -19,7 +19,7 @@ import org.garvora.collectors.sdc.ClassificationAdapterConfiguration;
  * and schemas to catalog and which optional harvests to run.
  */
 @SuperBuilder(toBuilder = true)
-@ToString(exclude = "password")
+@ToString(exclude = {"password", "classificationPassword", "classificationApiKey"})
 @EqualsAndHashCode(callSuper = true)
 @Getter
 @Setter
