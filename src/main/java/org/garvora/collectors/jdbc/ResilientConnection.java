@@ -29,6 +29,13 @@ public class ResilientConnection implements AutoCloseable {
      */
     public Connection getConnection() throws SQLException {
         if (connection == null || connection.isClosed() || !connection.isValid(10)) {
+            if (connection != null) {
+                try {
+                    connection.close();
+                } catch (SQLException ignored) {
+                    // The old connection is unusable; reconnecting proceeds regardless.
+                }
+            }
             connect();
         }
         return connection;
