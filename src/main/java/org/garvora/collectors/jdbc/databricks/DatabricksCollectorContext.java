@@ -44,7 +44,7 @@ public class DatabricksCollectorContext extends AbstractJdbcCollectorContext {
     }
 
     /**
-     * `Name` gives Name (a doubled backtick inside gives one), Name gives name.
+     * `Name` gives name (a doubled backtick inside gives one), Name gives name.
      */
     @Override
     public LiteralIdentifierConverter getLiteralIdentifierConverter() {
@@ -53,7 +53,7 @@ public class DatabricksCollectorContext extends AbstractJdbcCollectorContext {
                 return null;
             }
             if (identifier.length() > 1 && identifier.startsWith("`") && identifier.endsWith("`")) {
-                return identifier.substring(1, identifier.length() - 1).replace("``", "`");
+                return identifier.substring(1, identifier.length() - 1).replace("``", "`").toLowerCase(Locale.ROOT);
             }
             return identifier.toLowerCase(Locale.ROOT);
         };
