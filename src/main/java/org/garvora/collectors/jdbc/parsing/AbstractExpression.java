@@ -422,9 +422,12 @@ public abstract class AbstractExpression {
                 });
             }
         } catch (final SQLException e) {
-            // A failed expansion adds nothing and is logged only at debug level. No error event is
-            // reported.
+            // A failed expansion adds nothing, is logged at debug level and is reported as an error
+            // event.
             log.debug("Unable to resolve * for table {}", table.getName(), e);
+            selectResolutionContext.getEventReporter().reportError(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage,
+                    "Unable to resolve * for table %s".formatted(table.getName()),
+                    "See the log for more information.", e);
         }
     }
 
