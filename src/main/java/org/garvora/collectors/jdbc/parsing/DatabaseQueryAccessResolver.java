@@ -91,10 +91,11 @@ public abstract class DatabaseQueryAccessResolver implements AccessResolver {
                         }
                     }
                 }
+            } finally {
+                InstrumentationUtil.end();
             }
             // If the query throws, the exception leaves before this point and nothing is cached,
             // so the next call for the pair queries again.
-            InstrumentationUtil.end();
             qualifiedTableDatabaseMap.put(qualifiedSchema, tableSet);
         }
         return tableSet;
