@@ -164,7 +164,9 @@ public final class JSqlParser extends AbstractTimeoutSqlParser {
                                 new StatementVisitorAdapter() {
                                     @Override
                                     public void visit(CreateTable createTable) {
-                                        new SelectVisitor(parsedSelect).visit(createTable.getSelect());
+                                        if (createTable.getSelect() != null) {
+                                            new SelectVisitor(parsedSelect).visit(createTable.getSelect());
+                                        }
                                     }
                                 });
                 // As with views, a statement that parses but is not CREATE TABLE returns the empty
