@@ -64,15 +64,37 @@ public class PostgresCollectorContext extends AbstractJdbcCollectorContext {
     }
 
     /**
-     * PostgreSQL names an unaliased function call after the function, any other expression
-     * ?column?.
+     * PostgreSQL names an unaliased function call after the function, also when cast or
+     * subscripted, any other expression ?column?.
      */
     @Override
     public UnaliasedExpressionNameConverter getUnaliasedExpressionNameConverter() {
         return (expression, position) -> {
             var matcher = FUNCTION_CALL.matcher(expression);
-            return matcher.matches() ? matcher.group(1).toLowerCase(Locale.ROOT) : "?column?";
+            return matcher.matches() && isWholeCall(expression, expression.indexOf('(', matcher.end(1)))
+                    ? matcher.group(1).toLowerCase(Locale.ROOT) : "?column?";
         };
+    }
+
+    private static boolean isWholeCall(String expression, int open) {
+        String trimmed = expression.stripTrailing();
+        int depth = 0;
+        char quote = 0;
+        for (int i = open; i < trimmed.length(); i++) {
+            char c = trimmed.charAt(i);
+            if (quote != 0) {
+                if (c == quote) {
+                    quote = 0;
+                }
+            } else if (c == '\'' || c == '"') {
+                quote = c;
+            } else if (c == '(') {
+                depth++;
+            } else if (c == ')' && --depth == 0) {
+                return trimmed.substring(i + 1).matches("(\\s*::[\\w\\s.\"]+(\\([\\d,\\s]*\\))?|\\[[^\\]]*])*");
+            }
+        }
+        return false;
     }
 
     @Override
