@@ -29,7 +29,7 @@ public class SqlServerUtil {
         if (host != null) {
             server = port != null ? HostAndPort.fromParts(host, port) : HostAndPort.fromHost(host);
         }
-        String url = String.format("jdbc:sqlserver://%s", server);
+        String url = String.format("jdbc:sqlserver://%s", server != null ? server : "");
 
         if (database != null) {
             url += ";databaseName=%s".formatted(database);
