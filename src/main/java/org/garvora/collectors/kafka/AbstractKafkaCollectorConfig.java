@@ -53,6 +53,7 @@ public abstract class AbstractKafkaCollectorConfig extends ApiCollectorConfig {
     @ExcludedCollectorConfigurationProperty
     @CollectorConfigurationOptionIri(KAFKA_CONFLUENT_SCHEMA_REGISTRY_PASSWORD_OPTION_IRI)
     @Getter
+    @ToString.Exclude
     private final String confluentSchemaRegistryPassword;
 
     @CollectorConfigurationOptionIri(KAFKA_CONFLUENT_SCHEMA_REGISTRY_API_URL_OPTION_IRI)
@@ -74,6 +75,7 @@ public abstract class AbstractKafkaCollectorConfig extends ApiCollectorConfig {
     @ExcludedCollectorConfigurationProperty
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_SSL_TRUSTSTORE_PASSWORD_OPTION_IRI)
     @Getter
+    @ToString.Exclude
     private final String sslTruststorePassword;
 
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_SSL_KEYSTORE_LOCATION_OPTION_IRI)
@@ -83,11 +85,13 @@ public abstract class AbstractKafkaCollectorConfig extends ApiCollectorConfig {
     @ExcludedCollectorConfigurationProperty
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_SSL_KEYSTORE_PASSWORD_OPTION_IRI)
     @Getter
+    @ToString.Exclude
     private final String sslKeystorePassword;
 
     @ExcludedCollectorConfigurationProperty
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_SSL_KEY_PASSWORD_OPTION_IRI)
     @Getter
+    @ToString.Exclude
     private final String sslKeyPassword;
 
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_SSL_KEYSTORE_TYPE_OPTION_IRI)
@@ -167,14 +171,18 @@ public abstract class AbstractKafkaCollectorConfig extends ApiCollectorConfig {
         return switch (getClusterSASLType()) {
             case PLAIN -> PlainLoginModule.class.getName()
                     + " required "
-                    + "username='" + getClusterUsername() + "' "
-                    + "password='" + getClusterPassword() + "' "
-                    + "user_admin='" + getClusterPassword() + "';";
+                    + "username='" + escapeJaasValue(getClusterUsername()) + "' "
+                    + "password='" + escapeJaasValue(getClusterPassword()) + "' "
+                    + "user_admin='" + escapeJaasValue(getClusterPassword()) + "';";
             case SCRAM_SHA_512 -> ScramLoginModule.class.getName()
                     + " required "
-                    + "username='" + getClusterUsername() + "' "
-                    + "password='" + getClusterPassword() + "' "
+                    + "username='" + escapeJaasValue(getClusterUsername()) + "' "
+                    + "password='" + escapeJaasValue(getClusterPassword()) + "' "
                     + ";";
         };
+    }
+
+    private static String escapeJaasValue(String value) {
+        return value == null ? null : value.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"");
     }
 }
