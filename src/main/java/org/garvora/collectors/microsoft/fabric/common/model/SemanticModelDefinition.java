@@ -1,5 +1,6 @@
 package org.garvora.collectors.microsoft.fabric.common.model;
 
+import com.fasterxml.jackson.annotation.JsonFormat;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.databind.JsonNode;
 
@@ -121,12 +122,13 @@ public class SemanticModelDefinition {
         }
 
         /**
-         * TMSL gives an expression as a list of lines.
+         * TMSL gives an expression as a string or as a list of lines.
          */
         @Data
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class CalculationItem {
             private String name;
+            @JsonFormat(with = JsonFormat.Feature.ACCEPT_SINGLE_VALUE_AS_ARRAY)
             private List<String> expression;
         }
     }
