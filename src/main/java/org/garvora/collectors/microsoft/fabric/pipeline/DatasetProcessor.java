@@ -614,7 +614,7 @@ public class DatasetProcessor {
 					defaultSchema = "dbo";
 				}
 				JdbcCollectorContext collectorContext = JdbcCollectorContext.Factory.INSTANCE.getContextFor(KosTerms.DB_TYPE_SQLSERVER);
-				final String sqlStatement = dataset.getSqlReaderQuery();
+				final String sqlStatement = resolveDynamicReferences(dataset.getSqlReaderQuery());
 				// try-with-resources closes the parser even when parsing or table generation
 				// throws.
 				try (SqlParser parser = collectorContext.getSqlParser(eventReporter, 60)) {
