@@ -1263,7 +1263,9 @@ public class FabricPowerBIDelegateCollector extends PowerBiCollector {
                         ReportFieldInfo.ReportFieldInfoBuilder builder = ReportFieldInfo.builder()
                                 .queryRef(queryRef.getQueryRef())
                                 .projectionRole(role);
-                        populateFieldInfoFromQuery(builder, prototypeQuery, queryRef.getQueryRef());
+                        if (prototypeQuery != null) {
+                            populateFieldInfoFromQuery(builder, prototypeQuery, queryRef.getQueryRef());
+                        }
 
                         ReportFieldInfo fieldInfo = builder.build();
                         results.add(fieldInfo);
