@@ -422,7 +422,7 @@ public class MongoDbCollector extends AbstractBaseKosCollector<MongoDbCollectorC
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.orphanDocumentsNumber, collectionStats.getInteger("numOrphanDocs"));
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.storageSize, collectionStats.getInteger("storageSize"));
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.collectionFreeStorageSize, collectionStats.getInteger("freeStorageSize"));
-            addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.totalIndexSize, convertBytesToKilobytes(collectionStats.getInteger("totalIndexSize")));
+            addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.totalIndexSize, collectionStats.getInteger("totalIndexSize"));
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.indexNumber, collectionStats.getInteger("nindexes"));
             addNullableIntLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.collectionTotalSize, collectionStats.getInteger("totalSize"));
             addNullableBooleanLiteralToModel(collectionRes.getWrappedResource(), MongoDbKosTerms.isCapped, collectionStats.getBoolean("capped"));
@@ -754,7 +754,7 @@ public class MongoDbCollector extends AbstractBaseKosCollector<MongoDbCollectorC
 
         Object latestDefinitionVersion = index.get("latestDefinitionVersion");
         if (latestDefinitionVersion != null) {
-            addNullableLongLiteralToModel(indexResource.getWrappedResource(), MongoDbKosTerms.indexVersion, ((Document) latestDefinitionVersion).getLong("version"));
+            addNullableLongLiteralToModel(indexResource.getWrappedResource(), MongoDbKosTerms.indexVersion, getLongSafely((Document) latestDefinitionVersion, "version"));
             Date createdAt = ((Document) latestDefinitionVersion).getDate("createdAt");
             if (createdAt != null) {
                 // Date.toString prints in the form "EEE MMM dd HH:mm:ss zzz yyyy" in the JVM
