@@ -650,8 +650,14 @@ public class MonteCarloCollector extends AbstractBaseKosCollector<MonteCarloColl
                 // Only the first connection's identifiers are read. The account identifier becomes
                 // the host, so an account "acct" with default port P gives the location
                 // "acct.snowflakecomputing.com:P".
-                List<ConnectionIdentifier> connectionIdentifiers = table.getWarehouse().getConnections().stream().findFirst().get().getConnectionIdentifiers();
-                String account = fetchValueFromConnectionIdentifiers("account", connectionIdentifiers).get();
+                List<ConnectionIdentifier> connectionIdentifiers = table.getWarehouse().getConnections().stream().findFirst()
+                        .map(Connection::getConnectionIdentifiers).orElse(List.of());
+                String account = fetchValueFromConnectionIdentifiers("account", connectionIdentifiers).orElse(null);
+                if (account == null) {
+                    getEventReporter().reportWarning(CollectorExecutionMessageTypeEnum.Other,
+                            "Unable to retrieve account for table with id " + table.getTableId() + "; unable to catalog table");
+                    return null;
+                }
 
                 int port = DatabaseTypeUtil.getDatabaseTypeDefaultPort("snowflake");
                 return generateTableWithDatabaseResources(
@@ -668,8 +674,14 @@ public class MonteCarloCollector extends AbstractBaseKosCollector<MonteCarloColl
                 String schemaName = redshiftContext.getLiteralIdentifierConverter().convertLiteralIdentifier(table.getDataset());
                 String tableName = redshiftContext.getLiteralIdentifierConverter().convertLiteralIdentifier(table.getTableId());
 
-                List<ConnectionIdentifier> connectionIdentifiers = table.getWarehouse().getConnections().stream().findFirst().get().getConnectionIdentifiers();
-                String hostname = fetchValueFromConnectionIdentifiers("host", connectionIdentifiers).get();
+                List<ConnectionIdentifier> connectionIdentifiers = table.getWarehouse().getConnections().stream().findFirst()
+                        .map(Connection::getConnectionIdentifiers).orElse(List.of());
+                String hostname = fetchValueFromConnectionIdentifiers("host", connectionIdentifiers).orElse(null);
+                if (hostname == null) {
+                    getEventReporter().reportWarning(CollectorExecutionMessageTypeEnum.Other,
+                            "Unable to retrieve hostname for table with id " + table.getTableId() + "; unable to catalog table");
+                    return null;
+                }
 
                 int port = DatabaseTypeUtil.getDatabaseTypeDefaultPort("redshift");
                 return generateTableWithDatabaseResources(String.format("%s:%d", hostname, port), hostname, port,
