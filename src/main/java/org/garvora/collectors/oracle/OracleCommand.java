@@ -55,7 +55,7 @@ public class OracleCommand extends AbstractJdbcCommand<OracleConfig, OracleColle
    * picocli leaves this null when no option in the group is given, so getConfig must check for
    * null.
    */
-  @CommandLine.ArgGroup(exclusive = false, multiplicity = "0..2")
+  @CommandLine.ArgGroup(exclusive = false, multiplicity = "0..1")
   private AutonomousDbOptions autonomousDbOptions;
 
   @Override
