@@ -192,7 +192,7 @@ public class PostgresCollector extends AbstractJdbcCollector<JdbcConfig> {
 			
 			@Override
 			public String getDoublePrecisionTypeName() {
-				return "REAL";
+				return "DOUBLE PRECISION";
 			}
 		};
 	}
