@@ -409,6 +409,7 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
             // Must stay open across both passes. It is closed before apps are collected, which
             // don't use it.
             DatabaseConnectionCache connectionCache = new DatabaseConnectionCache(getEventReporter());
+            try {
 
             // We do two passes here. The collector first catalogs all the dataflows in all the eligible workspaces
             // so that dependent dataflows can always be resolved, even if they're in a different workspace.
@@ -431,7 +432,9 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
                         datasourceMappingValues, selectResolutionContextFactory, mintFactory);
             });
 
-            connectionCache.close();
+            } finally {
+                connectionCache.close();
+            }
 
             // Collect apps as these are associated with workspaces but not all workspaces may be included
             collectApps(config, tenantId, filteredWorkspaces, mintFactory);
@@ -1991,7 +1994,7 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
             String newExpression = parameters.get(parameterKey).getValue();
             log.debug("The source expression for the source table for \"{}\" is a parameter, using the parameter value \"{}\" as the source information and attempting to parse this source.",
                     tableName, newExpression);
-            fullExpression = fullExpression.replaceFirst(parameterKey, Matcher.quoteReplacement(newExpression));
+            fullExpression = fullExpression.replaceFirst(Pattern.quote(parameterKey), Matcher.quoteReplacement(newExpression));
             updatedSourceInfo = parseSourceInfoAndLogWarnings(tableName, fullExpression);
             fullSourceParameterKeys.add(parameterKey);
         }
@@ -2000,7 +2003,7 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
         if (datasourceKey != null && parameters.containsKey(datasourceKey) && !fullSourceParameterKeys.contains(datasourceKey)) {
             log.debug("The data source key for the source table for \"{}\" is a parameter, using the parameter value \"{}\" in the connection info and attempting to parse this source.",
                     tableName, parameters.get(datasourceKey));
-            fullExpression = fullExpression.replaceFirst(datasourceKey, Matcher.quoteReplacement(parameters.get(datasourceKey).getValue()));
+            fullExpression = fullExpression.replaceFirst(Pattern.quote(datasourceKey), Matcher.quoteReplacement(parameters.get(datasourceKey).getValue()));
             updatedSourceInfo = parseSourceInfoAndLogWarnings(tableName, fullExpression);
             fullSourceParameterKeys.add(datasourceKey);
         }
@@ -2071,9 +2074,11 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
                 DatabaseInfo databaseInfo = getBigQuerySourceInfo(config, sourceInfoForExpression, datasourceValue,
                         mintFactory);
 
-                sourceResource = databaseInfo.getDbResource();
-                collectBigQueryTable(config, tenantId, parentId, databaseInfo, powerbiTableResource,
-                        datasetColumnResources, sourceInfoForExpression, table, datasourceMappingValues, selectResolutionContextFactory, mintFactory);
+                if (databaseInfo != null) {
+                    sourceResource = databaseInfo.getDbResource();
+                    collectBigQueryTable(config, tenantId, parentId, databaseInfo, powerbiTableResource,
+                            datasetColumnResources, sourceInfoForExpression, table, datasourceMappingValues, selectResolutionContextFactory, mintFactory);
+                }
             } else {
                 // Check for a DSN to map to a source before reporting a warning
                 String dsn = datasource.getDsnValue();
