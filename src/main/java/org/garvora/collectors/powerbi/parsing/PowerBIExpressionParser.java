@@ -66,7 +66,8 @@ public final class PowerBIExpressionParser {
         String expression = table.getSourceExpression();
         DataSourceExpressionInfo info = expression != null ? parseSourceExpression(expression, eventReporter)
                 : new DataSourceExpressionInfo();
-        info.setFabricResourceId(info.getDatabaseName());
+        info.setFabricResourceId(info.getDatabaseName() != null ? info.getDatabaseName()
+                : info.getLakehouseId() != null ? info.getLakehouseId() : info.getWarehouseId());
         info.setTableName(info.getTableName() != null ? info.getTableName() : table.getName());
         info.setSchemaName(info.getSchemaName() != null ? info.getSchemaName() : defaultSchema);
         return info;
