@@ -223,6 +223,7 @@ public class QlikReplicateCollector extends AbstractBaseKosCollector<QlikReplica
                 "Verify the Enterprise Manager API is accessible and credentials are correct",
                 e,
                 getClass());
+            throw new CollectorException("Failed to collect servers from Qlik Enterprise Manager", e);
         }
     }
 
