@@ -631,8 +631,8 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
             // Check if groupCount is greater than 2 to avoid IndexOutOfBoundsException
             if (schemaMatcher.groupCount() > 2 && schemaMatcher.group(2) != null) {
                 return schemaMatcher.group(2).trim();  // Quoted schema name
-            } else if (schemaMatcher.groupCount() == 2 && schemaMatcher.group(1) != null) {
-                return schemaMatcher.group(1).trim();  // Fallback to first group if there are only two groups
+            } else if (schemaMatcher.groupCount() > 2 && schemaMatcher.group(3) != null) {
+                return schemaMatcher.group(3).trim();  // Unquoted schema name
             }
         }
         return null;
@@ -645,11 +645,11 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
      */
     private static String extractDatabaseName(String selectQuery) {
         // Capture the name between FROM and the following period, ignoring surrounding quotes
-        Pattern dbPattern = Pattern.compile("FROM\\s+[\"']?([^\"]+)[\"']?\\.");
+        Pattern dbPattern = Pattern.compile("FROM\\s+(?:[\"']([^\"]+)[\"']|([^\"'.\\s]+))\\.");
         Matcher dbMatcher = dbPattern.matcher(selectQuery);
 
         if (dbMatcher.find()) {
-            return dbMatcher.group(1).trim();
+            return dbMatcher.group(1) != null ? dbMatcher.group(1).trim() : dbMatcher.group(2).trim();
         }
         return null;
     }
@@ -738,7 +738,7 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
                     getEventReporter().reportStatusUpdateInfo("Collecting app objects for app Id: %s, Name: %s".formatted(appId, app.getName()));
 
                     // Complete all lineage lookups for this app before opening a websocket
-                    modelWriter.submit(() -> catalogAppLineage(config, qlikSenseApi, app, datasetInfo, statefulGenerator, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogAppLineage(config, qlikSenseApi, app, datasetInfo, statefulGenerator, mintFactory)));
                     // One rate-limiter acquire per app connection. QlikSenseRateLimiter must
                     // already have been initialized in collectDetail.
                     QlikSenseRateLimiter.acquire();
@@ -830,43 +830,57 @@ public class QlikSenseCollector extends AbstractBaseKosCollector<QlikSenseConfig
             switch (qType) {
                 case "MeasureList" -> {
                     MeasureObject measureObject = MAPPER.treeToValue(jsonNode, MeasureObject.class);
-                    modelWriter.submit(() -> catalogMeasures(config, qlikSenseApi, statefulGenerator, measureObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogMeasures(config, qlikSenseApi, statefulGenerator, measureObject, appId, mintFactory)));
                 }
                 case "DimensionList" -> {
                     DimensionObject dimensionObject = MAPPER.treeToValue(jsonNode, DimensionObject.class);
-                    modelWriter.submit(() -> catalogDimensions(config, qlikSenseApi, statefulGenerator, dimensionObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogDimensions(config, qlikSenseApi, statefulGenerator, dimensionObject, appId, mintFactory)));
                 }
                 case "FieldList" -> {
                     FieldObject fieldObject = MAPPER.treeToValue(jsonNode, FieldObject.class);
-                    modelWriter.submit(() -> catalogFields(config, statefulGenerator, fieldObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogFields(config, statefulGenerator, fieldObject, appId, mintFactory)));
                 }
                 case "BookmarkList" -> {
                     BookmarkObject bookmarkObject = MAPPER.treeToValue(jsonNode, BookmarkObject.class);
-                    modelWriter.submit(() -> catalogBookmarks(config, qlikSenseApi, statefulGenerator, bookmarkObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogBookmarks(config, qlikSenseApi, statefulGenerator, bookmarkObject, appId, mintFactory)));
                 }
                 case "VariableList" -> {
                     VariableObject variableObject = MAPPER.treeToValue(jsonNode, VariableObject.class);
-                    modelWriter.submit(() -> catalogVariables(config, statefulGenerator, variableObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogVariables(config, statefulGenerator, variableObject, appId, mintFactory)));
                 }
                 case "sheet" -> {
                     SheetObject sheetObject = MAPPER.treeToValue(jsonNode, SheetObject.class);
-                    modelWriter.submit(() -> catalogSheetAndVisualizations(config, qlikSenseApi, statefulGenerator, sheetObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogSheetAndVisualizations(config, qlikSenseApi, statefulGenerator, sheetObject, appId, mintFactory)));
                 }
                 case "story" -> {
                     StoryObject storyObject = MAPPER.treeToValue(jsonNode, StoryObject.class);
-                    modelWriter.submit(() -> catalogStoryAndSlides(config, qlikSenseApi, statefulGenerator, storyObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogStoryAndSlides(config, qlikSenseApi, statefulGenerator, storyObject, appId, mintFactory)));
                 }
                 case "slide" -> {
                     SlideObject slideObject = MAPPER.treeToValue(jsonNode, SlideObject.class);
-                    modelWriter.submit(() -> catalogSlideItems(config, statefulGenerator, slideObject, appId, mintFactory));
+                    modelWriter.submit(reportingFailures(() -> catalogSlideItems(config, statefulGenerator, slideObject, appId, mintFactory)));
                 }
                 default -> {
                 }
             }
         } else {
             AppObject appObject = MAPPER.treeToValue(jsonNode, AppObject.class);
-            modelWriter.submit(() -> catalogApp(config, qlikSenseApi, statefulGenerator, appObject, app, mintFactory));
+            modelWriter.submit(reportingFailures(() -> catalogApp(config, qlikSenseApi, statefulGenerator, appObject, app, mintFactory)));
         }
+    }
+
+    /**
+     * Wraps a model task so that a runtime error it throws is reported rather than kept in an
+     * unread future.
+     */
+    private Runnable reportingFailures(Runnable task) {
+        return () -> {
+            try {
+                task.run();
+            } catch (RuntimeException e) {
+                getEventReporter().reportError(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other, "Error while cataloging: " + e.getMessage(), "See the log for more information.", e);
+            }
+        };
     }
 
     /**
