@@ -76,6 +76,9 @@ public class QlikSenseApi extends AbstractOauthApi {
         if (response != null && response.getStatus() == 200) {
             return response.readEntity(byte[].class);
         }
+        if (response != null) {
+            response.close();
+        }
         return null;
     }
 
