@@ -115,13 +115,13 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
             Connection conn = connection.getConnection();
             try (
                 Statement s = conn.createStatement();
-                ResultSet viewResultSet = s.executeQuery("SHOW VIEW " + schemaName + "." + viewName)
+                ResultSet viewResultSet = s.executeQuery("SHOW VIEW " + quoteIdentifier(schemaName) + "." + quoteIdentifier(viewName))
             ) {
                 // Only the first column of the first row is taken as the view definition. With no
                 // row, the result stays null.
                 if (viewResultSet.next()) {
                     ret = viewResultSet.getString(1);
-                    getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from view: " + schemaName + "." + ret);
+                    getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from view: " + schemaName + "." + viewName);
                 }
             } catch (SQLException e) {
                 getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Permissions, "Unable to query the view definition for " + schemaName + "." + viewName + ".", "Ensure the credentials used have permissions to execute \"SHOW VIEW\" for this view.", e);
@@ -135,6 +135,11 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
             getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e);
         }
         return ret;
+    }
+
+    private static String quoteIdentifier(String name) {
+        // Double quotes are doubled so the name stays inside the quoted identifier
+        return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
     }
 
     @Override
