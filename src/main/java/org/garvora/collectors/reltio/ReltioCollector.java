@@ -108,7 +108,7 @@ public class ReltioCollector extends AbstractBaseKosCollector<ReltioCollectorCon
         // A tenant URL takes precedence over a configuration file. When neither is set, null is
         // returned without any report.
         if (config.getReltioTenantUrl() != null) {
-        	ReltioApi api = new ReltioApi(config.getReltioTenantUrl(), getEventReporter());
+        	ReltioApi api = new ReltioApi(config.getReltioTenantUrl(), eventReporter);
 			String token = null;
         	// Username and password win over client credentials when both pairs are set. The
         	// warning is issued before the attempt, whatever its outcome.
@@ -445,7 +445,7 @@ public class ReltioCollector extends AbstractBaseKosCollector<ReltioCollectorCon
 		
 		Set<Resource> typeResources = new HashSet<>();
 		// Set base type (simple or complex)
-		typeResources.add(Set.of("Nested", "Reference").contains(attributeType) ? 
+		typeResources.add(attributeType != null && Set.of("Nested", "Reference").contains(attributeType) ? 
 			ReltioKosTerms.ReltioComplexAttribute : ReltioKosTerms.ReltioSimpleAttribute);
 		// Add boolean-flag-based types
 		if (attribute.isFaceted()) {
