@@ -149,6 +149,13 @@ public final class SalesforceApi extends AbstractOauthApi {
             // prefixed. The loop stops at the first page whose nextRecordsUrl is null.
             while (nextRecordsUrl != null) {
                 response = getSalesforceFieldQueryResponse("https://%s".formatted(salesforceHost) + nextRecordsUrl);
+                if (response == null) {
+                    reportWarning(
+                            "Salesforce field query page returned no results; see prior messages for detailed information",
+                            "Confirm Salesforce API version and permissions"
+                    );
+                    break;
+                }
                 ret.addAll(response.getRecords());
                 nextRecordsUrl = response.getNextRecordsUrl();
             }
@@ -183,6 +190,13 @@ public final class SalesforceApi extends AbstractOauthApi {
             String nextRecordsUrl = response.getNextRecordsUrl();
             while (nextRecordsUrl != null) {
                 response = getSalesforceCustomFieldQueryResponse("https://%s".formatted(salesforceHost) + nextRecordsUrl);
+                if (response == null) {
+                    reportWarning(
+                            "Salesforce custom field query page returned no results; see prior messages for detailed information",
+                            "Confirm Salesforce API version and permissions"
+                    );
+                    break;
+                }
                 ret.addAll(response.getRecords());
                 nextRecordsUrl = response.getNextRecordsUrl();
             }
