@@ -613,6 +613,9 @@ public class SalesforceCollector extends AbstractBaseKosCollector<SalesforceColl
      * Exact, case-sensitive match on the API's dashboard type names. Any other value gives null.
      */
     private Resource getDashboardTypeResource(String dashboardType) {
+        if (dashboardType == null) {
+            return null;
+        }
         return switch (dashboardType) {
             case "SpecifiedUser" -> SalesforceKosTerms.DASHBOARD_TYPE_SPECIFIED_USER;
             case "LoggedInUser" -> SalesforceKosTerms.DASHBOARD_TYPE_LOGGED_IN_USER;
