@@ -338,8 +338,18 @@ public class PlatformAnalyticsHarvester {
     final List<PADSSource>                  dsSources              = dsPluginActive ? this.api.getPADSSources()    : List.of();
     final List<PADSIndicator>               dsIndicators           = dsPluginActive ? this.api.getPADSIndicators() : List.of();
     // Permission expansion
-    final List<PAGroupMember>               groupMembers            = this.api.getGroupMembersForGroups(
+    final Set<String> permissionGroupIds = new HashSet<>(
         gatherPermissionGroupIds(dashboardPerms, vizPerms, indicators, coreUIReportSharing));
+    dsIndicators.stream()
+        .filter(i -> SN_VISIBLE_TO_RESTRICTED.equals(i.getVisibleTo()))
+        .filter(i -> i.getGroups() != null)
+        .map(i -> i.getGroups().getValue())
+        .filter(StringUtils::isNotBlank)
+        .flatMap(v -> Arrays.stream(v.split(",")).map(String::trim))
+        .filter(StringUtils::isNotBlank)
+        .forEach(permissionGroupIds::add);
+    final List<PAGroupMember>               groupMembers            = this.api.getGroupMembersForGroups(
+        permissionGroupIds);
     // Only roles named by dashboard or visualization permissions are expanded. Core UI sharing and
     // indicators never pass a role.
     final List<PAUserRole>                  userRoles               = this.api.getUsersWithRoleForRoles(
