@@ -86,7 +86,7 @@ public class ServiceNowTable {
         public ReferenceValue deserialize(JsonParser p, DeserializationContext ctxt) throws IOException {
             JsonNode node = p.getCodec().readTree(p);
             JsonNode valueNode = node.isObject() ? node.get("value") : node;
-            if (valueNode == null || !valueNode.isValueNode() || valueNode.isNull() || (node.isTextual() && node.asText().isEmpty())) {
+            if (valueNode == null || !valueNode.isValueNode() || valueNode.isNull() || (valueNode.isTextual() && valueNode.asText().isEmpty())) {
                 return null;
             }
             ReferenceValue ref = new ReferenceValue();
