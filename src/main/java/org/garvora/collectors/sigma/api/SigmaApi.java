@@ -288,12 +288,11 @@ public class SigmaApi extends AbstractOauthApi {
                 .toList();
         if (!includeWorkspaceNames.isEmpty()) {
             includeWorkspaceNames.forEach(workspace -> {
-                // Each include entry is compared here as a literal name against the kept
-                // workspaces. A warning is reported when no kept workspace has exactly that name.
-                if (!workspaces.stream()
+                // Each include entry is matched here as a pattern against the kept workspaces.
+                // A warning is reported when no kept workspace name matches it.
+                if (workspaces.stream()
                         .map(Workspace::getName)
-                        .toList()
-                        .contains(workspace)) {
+                        .noneMatch(name -> Pattern.matches(workspace, name))) {
                     eventReporter.reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Configuration, "Workspace with pattern %s not found".formatted(workspace), getClass());
                 }
             });
@@ -335,7 +334,7 @@ public class SigmaApi extends AbstractOauthApi {
         // per team.
         teams.forEach(team -> {
             Team fetchedTeam = getTeamById(team.getTeamId());
-            team.setMembers(fetchedTeam.getMembers());
+            team.setMembers(fetchedTeam != null ? fetchedTeam.getMembers() : List.of());
         });
         return teams;
     }
