@@ -566,7 +566,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         List<String> materializedViewNames = new ArrayList<>();
 
         // update table type to materialized views
-        String schemaResultQuery = "show materialized views in %s.%s".formatted(databaseName, databaseSchema);
+        String schemaResultQuery = "show materialized views in %s.%s".formatted(quoteIdentifier(databaseName), quoteIdentifier(databaseSchema));
         // Each SHOW query opens its own connection. If one fails, a warning is issued and the
         // affected tables keep their base type.
         try (ResilientConnection resilientConnection = connect(config, databaseName);
@@ -588,7 +588,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
 
         // update table type to semantic views
         List<String> semanticViewNames = new ArrayList<>();
-        String semanticViewQuery = "SHOW SEMANTIC VIEWS IN %s.%s".formatted(databaseName, databaseSchema);
+        String semanticViewQuery = "SHOW SEMANTIC VIEWS IN %s.%s".formatted(quoteIdentifier(databaseName), quoteIdentifier(databaseSchema));
         try (ResilientConnection resilientConnection = connect(config, databaseName);
              Statement s = createStatementWithFetchSize(resilientConnection.getConnection());
              ResultSet rs = s.executeQuery(semanticViewQuery)) {
@@ -737,7 +737,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         try (Timer.Context ignored = timer("getViewSql");
              ResilientConnection resilientConnection = connect(config, databaseName);
              Statement s = createStatementWithFetchSize(resilientConnection.getConnection());
-             ResultSet viewResultSet = s.executeQuery("show views like '" + viewName.replace("'", "''") + "' in " + databaseName + "." + schemaName)
+             ResultSet viewResultSet = s.executeQuery("show views like '" + viewName.replace("'", "''") + "' in " + quoteIdentifier(databaseName) + "." + quoteIdentifier(schemaName))
         ) {
             // Only the first matching row is read. The method returns null when nothing matches or
             // the query fails.
@@ -774,7 +774,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         InstrumentationUtil.start("snowflake get materialized view sql query");
         try (ResilientConnection resilientConnection = connect(config, databaseName);
              Statement s = createStatementWithFetchSize(resilientConnection.getConnection());
-             ResultSet viewResultSet = s.executeQuery("show materialized views like '" + viewName.replace("'", "''") + "' in " + databaseName + "." + schemaName)
+             ResultSet viewResultSet = s.executeQuery("show materialized views like '" + viewName.replace("'", "''") + "' in " + quoteIdentifier(databaseName) + "." + quoteIdentifier(schemaName))
         ) {
             if (viewResultSet.next()) {
                 ret = viewResultSet.getString("text");
@@ -1209,10 +1209,11 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
             typedValue = Double.parseDouble(value);
         } catch (NumberFormatException nfe) {
             try {
-                // Boolean.parseBoolean does not throw. Any non-numeric text becomes a Boolean:
-                // "TRUE" gives true and "abc" gives false. Only null input returns a non-Boolean,
-                // non-Double value.
-                typedValue = Boolean.parseBoolean(value);
+                // Boolean.parseBoolean does not throw. Only "true" or "false", in any case, become
+                // a Boolean; other non-numeric text such as "abc" is kept as the original string.
+                if ("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value)) {
+                    typedValue = Boolean.parseBoolean(value);
+                }
             } catch (NumberFormatException e) {
             }
         }
@@ -3471,9 +3472,14 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
 
 		@Override
 		public boolean equals(Object o) {
-			// Equality goes through hashCode, so it rests on the same three names as hashCode and
-			// ignores description and functionResource.
-			return (o instanceof DMF) && (hashCode() == o.hashCode());
+			// Equality rests on the same three names as hashCode and ignores description and
+			// functionResource.
+			if (!(o instanceof DMF)) {
+				return false;
+			}
+			DMF other = (DMF) o;
+			return Objects.equals(catalogName, other.catalogName) && Objects.equals(schemaName, other.schemaName)
+					&& Objects.equals(functionName, other.functionName);
 		}
 		
 		public boolean isBuiltIn() {
@@ -3549,7 +3555,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         // Every view name is read into the map before any view is described, because running
         // another query on the same Statement closes this ResultSet. A duplicate name keeps only
         // its last row, and the views are then visited in no fixed order.
-        try (ResultSet rs = stmt.executeQuery("SHOW SEMANTIC VIEWS IN %s.%s".formatted(databaseAsset.getName(), schemaName))) {
+        try (ResultSet rs = stmt.executeQuery("SHOW SEMANTIC VIEWS IN %s.%s".formatted(quoteIdentifier(databaseAsset.getName()), quoteIdentifier(schemaName)))) {
             while (rs.next()) {
                 final String viewName = rs.getString("name");
 
@@ -3576,7 +3582,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         // in taskDataList and still get their dependencies.
         schemasToProcess.forEach(schemaName -> {
             try (Timer.Context ignored = this.timer("harvestTasks"); Statement stmt = connection.getConnection().createStatement()) {
-                final String showTasksQuery = String.format("SHOW TASKS IN SCHEMA %s.%s", databaseAsset.getName(), schemaName);
+                final String showTasksQuery = String.format("SHOW TASKS IN SCHEMA %s.%s", quoteIdentifier(databaseAsset.getName()), quoteIdentifier(schemaName));
 
                 try (ResultSet rs = stmt.executeQuery(showTasksQuery)) {
                     while (rs.next()) {
@@ -3845,7 +3851,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         Map<String, SnowflakeSemanticDimension> dimensionMap = new HashMap<>();
         Map<String, SnowflakeSemanticFact> factMap = new HashMap<>();
 
-        try (ResultSet rs = stmt.executeQuery("DESC SEMANTIC VIEW %s.%s.%s".formatted(databaseAsset.getName(), schemaName, viewName))) {
+        try (ResultSet rs = stmt.executeQuery("DESC SEMANTIC VIEW %s.%s.%s".formatted(quoteIdentifier(databaseAsset.getName()), quoteIdentifier(schemaName), quoteIdentifier(viewName)))) {
             while (rs.next()) {
                 String objectKind = rs.getString("object_kind");
                 // A switch on a null String throws NullPointerException, so such rows must be
