@@ -236,7 +236,9 @@ public class SnowflakeParseTreeVisitor extends SnowflakeParserBaseVisitor<Void> 
                 // USING needs both neighbour refs. A nested chain at the base leaves the left ref
                 // null, and a right side with no nameable ref (such as an unaliased subquery)
                 // nulls the left ref of the next join too, so those USING lists are not recorded.
-                if (joinClause.on_using_clause() != null && leftTableRef != null && rightTableRef != null) {
+                // ON needs no refs, so it is always passed on.
+                if (joinClause.on_using_clause() != null
+                        && (joinClause.on_using_clause().ON() != null || (leftTableRef != null && rightTableRef != null))) {
                     handleJoinUsing(joinClause.on_using_clause(), leftTableRef, rightTableRef);
                 }
 
