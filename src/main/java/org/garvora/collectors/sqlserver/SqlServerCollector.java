@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Properties;
@@ -204,7 +205,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                 INNER JOIN sys.views v ON m.object_id = v.object_id
                 INNER JOIN sys.schemas s ON v.schema_id = s.schema_id
             WHERE s.name = '%s' and v.name = '%s';
-        """.formatted(schemaName, viewName);
+        """.formatted(schemaName.replace("'", "''"), viewName.replace("'", "''"));
 
         String ret = null;
         try(
@@ -248,7 +249,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                 String schemaCreateModifiedDateSql = """
                         SELECT min(o.create_date) AS created, max(o.modify_date) AS last_modified 
                         FROM sys.objects o INNER JOIN sys.schemas s ON o.schema_id = s.schema_id 
-                        WHERE s.name = '%s'""".formatted(databaseSchema);
+                        WHERE s.name = '%s'""".formatted(databaseSchema.replace("'", "''"));
                 try (ResultSet rs = stmt.executeQuery(schemaCreateModifiedDateSql)) {
                     while (rs.next()) {
                         Date created = convertStringToDate(rs.getString("created"));
@@ -288,7 +289,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
         try {
             return newQueryBasedFilter(connection, """
                      SELECT s.name AS schema_name, pr.name AS object_name FROM sys.procedures pr INNER JOIN sys.schemas s ON pr.schema_id = s.schema_id WHERE s.name = '%s'
-                    """.formatted(databaseSchema));
+                    """.formatted(databaseSchema.replace("'", "''")));
         } catch (SQLException ex) {
             getEventReporter().reportWarning(
                     CollectorExecutionMessageTypeEnum.Permissions,
@@ -309,7 +310,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                 return newQueryBasedFilter(connection,
                             """
                             SELECT s.name AS schema_name, o.name AS object_name FROM sys.objects o INNER JOIN sys.schemas s ON o.schema_id = s.schema_id WHERE s.name = '%s' and o.type in ('FN','IF','TF','FS','FT')
-                            """.formatted(databaseSchema)
+                            """.formatted(databaseSchema.replace("'", "''"))
                 );
             } catch (SQLException ex) {
                 getEventReporter().reportWarning(
@@ -344,7 +345,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
             Connection conn = connection.getConnection();
             try (Statement s = conn.createStatement()) {
                 String schemaList = schemasToProcess.stream()
-                        .map(schema -> "'" + schema + "'")
+                        .map(schema -> "'" + schema.replace("'", "''") + "'")
                         .collect(Collectors.joining(", "));
                 String sql = """
                            SELECT
@@ -412,7 +413,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                                                 JOIN [%s].sys.schemas s ON o.schema_id = s.schema_id
                                                 JOIN [%s].sys.databases d ON d.name = '%s'
                                                 WHERE s.name = '%s' and o.type in ('U', 'V', 'P', 'FN', 'IF', 'TF', 'FS', 'FT')
-                                                """.formatted(referencedDatabaseName, referencedDatabaseName, referencedDatabaseName, referencedDatabaseName, referencedSchemaName))) {
+                                                """.formatted(referencedDatabaseName, referencedDatabaseName, referencedDatabaseName, referencedDatabaseName, referencedSchemaName.replace("'", "''")))) {
                                     while (rs2.next()) {
                                         String type = rs2.getString("type");
                                         String dbName = rs2.getString("database_name");
@@ -530,7 +531,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                                 INNER JOIN sys.procedures pr ON m.object_id = pr.object_id
                                 INNER JOIN sys.schemas s ON pr.schema_id = s.schema_id
                             WHERE s.name = '%s'
-                        """.formatted(databaseSchema);
+                        """.formatted(databaseSchema.replace("'", "''"));
                 try (ResultSet rs = s.executeQuery(sql)) {
                     while (rs.next()) {
                         String storedProcedureName = rs.getString("procedure_name");
@@ -605,7 +606,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                         INNER JOIN sys.schemas s ON syn.schema_id = s.schema_id
                         WHERE s.name = '%s'
                         ORDER BY syn.name
-                        """.formatted(schemaName);
+                        """.formatted(schemaName.replace("'", "''"));
 
                 try (ResultSet rs = statement.executeQuery(sql)) {
                     while (rs.next()) {
@@ -693,7 +694,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                 FROM [%s].sys.objects o
                 INNER JOIN [%s].sys.schemas s ON o.schema_id = s.schema_id
                 WHERE s.name = '%s'
-                """.formatted(targetDatabase, targetDatabase, targetSchema);
+                """.formatted(targetDatabase, targetDatabase, targetSchema.replace("'", "''"));
             Map<String, String> objectTypeMap = new HashMap<>();
             try (ResultSet rs = stmt.executeQuery(objectTypeQuery)) {
                 while (rs.next()) {
@@ -843,7 +844,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
                      INNER JOIN sys.schemas s ON v.schema_id = s.schema_id
             WHERE OBJECTPROPERTY(v.object_id, 'IsIndexed') = 1
             AND s.name = '%s';
-            """.formatted(databaseSchema);
+            """.formatted(databaseSchema.replace("'", "''"));
 
         try (ResultSet rs = statement.executeQuery(sql)) {
             while (rs.next()) {
@@ -865,7 +866,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
     private void harvestTableSize(Statement statement, BaseTableMetadata baseTableMetadata, Runnable errorLogAction) {
         String objName = baseTableMetadata.getParentTableSchemaName() + "." + baseTableMetadata.getTableName();
 
-        String sql = "sp_spaceused @objname = N'" + objName + "'";
+        String sql = "sp_spaceused @objname = N'" + objName.replace("'", "''") + "'";
 
         try (ResultSet rs = statement.executeQuery(sql)) {
             while (rs.next())
@@ -881,7 +882,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
             String tableCreatedModifiedSql = """
                     SELECT s.name AS schema_name, t.name AS table_name, t.create_date AS created, t.modify_date AS last_modified 
                     FROM sys.tables t INNER JOIN sys.schemas s ON t.schema_id = s.schema_id 
-                    WHERE s.name = '%s'""".formatted(databaseSchema);
+                    WHERE s.name = '%s'""".formatted(databaseSchema.replace("'", "''"));
 
             Set<String> tablesWithData = new HashSet<>();
             try (ResultSet rs = statement.executeQuery(tableCreatedModifiedSql)) {
@@ -1131,7 +1132,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
 
             @Override
             public String generateSamplingString(int targetSampleSize, double samplePercent) {
-                return "TABLESAMPLE SYSTEM (%f PERCENT)".formatted(samplePercent);
+                return String.format(Locale.ROOT, "TABLESAMPLE SYSTEM (%f PERCENT)", samplePercent);
             }
 
             @Override
@@ -1549,7 +1550,8 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
         mergePublicationIdNameMap.forEach((id, publication) -> {
             if(publication.getParentId() != null && !id.equals(publication.getParentId())) {
                 SqlServerPublication thisPublication = getReplicationPublicationResource(config, mintFactory, generator, publisherDb, publication.getName());
-                SqlServerPublication parentPublication = getReplicationPublicationResource(config, mintFactory, generator, publisherDb, publication.getParentId());
+                ReplicationMergePublication parent = mergePublicationIdNameMap.get(publication.getParentId());
+                SqlServerPublication parentPublication = parent != null ? getReplicationPublicationResource(config, mintFactory, generator, publisherDb, parent.getName()) : null;
                 if(thisPublication != null && parentPublication != null) {
                     thisPublication.hasParentPublication(parentPublication);
                 }
@@ -2041,7 +2043,7 @@ public class SqlServerCollector extends AbstractJdbcCollector<SqlServerConfig> {
      */
     private void harvestTableUsage(ResilientConnection connection, DatabaseAsset databaseAsset, Set<String> schemasToProcess, SqlServerConfig config, MintFactory mintFactory) {
         getEventReporter().reportStatusUpdateInfo("Harvesting SQL Server table usage metrics for database %s".formatted(databaseAsset.getName()));
-        String schemaInClause = schemasToProcess.stream().map(s -> "'" + s + "'").collect(Collectors.joining(", "));
+        String schemaInClause = schemasToProcess.stream().map(s -> "'" + s.replace("'", "''") + "'").collect(Collectors.joining(", "));
 
         String sql = """
             SELECT
