@@ -1286,9 +1286,14 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
 
         //connections
         pipelineComponent.getConnections().forEach(connection -> {
-            // The lookup key is the component's connection manager ID, while managers are
-            // registered by refId or DTS id.
-            ssisDataFlowExecutable.connectsTo(ssisProjectResourceHandler.connectionManagerMapByRefId.get(connection.getConnectionManagerID()));
+            // The lookup key is the component's connection manager ID. When that misses, the
+            // part before any ':' suffix, without curly braces, is tried as the DTS id key.
+            String connectionManagerId = connection.getConnectionManagerID();
+            SsisConnectionManager connectionManager = ssisProjectResourceHandler.connectionManagerMapByRefId.get(connectionManagerId);
+            if (connectionManager == null && connectionManagerId != null) {
+                connectionManager = ssisProjectResourceHandler.connectionManagerMapByRefId.get(SsisExecutableResource.removeEnclosingCurlyBraces(connectionManagerId.split(":")[0]));
+            }
+            ssisDataFlowExecutable.connectsTo(connectionManager);
         });
 
         //if the XML data property is present, catalog the file it points to as the data source
@@ -2743,7 +2748,7 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
                         .filter(src -> dataflowMap.get(src).stream()
                                 .map(dest -> SsisUtil.getComponentRefId(dest, eventReporter))
                                 .filter(Objects::nonNull)
-                                .anyMatch(ref -> ref.contains(destRef)))
+                                .anyMatch(ref -> ref.equals(destRef)))
                         .collect(Collectors.toList());
             }
             return sources;
@@ -2763,7 +2768,7 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
                         .stream()
                         .map(src -> SsisUtil.getComponentRefId(src, eventReporter))
                         .filter(Objects::nonNull)
-                        .noneMatch(ref -> ref.contains(destRef));
+                        .noneMatch(ref -> ref.equals(destRef));
             }
             return isFinal;
         }
@@ -2847,8 +2852,8 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
             }
 
             // Edges run from output paths to input paths, and input paths are usually not keys. A
-            // neighbor that is not a key is therefore replaced by a key whose id contains the
-            // neighbor's component ref, so the search continues out of that component. With no
+            // neighbor that is not a key is therefore replaced by a key of the neighbor's
+            // component, so the search continues out of that component. With no
             // candidate the input id is kept; it either matches the destination component or has
             // no outgoing edges.
             for (String neighbor : dataflowMap.getOrDefault(current, Collections.emptyList())) {
@@ -2860,7 +2865,7 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
                     }
 
                     List<String> candidates = dataflowMap.keySet().stream()
-                            .filter(n -> n.contains(nbRef))
+                            .filter(n -> nbRef.equals(SsisUtil.getComponentRefId(n, eventReporter)))
                             .toList();
 
                     if (candidates.size() == 1) {
@@ -2884,8 +2889,8 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
         }
 
         /**
-         * Looks one hop ahead: the first candidate with an outgoing edge into a component whose
-         * ref starts with the destination's ref wins. Otherwise, or when the destination has no
+         * Looks one hop ahead: the first candidate with an outgoing edge into the destination's
+         * component wins. Otherwise, or when the destination has no
          * ref, the first candidate is used. The order of candidates follows HashMap key order,
          * which is not defined.
          */
@@ -2900,7 +2905,7 @@ public class SsisCollector extends AbstractBaseKosCollector<SsisConfiguration> {
                 if (dataflowMap.containsKey(candidate)) {
                     for (String next : dataflowMap.get(candidate)) {
                         String nextRef = SsisUtil.getComponentRefId(next, eventReporter);
-                        if (nextRef != null && nextRef.startsWith(destRef)) {
+                        if (nextRef != null && nextRef.equals(destRef)) {
                             return candidate;
                         }
                     }
