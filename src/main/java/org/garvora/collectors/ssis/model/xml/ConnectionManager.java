@@ -362,7 +362,7 @@ public class ConnectionManager extends SsisExecutableResource {
             // This is an exact, case-sensitive match. Only OLEDB managers have their provider
             // parsed from the connection string.
             if (getCreationName().equals("OLEDB")) {
-                return extractConnectionProperties().provider;
+                return getConnectionString() != null ? extractConnectionProperties().provider : null;
             } else if (getCreationName().contains("ADO.NET")) {
                 // For the ADO.NET connection manager, the creationName includes the provider name, for example:
                 // "ADO.NET:System.Data.SqlClient.SqlConnection, System.Data, Version=4.0.0.0, Culture=neutral, PublicKeyToken=84f4da383bfce9b2"
