@@ -365,11 +365,11 @@ public class SsisPackageExecutable extends SsisExecutableResource {
             newColumnDetail.setErrorRowDisposition(columnDetail.errorRowDisposition);
             newColumnDetail.setTruncationRowDisposition(columnDetail.truncationRowDisposition);
 
-            // setName also overwrites cachedName. Guarding on null keeps the cachedName copied
-            // above instead of wiping it, so a source named "A" with cachedName "B" gives a copy
-            // whose name and cachedName are both "A".
+            // setName also overwrites cachedName, so the field is assigned directly to keep the
+            // cachedName copied above, and a source named "A" with cachedName "B" gives a copy
+            // with the same name and cachedName.
             if (columnDetail.name != null) {
-                newColumnDetail.setName(columnDetail.name);
+                newColumnDetail.name = columnDetail.name;
             }
             newColumnDetail.setDescription(columnDetail.description);
             newColumnDetail.setProperties(columnDetail.properties);
