@@ -44,7 +44,7 @@ import org.garvora.events.EventReporter;
  */
 @Slf4j
 public class SSRSSoapApi extends AbstractHttpClientApi implements SSRSApi {
-    private static final String SOAP_API_URL = "http://%s/ReportServer/ReportService2010.asmx";
+    private static final String SOAP_API_URL = "%s/ReportServer/ReportService2010.asmx";
 
     private static final String REQUEST_TYPE_LIST_CHILDREN = "ListChildren";
     private static final String REQUEST_TYPE_GET_DATA_SOURCE_CONTENTS = "GetDataSourceContents";
@@ -56,10 +56,21 @@ public class SSRSSoapApi extends AbstractHttpClientApi implements SSRSApi {
     private static final String REQUEST_TYPE_GET_POLICIES = "GetPolicies";
     private static final String REQUEST_TYPE_GET_PROPERTIES = "GetProperties";
     private final String host;
+    private final String serverUrl;
 
     public SSRSSoapApi(CloseableHttpClient httpClient, EventReporter eventReporter, String apiBaseUrl) {
         super(httpClient, eventReporter);
         this.host = initializeHost(apiBaseUrl, eventReporter);
+        this.serverUrl = initializeServerUrl(apiBaseUrl);
+    }
+
+    private String initializeServerUrl(String apiBaseUrl) {
+        try {
+            URL url = new URL(apiBaseUrl);
+            return url.getProtocol() + "://" + host + (url.getPort() != -1 ? ":" + url.getPort() : "");
+        } catch (MalformedURLException ex) {
+            return "http://" + host;
+        }
     }
 
     /**
@@ -467,7 +478,7 @@ public class SSRSSoapApi extends AbstractHttpClientApi implements SSRSApi {
     }
 
     private HttpPost createPostRequest(String soapRequest, String soapAction) {
-        HttpPost httpPost = new HttpPost(SOAP_API_URL.formatted(host));
+        HttpPost httpPost = new HttpPost(SOAP_API_URL.formatted(serverUrl));
 
         httpPost.setHeader("Content-Type", "text/xml");
         // The SOAPAction names the same operation as the body's outer element. Every caller passes
