@@ -28,9 +28,10 @@ public class SystemInfo {
     private String serverNameOrHost;
 
     public String getServerNameOrHost() {
-        if (serverNameOrHost == null) {
-            // host part of "scheme://host/..." in lower case
-            serverNameOrHost = reportServerAbsoluteUrl.toLowerCase().split("/")[2];
+        if (serverNameOrHost == null && reportServerAbsoluteUrl != null) {
+            // host part of "scheme://host/..." (or of "host/..." without a scheme) in lower case
+            String[] parts = reportServerAbsoluteUrl.toLowerCase().split("/");
+            serverNameOrHost = parts.length > 2 ? parts[2] : (parts.length > 0 ? parts[0] : null);
         }
         return serverNameOrHost;
     }
