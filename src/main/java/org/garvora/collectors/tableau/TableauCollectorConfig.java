@@ -176,7 +176,7 @@ public class TableauCollectorConfig extends ApiCollectorConfig {
     private boolean excludeHiddenFields = false;
 
     protected void checkOptions(EventReporter eventReporter) {
-        if (getApiBaseUrl() != null && !getApiBaseUrl().matches("https?://[a-zA-Z0-9.-]+/api/3\\.\\d{1,3}/?")) {
+        if (getApiBaseUrl() != null && !getApiBaseUrl().matches("https?://[a-zA-Z0-9.-]+(:\\d{1,5})?/api/3\\.\\d{1,3}/?")) {
             throw new CollectorException("--tableau-api-base-url must be a valid http or https url that includes an api path prefix of the form '/api/{version-number}', like https://tableau-server.com/api/3.10/");
         }
 

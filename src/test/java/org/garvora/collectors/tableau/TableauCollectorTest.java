@@ -43,9 +43,8 @@ import picocli.CommandLine;
 import tableau.TableauStandIn;
 
 /**
- * Runs catalog-tableau against the stand-in. The collector accepts no port in its URL, so it is
- * given http://tableau.example/api/3.19/ and TableauApi's test client (TestClientProvider) sends
- * those requests to the stand-in's port.
+ * Runs catalog-tableau against the stand-in. It is given http://tableau.example/api/3.19/ and
+ * TableauApi's test client (TestClientProvider) sends those requests to the stand-in's port.
  */
 class TableauCollectorTest {
 
