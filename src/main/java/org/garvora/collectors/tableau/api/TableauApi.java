@@ -3412,6 +3412,7 @@ public final class TableauApi extends AbstractApi {
     int totalNodes = 0;
     do {
       pageCount++;
+      hasNextPage = false;
       log.trace("Querying for page %s of child connection class %s".formatted(pageCount, connectionClass.getName()));
       GraphQLRequest graphQLRequest = new GraphQLRequest(request,
           projectionFactory.apply(afterCursor));
