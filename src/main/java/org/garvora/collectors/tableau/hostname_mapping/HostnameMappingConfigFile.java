@@ -3,6 +3,7 @@ package org.garvora.collectors.tableau.hostname_mapping;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import lombok.EqualsAndHashCode;
@@ -47,7 +48,16 @@ public final class HostnameMappingConfigFile {
      */
     public static HostnameMappingConfigFile fromYamlFile(final File file) throws FileNotFoundException, ConstructorException {
         // An empty file loads as null rather than as an instance, and callers must handle that.
-        return YAML.load(new FileInputStream(file));
+        final FileInputStream inputStream = new FileInputStream(file);
+        try {
+            return YAML.load(inputStream);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                log.warn("Could not close hostname mapping file {}", file, e);
+            }
+        }
     }
 
     /**
