@@ -60,7 +60,7 @@ public final class TableauDatabaseTypeUtil {
     }
 
     public static boolean isDatabaseTypeSchemaless(String connectionType) {
-        return SCHEMALESS.contains(databaseType(connectionType));
+        return connectionType != null && SCHEMALESS.contains(databaseType(connectionType));
     }
 
     /**
