@@ -701,7 +701,9 @@ public class TalendCollector extends AbstractBaseKosCollector<TalendConfig> {
                 Resource targetResource = getSourceTargetResource( config, target, componentInfo, mintFactory );
                 if ( sourceResource != null && targetResource != null ) {
                     catalogModel.add( targetResource, KosTerms.sourcedDataFrom, sourceResource );
-                    catalogModel.add( targetResource, PROV.wasInfluencedBy, jobResource );
+                    if ( jobResource != null ) {
+                        catalogModel.add( targetResource, PROV.wasInfluencedBy, jobResource );
+                    }
                 }
             }
         } ) );
