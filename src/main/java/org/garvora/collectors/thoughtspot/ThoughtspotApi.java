@@ -196,8 +196,10 @@ public class ThoughtspotApi extends AbstractOauthApi {
               // "Hydrate" the Liveboard with SQL query information, which requires a separate
               // query.
               SqlQueryResponse sqlQueryResponse = sqlQueryForLiveboard(liveboard.getMetadataId());
-              List<SqlQuery> sqlQueries = sqlQueryResponse.getSqlQueries();
-              liveboard.setSqlQueries(sqlQueries);
+              if (sqlQueryResponse != null) {
+                List<SqlQuery> sqlQueries = sqlQueryResponse.getSqlQueries();
+                liveboard.setSqlQueries(sqlQueries);
+              }
             })
             .toList())
         .flatMap(Collection::stream).toList();
@@ -216,8 +218,10 @@ public class ThoughtspotApi extends AbstractOauthApi {
             .filter(answer -> answer.getMetadataHeader().isVisible()).peek(answer -> {
               // "Hydrate" the Answer with SQL query information, which requires a separate query.
               SqlQueryResponse sqlQueryResponse = sqlQueryForAnswer(answer.getMetadataId());
-              List<SqlQuery> sqlQueries = sqlQueryResponse.getSqlQueries();
-              answer.setSqlQueries(sqlQueries);
+              if (sqlQueryResponse != null) {
+                List<SqlQuery> sqlQueries = sqlQueryResponse.getSqlQueries();
+                answer.setSqlQueries(sqlQueries);
+              }
             }).toList()).flatMap(Collection::stream).toList();
   }
 
