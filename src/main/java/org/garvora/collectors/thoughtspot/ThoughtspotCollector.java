@@ -212,6 +212,7 @@ public class ThoughtspotCollector extends AbstractBaseKosCollector<ThoughtspotCo
                         User user = api.searchUser(id);
                         if (user != null && user.getId() != null) {
                             Resource authorAgentResource = getCatalogModel().createResource();
+                            getCatalogModel().add(authorAgentResource, RDF.type, KosTerms.Agent);
                             addNullableStringLiteralToModel(authorAgentResource, KosTerms.localId, user.getId());
 
                             addNullableStringLiteralToModel(authorAgentResource, KosTerms.title, user.getDisplayName());
