@@ -45,15 +45,15 @@ public interface DbtTest extends KosStatefulResourceGenerator,DbtCompiledResourc
    * object: testName
    */
   default DbtTest testName(Supplier supplier) {
-    // Any Throwable from the supplier or from setLiteral is swallowed, leaving testName unchanged
-    // while still returning this.
+    // Only NullPointerException is swallowed here. Any other Throwable from the supplier or
+    // setLiteral reaches the caller.
     try {
       setLiteral(DbtKosTerms.testName, supplier.get());
       return this;
     } catch (NullPointerException ex) {
       return this;
     } catch (Throwable ex) {
-      return this;
+      throw ex;
     }
   }
 
@@ -144,7 +144,7 @@ public interface DbtTest extends KosStatefulResourceGenerator,DbtCompiledResourc
    */
   default DbtTest testsIntegrityOf(Supplier supplier) {
     // As with hasArgument, only NullPointerException is swallowed. Other failures propagate,
-    // unlike the testName supplier overload.
+    // as in the testName supplier overload.
     try {
       setReference(DbtKosTerms.testsIntegrityOf, supplier.get());
     } catch (NullPointerException npe) {
