@@ -5,6 +5,7 @@ import com.google.common.io.Closer;
 
 import java.util.ArrayList;
 import java.util.GregorianCalendar;
+import java.util.Iterator;
 import java.util.List;
 
 import org.apache.jena.rdf.model.Model;
@@ -23,6 +24,7 @@ public class TxnCatalogingEventReporter implements EventReporter {
 
     private final Resource catalogResource;
     private final List<KosCollectorEvent> pending = new ArrayList<>();
+    private final List<GregorianCalendar> reportedAt = new ArrayList<>();
 
     private TxnCatalogingEventReporter(Resource catalogResource) {
         this.catalogResource = catalogResource;
@@ -38,6 +40,7 @@ public class TxnCatalogingEventReporter implements EventReporter {
     public synchronized void reportEvent(KosCollectorEvent event) {
         if (event.getLevel() == CollectorExecutionMessageLevelEnum.Error || event.getLevel() == CollectorExecutionMessageLevelEnum.Warning) {
             pending.add(event);
+            reportedAt.add(new GregorianCalendar());
         }
     }
 
@@ -45,6 +48,7 @@ public class TxnCatalogingEventReporter implements EventReporter {
     public synchronized void flush() {
         Model model = catalogResource.getModel();
         Resource execution = catalogResource.getPropertyResourceValue(PROV.wasGeneratedBy);
+        Iterator<GregorianCalendar> times = reportedAt.iterator();
         for (KosCollectorEvent event : pending) {
             Resource message = model.createResource();
             model.add(message, RDF.type, KosCollectorsTerms.CollectorExecutionMessage);
@@ -58,7 +62,7 @@ public class TxnCatalogingEventReporter implements EventReporter {
             if (event.getRecommendedAction() != null) {
                 model.add(message, KosCollectorsTerms.recommendedAction, event.getRecommendedAction());
             }
-            model.add(message, KosCollectorsTerms.eventTimestamp, model.createTypedLiteral(new GregorianCalendar()));
+            model.add(message, KosCollectorsTerms.eventTimestamp, model.createTypedLiteral(times.next()));
             if (event.getThrowable() != null) {
                 Resource exception = model.createResource();
                 model.add(exception, RDF.type, KosCollectorsTerms.CollectorException);
@@ -71,5 +75,6 @@ public class TxnCatalogingEventReporter implements EventReporter {
             }
         }
         pending.clear();
+        reportedAt.clear();
     }
 }
