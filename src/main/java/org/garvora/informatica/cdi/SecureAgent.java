@@ -6,6 +6,7 @@ import org.apache.jena.rdf.model.Literal;
 import org.garvora.InformaticaCdiKosTerms;
 import org.garvora.generator.KosStatefulResourceGenerator;
 import org.garvora.kos.Resource;
+import org.slf4j.LoggerFactory;
 
 /**
  * Secure Agent
@@ -54,14 +55,14 @@ public interface SecureAgent extends KosStatefulResourceGenerator, ApiResource, 
      * @param supplier Supplier of value
      */
     default SecureAgent agentHost(Supplier<Literal> supplier) {
-        // Any Throwable from the supplier or from setLiteral is swallowed, including errors, so
+        // Any Throwable from the supplier or setLiteral is logged and swallowed, including errors, so
         // the property stays unset and this is still returned.
         try {
             setLiteral(InformaticaCdiKosTerms.agentHost, supplier.get());
         } catch (NullPointerException e) {
             // not setting value on null value
         } catch (Throwable e) {
-            // TODO: logging
+            LoggerFactory.getLogger(SecureAgent.class).warn("Could not set agentHost", e);
         }
         return this;
     }
@@ -106,14 +107,14 @@ public interface SecureAgent extends KosStatefulResourceGenerator, ApiResource, 
      * @param supplier Supplier of value
      */
     default SecureAgent agentVersion(Supplier<Literal> supplier) {
-        // Any Throwable from the supplier or from setLiteral is swallowed, so a failing supplier
+        // Any Throwable from the supplier or setLiteral is logged and swallowed, so a failing supplier
         // leaves agentVersion unset.
         try {
             setLiteral(InformaticaCdiKosTerms.agentVersion, supplier.get());
         } catch (NullPointerException e) {
             // not setting value on null value
         } catch (Throwable e) {
-            // TODO: logging
+            LoggerFactory.getLogger(SecureAgent.class).warn("Could not set agentVersion", e);
         }
         return this;
     }
@@ -158,14 +159,14 @@ public interface SecureAgent extends KosStatefulResourceGenerator, ApiResource, 
      * @param supplier Supplier of value
      */
     default SecureAgent platform(Supplier<Literal> supplier) {
-        // Any Throwable from the supplier or from setLiteral is swallowed, so a failing supplier
+        // Any Throwable from the supplier or setLiteral is logged and swallowed, so a failing supplier
         // leaves platform unset.
         try {
             setLiteral(InformaticaCdiKosTerms.platform, supplier.get());
         } catch (NullPointerException e) {
             // not setting value on null value
         } catch (Throwable e) {
-            // TODO: logging
+            LoggerFactory.getLogger(SecureAgent.class).warn("Could not set platform", e);
         }
         return this;
     }
