@@ -25,15 +25,14 @@ public class SecureAgentImpl extends KosStatefulResourceGenerator.Impl implement
 
     @Override
     public SecureAgent validate() throws KosValidationException {
-        // The && chain stops at the first failed check, so later properties go unchecked and
-        // errors covers only the first failure.
+        // Every check runs even after a failure, so errors covers all failed properties.
         var isValid = true;
         var errors = new ArrayList<String>();
         // These IRIs are written out as strings, not taken from InformaticaCdiKosTerms, so
         // renaming a term does not change them.
-        isValid = isValid && checkDatatype("https://open-kos.org/ext/kos-informatica-cdi/agentHost", "http://www.w3.org/2001/XMLSchema#string", errors);
-        isValid = isValid && checkDatatype("https://open-kos.org/ext/kos-informatica-cdi/agentVersion", "http://www.w3.org/2001/XMLSchema#string", errors);
-        isValid = isValid && checkDatatype("https://open-kos.org/ext/kos-informatica-cdi/platform", "http://www.w3.org/2001/XMLSchema#string", errors);
+        isValid = checkDatatype("https://open-kos.org/ext/kos-informatica-cdi/agentHost", "http://www.w3.org/2001/XMLSchema#string", errors) && isValid;
+        isValid = checkDatatype("https://open-kos.org/ext/kos-informatica-cdi/agentVersion", "http://www.w3.org/2001/XMLSchema#string", errors) && isValid;
+        isValid = checkDatatype("https://open-kos.org/ext/kos-informatica-cdi/platform", "http://www.w3.org/2001/XMLSchema#string", errors) && isValid;
         if(!isValid) {
             throw new KosValidationException(errors);
         }
