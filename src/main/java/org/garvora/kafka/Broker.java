@@ -27,14 +27,13 @@ public interface Broker extends KosStatefulResourceGenerator, KafkaResource, Res
     }
 
     /**
-     * Any Throwable from the supplier or from setLiteral is swallowed, so the host stays unset and
-     * this is still returned.
+     * A NullPointerException from the supplier or from setLiteral is ignored, so the host stays unset and
+     * this is still returned; any other Throwable is passed on to the caller.
      */
     default Broker brokerHost(Supplier supplier) {
         try {
             setLiteral(KafkaKosTerms.brokerHost, supplier.get());
         } catch (NullPointerException ignored) {
-        } catch (Throwable ignored) {
         }
         return this;
     }
@@ -58,7 +57,7 @@ public interface Broker extends KosStatefulResourceGenerator, KafkaResource, Res
     }
 
     /**
-     * Same as brokerHost(Supplier): every Throwable is swallowed.
+     * Every Throwable is swallowed.
      */
     default Broker brokerPort(Supplier supplier) {
         try {
@@ -87,7 +86,7 @@ public interface Broker extends KosStatefulResourceGenerator, KafkaResource, Res
     }
 
     /**
-     * Same as brokerHost(Supplier): every Throwable is swallowed.
+     * Every Throwable is swallowed.
      */
     default Broker brokerRack(Supplier supplier) {
         try {
