@@ -70,13 +70,15 @@ public interface ConsumerGroup
    */
   default ConsumerGroup isSimple(Supplier supplier) {
 
-    // If the supplier or setLiteral throws, isSimple is left unset and this is still returned.
+    // If the supplier or setLiteral throws, isSimple is left unset and the exception reaches the
+    // caller.
     try {
       setLiteral(KafkaKosTerms.isSimple, supplier.get());
     } catch (NullPointerException e) {
       // nothing to do
     } catch (Throwable t) {
-      // supplier failed; the value is skipped
+      // supplier failed; the failure is passed on
+      throw t;
     }
 
     return this;
@@ -134,13 +136,15 @@ public interface ConsumerGroup
    */
   default ConsumerGroup partitionAssignor(Supplier supplier) {
 
-    // Throwable is caught, so even an Error from the supplier is swallowed and the value skipped.
+    // Throwable is caught and rethrown, so a failing supplier leaves the value unset and reaches
+    // the caller.
     try {
       setLiteral(KafkaKosTerms.partitionAssignor, supplier.get());
     } catch (NullPointerException e) {
       // nothing to do
     } catch (Throwable t) {
-      // supplier failed; the value is skipped
+      // supplier failed; the failure is passed on
+      throw t;
     }
 
     return this;
@@ -211,7 +215,7 @@ public interface ConsumerGroup
   default ConsumerGroup hasCoordinator(Supplier supplier) {
 
     // Only NullPointerException is caught; other exceptions from the supplier reach the caller,
-    // unlike the literal setters above.
+    // as with the literal setters above.
     try {
       setReference(KafkaKosTerms.hasCoordinator, supplier.get());
     } catch (NullPointerException e) {
