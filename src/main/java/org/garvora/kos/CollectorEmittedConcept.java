@@ -40,8 +40,8 @@ public interface CollectorEmittedConcept extends
   }
   
   /**
-   * Every exception from the supplier or setLiteral is swallowed, not only NullPointerException.
-   * The call still returns this, and nothing signals the failure.
+   * Only NullPointerException is swallowed. Any other exception from the supplier or setLiteral
+   * reaches the caller.
    */
   default CollectorEmittedConcept conceptDocumentation(Supplier supplier)
   {
@@ -56,7 +56,7 @@ public interface CollectorEmittedConcept extends
     }
     catch (Throwable e)
     {
-      return this;
+      throw e;
     }
   }
   
@@ -82,7 +82,7 @@ public interface CollectorEmittedConcept extends
   default CollectorEmittedConcept hasDomainClass(Supplier supplier)
   {
     // Only NullPointerException is swallowed here. Any other exception from the supplier or
-    // setReference reaches the caller, unlike the literal setters.
+    // setReference reaches the caller.
     try
     {
       setReference(KosCollectorsTerms.hasDomainClass, supplier.get());
