@@ -33,8 +33,8 @@ public interface CollectorException extends
   }
   
   /**
-   * This catches Throwable, so even an Error from the supplier or setLiteral is swallowed. The
-   * caller cannot tell whether exceptionClassName was written.
+   * Only NullPointerException is swallowed. Any other exception from the supplier or setLiteral
+   * reaches the caller.
    */
   default CollectorException exceptionClassName(Supplier supplier)
   {
@@ -49,7 +49,7 @@ public interface CollectorException extends
     }
     catch (Throwable e)
     {
-      return this;
+      throw e;
     }
   }
   
@@ -73,7 +73,7 @@ public interface CollectorException extends
   }
   
   /**
-   * Same catch-all as exceptionClassName(Supplier): failures here are never reported.
+   * Same catch as exceptionClassName(Supplier): only NullPointerException is swallowed.
    */
   default CollectorException stackTrace(Supplier supplier)
   {
@@ -88,7 +88,7 @@ public interface CollectorException extends
     }
     catch (Throwable e)
     {
-      return this;
+      throw e;
     }
   }
 }
