@@ -38,8 +38,8 @@ public interface CollectorExecutionMessage extends
   }
   
   /**
-   * This catches Throwable, so any failure from the supplier or setLiteral is swallowed and this
-   * is still returned. Nothing tells the caller the timestamp was not written.
+   * Only NullPointerException is swallowed. Any other failure from the supplier or setLiteral
+   * reaches the caller, so a timestamp that was not written does not go unnoticed.
    */
   default CollectorExecutionMessage eventTimestamp(Supplier supplier)
   {
@@ -54,7 +54,7 @@ public interface CollectorExecutionMessage extends
     }
     catch (Throwable e)
     {
-      return this;
+      throw e;
     }
   }
   
