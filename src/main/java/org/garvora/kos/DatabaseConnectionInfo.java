@@ -33,8 +33,8 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
     }
 
     /**
-     * Unlike the DatabaseColumn overloads, this catches every Throwable, including Errors. The
-     * call therefore always returns this. If get() throws, setLiteral is never called.
+     * Only a NullPointerException is ignored; any other Throwable, including an Error, propagates
+     * to the caller. If get() throws, setLiteral is never called.
      */
     default DatabaseConnectionInfo databaseEnvironment(Supplier literalSource) {
         try {
@@ -42,6 +42,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             setLiteral(KosTerms.databaseEnvironment, literal);
         } catch (NullPointerException ignore) {
         } catch (Throwable ign) {
+            throw ign;
         };
         return this;
 }
@@ -60,7 +61,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
     }
 
     /**
-     * Every Throwable is swallowed, as in databaseEnvironment(Supplier).
+     * Only a NullPointerException is swallowed, as in databaseEnvironment(Supplier).
      */
     default DatabaseConnectionInfo databaseName(Supplier literalSource) {
         try {
@@ -68,6 +69,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             setLiteral(KosTerms.databaseName, literal);
         } catch (NullPointerException ignore) {
         } catch (Throwable ign) {
+            throw ign;
         };
         return this;
 }
@@ -94,7 +96,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
     }
 
     /**
-     * Every Throwable is swallowed, so a failing supplier silently sets no port.
+     * Only a NullPointerException is swallowed; any other failure of the supplier propagates.
      */
     default DatabaseConnectionInfo databasePort(Supplier literalSource) {
         try {
@@ -102,6 +104,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             setLiteral(KosTerms.databasePort, literal);
         } catch (NullPointerException ignore) {
         } catch (Throwable ign) {
+            throw ign;
         };
         return this;
 }
@@ -120,7 +123,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
     }
 
     /**
-     * Every Throwable is swallowed, as in the other Supplier overloads of this interface.
+     * Every Throwable is swallowed here.
      */
     default DatabaseConnectionInfo databaseServer(Supplier literalSource) {
         try {
@@ -150,7 +153,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
     }
 
     /**
-     * Every Throwable is swallowed, so a failing supplier silently sets no URL.
+     * Only a NullPointerException is swallowed; any other failure of the supplier propagates.
      */
     default DatabaseConnectionInfo jdbcUrl(Supplier literalSource) {
         try {
@@ -158,6 +161,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             setLiteral(KosTerms.jdbcUrl, literal);
         } catch (NullPointerException ignore) {
         } catch (Throwable ign) {
+            throw ign;
         };
         return this;
 }
