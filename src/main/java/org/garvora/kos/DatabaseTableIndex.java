@@ -60,7 +60,7 @@ public interface DatabaseTableIndex extends KosStatefulResourceGenerator, Resour
     } catch (final NullPointerException e) {
       /* ignore nulls */
     } catch (final Throwable e) {
-      /* ignore failures */
+      throw e;
     }
     return this;
   }
