@@ -39,15 +39,13 @@ public interface ExpressionColumn
     }
 
     /**
-     * Catches every Throwable, so a null supplier or a failing get() still returns this with
-     * nothing thrown.
+     * Only NullPointerException is swallowed, so a null supplier still returns this with nothing
+     * thrown. Other exceptions from the supplier or setLiteral propagate.
      */
     default ExpressionColumn expressionFormula(Supplier supplier) {
         try {
             setLiteral(KosTerms.expressionFormula, supplier.get());
         } catch(NullPointerException ex) {
-            // do nothing
-        } catch(Throwable ex) {
             // do nothing
         }
         return this;
