@@ -34,12 +34,13 @@ public default DemoDatabaseConnectionInfo databaseName(Iterable literals){
 
 public default DemoDatabaseConnectionInfo databaseName(Supplier supplier){
     try {
-        // Any throwable from the supplier or from setLiteral, a null supplier included, is caught
-        // here. The literal stays unset and the call still returns this.
+        // A NullPointerException, a null supplier included, is caught here and the call still
+        // returns this. Any other throwable from the supplier or setLiteral reaches the caller.
         setLiteral(MinimalCollectorTerms.databaseName, supplier.get());
     
     } catch (NullPointerException e) {
     } catch (Throwable e) {
+        throw e;
     }
 
     return this;
@@ -66,6 +67,7 @@ public default DemoDatabaseConnectionInfo databasePort(Supplier supplier){
     
     } catch (NullPointerException e) {
     } catch (Throwable e) {
+        throw e;
     }
 
     return this;
@@ -92,6 +94,7 @@ public default DemoDatabaseConnectionInfo databaseServer(Supplier supplier){
     
     } catch (NullPointerException e) {
     } catch (Throwable e) {
+        throw e;
     }
 
     return this;
