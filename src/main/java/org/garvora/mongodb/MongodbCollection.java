@@ -47,16 +47,15 @@ extends
         return this;
     }
     /**
-     * The return in finally swallows every exception and error from the supplier or setLiteral, so
-     * the caller never sees the failure.
+     * A NullPointerException from the supplier or setLiteral is ignored; other exceptions and
+     * errors propagate to the caller.
      */
     default MongodbCollection averageObjectSize(Supplier s){
         try {
             setLiteral(MongoDbKosTerms.averageObjectSize, s.get());
         } catch (NullPointerException e) {
-        } finally {
-            return this; // Return this regardless of success/failure
-        }
+        } // do nothing if input is null, return same object
+        return this;
     }
     
     /**
@@ -81,13 +80,12 @@ extends
         try {
             setLiteral(MongoDbKosTerms.cappedCollectionMaximunSize, s.get());
         } catch (NullPointerException e) {
-        } finally {
-            return this; // Return this regardless of success/failure
-        }
+        } // do nothing if input is null, return same object
+        return this;
     }
     
     /**
-     * Same overload set as averageObjectSize; a failing supplier is ignored.
+     * Same overload set and Supplier behaviour as averageObjectSize.
      */
     default MongodbCollection cappedDocumentsMaximumNumber(BigInteger integerLiteral){
         return (MongodbCollection)setLiteral(MongoDbKosTerms.cappedDocumentsMaximumNumber, integerLiteral);
@@ -108,9 +106,8 @@ extends
         try {
             setLiteral(MongoDbKosTerms.cappedDocumentsMaximumNumber, s.get());
         } catch (NullPointerException e) {
-        } finally {
-            return this; // Return this regardless of success/failure
-        }
+        } // do nothing if input is null, return same object
+        return this;
     }
     
     /**
