@@ -28,14 +28,14 @@ public interface OpenAPIResource extends org.garvora.generator.KosStatefulResour
   /** A short summary of the external documentation. */
   default org.garvora.openapi.OpenAPIResource externalDocsDescription(java.util.function.Supplier supplier) {
     try {
-      // Every Throwable is swallowed. A supplier that throws means setLiteral never runs, and the
-      // chain continues without an error.
+      // A NullPointerException is swallowed and the chain continues; any other Throwable from the
+      // supplier or setLiteral propagates to the caller.
       setLiteral(OpenApiKosTerms.externalDocsDescription, supplier.get());
       return this;
     } catch (NullPointerException e) {
       return this;
     } catch (Throwable e) {
-      return this;
+      throw e;
     }
   }
 
@@ -64,7 +64,7 @@ public interface OpenAPIResource extends org.garvora.generator.KosStatefulResour
     } catch (NullPointerException e) {
       return this;
     } catch (Throwable e) {
-      return this;
+      throw e;
     }
   }
 
