@@ -29,15 +29,15 @@ public interface Operation extends org.garvora.generator.KosStatefulResourceGene
 
   /** Indicates that the operation is deprecated and should be avoided. */
   default org.garvora.openapi.Operation deprecated(java.util.function.Supplier supplier) {
-    // Any Throwable from the supplier or setLiteral is swallowed. If the supplier throws, the flag
-    // is simply not written and the chain continues.
+    // Only NullPointerException is swallowed, and then the flag is simply not written and the
+    // chain continues. Any other failure reaches the caller.
     try {
       setLiteral(OpenApiKosTerms.deprecated, supplier.get());
       return this;
     } catch (NullPointerException e) {
       return this;
     } catch (Throwable e) {
-      return this;
+      throw e;
     }
   }
 
@@ -65,7 +65,7 @@ public interface Operation extends org.garvora.generator.KosStatefulResourceGene
     } catch (NullPointerException e) {
       return this;
     } catch (Throwable e) {
-      return this;
+      throw e;
     }
   }
 
@@ -96,7 +96,7 @@ public interface Operation extends org.garvora.generator.KosStatefulResourceGene
 
   /** Links to an OperationType resource that classifies this operation as GET, POST, PUT, DELETE, etc. */
   default org.garvora.openapi.Operation hasOperationType(java.util.function.Supplier supplier) {
-    // Only NullPointerException is caught. Other exceptions propagate, unlike in the literal
+    // Only NullPointerException is caught. Other exceptions propagate, as in the literal
     // Supplier overloads above.
     try {
       setReference(OpenApiKosTerms.hasOperationType, supplier.get());
