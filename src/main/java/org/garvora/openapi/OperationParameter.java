@@ -27,15 +27,15 @@ public interface OperationParameter extends org.garvora.generator.KosStatefulRes
 
   /** Indicates whether the parameter is required. */
   default org.garvora.openapi.OperationParameter parameterRequired(java.util.function.Supplier supplier) {
-    // Every Throwable is swallowed. If the supplier throws, setLiteral never runs and
-    // parameterRequired is not written by this call.
+    // Only NullPointerException is swallowed. Other exceptions from the supplier or setLiteral
+    // propagate.
     try {
       setLiteral(OpenApiKosTerms.parameterRequired, supplier.get());
       return this;
     } catch (NullPointerException e) {
       return this;
     } catch (Throwable e) {
-      return this;
+      throw e;
     }
   }
 
