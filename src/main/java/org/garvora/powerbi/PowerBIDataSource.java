@@ -36,8 +36,8 @@ public interface PowerBIDataSource extends KosStatefulResourceGenerator, Tabular
   }
 
   /**
-   * Any exception from supplier.get() or setLiteral is swallowed, including Errors, so a failing
-   * supplier leaves the property unset without notice.
+   * Only NullPointerException from supplier.get() or setLiteral is swallowed; other exceptions and
+   * Errors propagate to the caller.
    */
   public default PowerBIDataSource dataSourceType(final Supplier supplier) {
     try {
@@ -46,7 +46,7 @@ public interface PowerBIDataSource extends KosStatefulResourceGenerator, Tabular
     } catch (NullPointerException e) {
       return this;
     } catch (Throwable e) {
-      return this;
+      throw e;
     }
   }
 
@@ -68,7 +68,7 @@ public interface PowerBIDataSource extends KosStatefulResourceGenerator, Tabular
   }
 
   /**
-   * Only NullPointerException is caught here. Other exceptions from the supplier propagate, unlike
+   * Only NullPointerException is caught here. Other exceptions from the supplier propagate, as in
    * the literal setter above.
    */
   public default PowerBIDataSource hasDataSourceConnectionAttribute(final Supplier supplier) {
