@@ -27,13 +27,13 @@ public class PowerBIMeasureImpl extends KosStatefulResourceGenerator.Impl implem
     public PowerBIMeasure validate() throws KosValidationException {
         boolean valid = true;
         List<String> errors = new ArrayList<>();
-        // The && short-circuits, so once a check returns false the later properties are not
-        // checked at all.
-        valid = valid && checkDatatype("https://open-kos.org/ext/kos-powerbi/expression", XSDDatatype.XSDstring.getURI(), errors);
-        valid = valid && checkDatatype("https://open-kos.org/ext/kos-powerbi/measureFormatString", XSDDatatype.XSDstring.getURI(), errors);
+        // Each check runs before the && is applied, so every property is checked and all
+        // errors are collected.
+        valid = checkDatatype("https://open-kos.org/ext/kos-powerbi/expression", XSDDatatype.XSDstring.getURI(), errors) && valid;
+        valid = checkDatatype("https://open-kos.org/ext/kos-powerbi/measureFormatString", XSDDatatype.XSDstring.getURI(), errors) && valid;
         // measureIsHidden must be xsd:boolean; expression and measureFormatString must be
         // xsd:string.
-        valid = valid && checkDatatype("https://open-kos.org/ext/kos-powerbi/measureIsHidden", XSDDatatype.XSDboolean.getURI(), errors);
+        valid = checkDatatype("https://open-kos.org/ext/kos-powerbi/measureIsHidden", XSDDatatype.XSDboolean.getURI(), errors) && valid;
 
         if (!valid) {
             throw new KosValidationException(errors);
