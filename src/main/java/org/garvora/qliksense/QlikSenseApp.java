@@ -51,16 +51,15 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     has been encrypted.
      */
     public default QlikSenseApp encrypted(Supplier<Literal> supplier) {
-        // Every exception or error from the supplier or from setLiteral is swallowed, including
-        // NullPointerException. The call always returns this, so the caller cannot tell whether a
-        // value was set.
+        // Only NullPointerException is swallowed. Any other exception or error from the supplier
+        // or from setLiteral propagates to the caller.
         try {
             setLiteral(QlikSenseKosTerms.encrypted, supplier.get());
             return this;
         } catch (NullPointerException e) {
             return this;
         } catch (Throwable t) {
-            return this;
+            throw t;
         }
     }
     
@@ -96,7 +95,7 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     application
      */
     public default QlikSenseApp fileName(Supplier<Literal> supplier) {
-        // Same as encrypted(Supplier): every failure is swallowed and this is returned.
+        // Every failure is swallowed and this is returned.
         try {
             setLiteral(QlikSenseKosTerms.fileName, supplier.get());
             return this;
@@ -137,7 +136,7 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     (has a non-empty script).
      */
     public default QlikSenseApp hasScript(Supplier<Literal> supplier) {
-        // Same as encrypted(Supplier): every failure is swallowed and this is returned.
+        // Every failure is swallowed and this is returned.
         try {
             setLiteral(QlikSenseKosTerms.hasScript, supplier.get());
             return this;
@@ -178,7 +177,7 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     application is currently published
      */
     public default QlikSenseApp isAppPublished(Supplier<Literal> supplier) {
-        // Same as encrypted(Supplier): every failure is swallowed and this is returned.
+        // Every failure is swallowed and this is returned.
         try {
             setLiteral(QlikSenseKosTerms.isAppPublished, supplier.get());
             return this;
@@ -219,7 +218,7 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     application should be readonly
      */
     public default QlikSenseApp isAppReadonly(Supplier<Literal> supplier) {
-        // Same as encrypted(Supplier): every failure is swallowed and this is returned.
+        // Every failure is swallowed and this is returned.
         try {
             setLiteral(QlikSenseKosTerms.isAppReadonly, supplier.get());
             return this;
@@ -262,7 +261,7 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     application was reloaded
      */
     public default QlikSenseApp lastReloadTime(Supplier<Literal> supplier) {
-        // Same as encrypted(Supplier): every failure is swallowed and this is returned.
+        // Every failure is swallowed and this is returned.
         try {
             setLiteral(QlikSenseKosTerms.lastReloadTime, supplier.get());
             return this;
@@ -303,7 +302,7 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
     thumbnail
      */
     public default QlikSenseApp thumbnail(Supplier<Literal> supplier) {
-        // Same as encrypted(Supplier): every failure is swallowed and this is returned.
+        // Every failure is swallowed and this is returned.
         try {
             setLiteral(QlikSenseKosTerms.thumbnail, supplier.get());
             return this;
