@@ -49,15 +49,15 @@ public interface QlikSenseBookmark extends KosStatefulResourceGenerator, Analyti
     indicates that the bookmark is approved
      */
     public default QlikSenseBookmark isBookmarkApproved(Supplier<Literal> supplier) {
-        // Every exception or error from the supplier or from setLiteral is swallowed and this is
-        // returned. A failing or null-producing supplier leaves no trace for the caller.
+        // Only NullPointerException is swallowed. Any other exception or error from the supplier
+        // or from setLiteral is passed on to the caller.
         try {
             setLiteral(QlikSenseKosTerms.isBookmarkApproved, supplier.get());
             return this;
         } catch (NullPointerException e) {
             return this;
         } catch (Throwable t) {
-            return this;
+            throw t;
         }
     }
     
@@ -92,14 +92,14 @@ public interface QlikSenseBookmark extends KosStatefulResourceGenerator, Analyti
     indicates that the bookmark is published
      */
     public default QlikSenseBookmark isBookmarkPublished(Supplier<Literal> supplier) {
-        // Same as isBookmarkApproved(Supplier): all failures are swallowed.
+        // Same as isBookmarkApproved(Supplier): only NullPointerException is swallowed.
         try {
             setLiteral(QlikSenseKosTerms.isBookmarkPublished, supplier.get());
             return this;
         } catch (NullPointerException e) {
             return this;
         } catch (Throwable t) {
-            return this;
+            throw t;
         }
     }
     
