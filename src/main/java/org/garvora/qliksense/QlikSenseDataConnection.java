@@ -34,8 +34,8 @@ public interface QlikSenseDataConnection
     }
 
     /**
-     * Every Throwable from the supplier or from setLiteral is swallowed, Errors included, and this
-     * is returned.
+     * Only NullPointerException is swallowed. Other exceptions and Errors from the supplier or from
+     * setLiteral propagate to the caller.
      */
     default QlikSenseDataConnection connectionString(final Supplier supplier) {
         try {
@@ -44,7 +44,7 @@ public interface QlikSenseDataConnection
         } catch (final NullPointerException e) {
           return this;
         } catch (final Throwable e) {
-          return this;
+          throw e;
         }
     }
 
