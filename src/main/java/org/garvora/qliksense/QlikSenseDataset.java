@@ -26,12 +26,13 @@ public interface QlikSenseDataset extends KosStatefulResourceGenerator {
     }
 
     default QlikSenseDataset datasetType(final Supplier supplier) {
-        // Any Throwable from the supplier or from setLiteral is swallowed, so a failing supplier
-        // silently leaves datasetType unset.
+        // Only NullPointerException from the supplier or from setLiteral is swallowed; other
+        // throwables propagate to the caller.
         try {
             setLiteral(QlikSenseKosTerms.datasetType, supplier.get());
         } catch (NullPointerException ignore) {
-        } catch (Throwable ignore) {
+        } catch (Throwable e) {
+            throw e;
         }
         return this;
     }
@@ -55,7 +56,7 @@ public interface QlikSenseDataset extends KosStatefulResourceGenerator {
 
     default QlikSenseDataset hasDataConnection(final Supplier supplier) {
         // Only NullPointerException is swallowed here. Other exceptions from the supplier or
-        // setReference propagate, unlike the datasetType supplier overload.
+        // setReference propagate, as in the datasetType supplier overload.
         try {
             setReference(QlikSenseKosTerms.hasDataConnection, supplier.get());
         } catch (NullPointerException ignore) {
