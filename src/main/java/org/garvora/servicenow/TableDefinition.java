@@ -87,12 +87,12 @@ public interface TableDefinition extends KosStatefulResourceGenerator, ScopedRes
      *      Indicates whether this Table is a ServiceNow Data Fabric table
      */
     default TableDefinition isDataFabricTable(final java.util.function.Supplier supplier) {
-        // Any Throwable from the supplier or setLiteral is swallowed, including errors, and the
-        // builder is returned with nothing reported.
+        // Only NullPointerException is caught here; any other throwable from the supplier or
+        // setLiteral reaches the caller.
         try {
             setLiteral(ServiceNowKosTerms.isDataFabricTable, supplier.get());
         } catch (NullPointerException npe) { }
-        catch (Throwable e) {}
+        catch (Throwable e) { throw e; }
 
         return this;
     }
