@@ -2,6 +2,7 @@ package org.garvora.util;
 
 import java.beans.IntrospectionException;
 import java.beans.Introspector;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -76,7 +77,7 @@ public class ConfigurationPropertyUtil {
               String name = propertyDescriptor.getName();
               // Object arrays are rendered element-wise, so {"a","b"} becomes "[a, b]" instead of
               // an identity string.
-              String valueString = value.getClass().isArray() ? Arrays.toString((Object[]) value) : value.toString();
+              String valueString = value.getClass().isArray() ? arrayToString(value) : value.toString();
               configPropertyMap.put(name, valueString);
             }
           } catch (IllegalAccessException | InvocationTargetException e) {
@@ -86,5 +87,17 @@ public class ConfigurationPropertyUtil {
                 "written to the emitted catalog graph.", e);
           }
         });
+  }
+
+  private static String arrayToString(Object array) {
+    if (array instanceof Object[]) {
+      return Arrays.toString((Object[]) array);
+    }
+    int length = Array.getLength(array);
+    Object[] boxed = new Object[length];
+    for (int i = 0; i < length; i++) {
+      boxed[i] = Array.get(array, i);
+    }
+    return Arrays.toString(boxed);
   }
 }
