@@ -16,6 +16,7 @@ import com.fasterxml.jackson.databind.type.CollectionType;
 import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZonedDateTime;
@@ -91,7 +92,9 @@ public final class JsonUtil {
             throws IOException {
         // getResourceAsStream resolves a name without a leading slash relative to the package of
         // resourceClassReference.
-        return OBJECT_MAPPER.readTree(IOUtils.toString(resourceClassReference.getResourceAsStream(jsonResourceName), StandardCharsets.UTF_8.name()));
+        try (InputStream inputStream = resourceClassReference.getResourceAsStream(jsonResourceName)) {
+            return OBJECT_MAPPER.readTree(IOUtils.toString(inputStream, StandardCharsets.UTF_8.name()));
+        }
     }
 
     /**
