@@ -159,6 +159,9 @@ public class DefaultLogMessageHandler {
      * Level, type, recommended action and throwable are ignored.
      */
     private static boolean containsMessage(Model catalogModel, LogMessageDetails logMessageDetails) {
+        if (logMessageDetails.getMessage() == null) {
+            return false;
+        }
         List<Triple> ts = catalogModel.getGraph()
                 .find(
                         Node.ANY,
