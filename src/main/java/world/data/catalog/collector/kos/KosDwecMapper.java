@@ -59,15 +59,14 @@ public class KosDwecMapper {
     static {
         // Any failure while loading the mappings becomes ExceptionInInitializerError, so the class
         // cannot be used at all. Later references fail with NoClassDefFoundError.
-        try {
+        try (final InputStream kosOntologyStream = KosTerms.class.getResourceAsStream("/org/garvora/kos.ttl");
+             final InputStream mappingStream = KosDwecMapper.class.getResourceAsStream("/world/data/catalog/collector/kos/kosDwecMapping.ttl")) {
             // Load KOS ontology - required
-            final InputStream kosOntologyStream = KosTerms.class.getResourceAsStream("/org/garvora/kos.ttl");
             if (kosOntologyStream == null) {
                 throw new IllegalStateException("Failed to load KOS ontology: /org/garvora/kos.ttl not found on classpath");
             }
 
             // Load KOS-DWEC mapping - required
-            final InputStream mappingStream = KosDwecMapper.class.getResourceAsStream("/world/data/catalog/collector/kos/kosDwecMapping.ttl");
             if (mappingStream == null) {
                 throw new IllegalStateException("Failed to load KOS-DWEC mapping: /world/data/catalog/collector/kos/kosDwecMapping.ttl not found on classpath");
             }
