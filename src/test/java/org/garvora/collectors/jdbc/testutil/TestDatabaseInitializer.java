@@ -221,13 +221,17 @@ public class TestDatabaseInitializer {
         // A null formatter result skips the statement. The same rule applies to every formatter
         // call below.
         if (databaseCommentSQL != null) {
-          conn.createStatement().execute(databaseCommentSQL);
+          try (Statement databaseCommentStatement = conn.createStatement()) {
+            databaseCommentStatement.execute(databaseCommentSQL);
+          }
         }
 
         schemaCommentSQL = schemaCommentCommandFormatter.formatSchemaCommentCommand(defaultSchemaName, SCHEMA_COMMENT);
 
         if (schemaCommentSQL != null) {
-          conn.createStatement().execute(schemaCommentSQL);
+          try (Statement schemaCommentStatement = conn.createStatement()) {
+            schemaCommentStatement.execute(schemaCommentSQL);
+          }
         }
 
         log.info("Adding test tables to database " + databaseName + " in default schema " + defaultSchemaName);
