@@ -495,6 +495,7 @@ public final class TableauApi extends AbstractApi {
             // An interrupt cuts the wait short and marks the context suspended, which ends the
             // loop in retryWithReauth.
             retryContext.setSuspended(true);
+            Thread.currentThread().interrupt();
         }
     }
 
