@@ -270,16 +270,14 @@ public class AwsGlueCollector extends AbstractAwsCollector<AwsGlueCollectorConfi
     @Override
     protected String getAwsAccountID(AwsGlueCollectorConfig config, AutoCloser closer) {
         String account = null;
-        // The client is closed as soon as the identity is read. Only SdkClientException is caught.
-        // Service-side errors extend SdkServiceException, not SdkClientException, so they
-        // propagate to the caller.
+        // The client is closed as soon as the identity is read.
         try(StsClient stsClient = StsClient.builder()
                 .region(Region.of(config.getAwsRegions().get(0)))
                 .credentialsProvider(newCredentialsProvider(config, closer))
                 .httpClient(getHttpClientForContext())
                 .build()) {
             account = stsClient.getCallerIdentity(GetCallerIdentityRequest.builder().build()).account();
-        } catch(SdkClientException sdkClientException) {
+        } catch(SdkException sdkClientException) {
             this.getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other,"Unable to get AWS account, unable to continue", null, sdkClientException);
         }
         return account;

@@ -7,11 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
 import org.apache.jena.rdf.model.Model;
+import org.apache.jena.riot.Lang;
+import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
 import org.garvora.collectors.aws.AwsStandIns;
 import org.junit.jupiter.api.AfterAll;
@@ -107,8 +108,10 @@ class AwsGlueCollectorTest {
         Path out = dir.resolve("catalog.ttl");
         int exit = new CommandLine(new KosCollectorsMain()).execute("catalog-aws-glue", "-a", "acme", "-n", "glue", "--aws-region", "us-east-1",
                 "--aws-access-key-id", "wrong", "--aws-secret-access-key", "test", "-o", out.toString());
-        // STS answers 403: a service error, which the collector does not catch
-        assertEquals(1, exit);
-        assertFalse(Files.exists(out));
+        // STS answers 403: a service error, reported as a warning before anything is collected
+        assertEquals(0, exit);
+        Model model = RDFParser.source(out).lang(Lang.TURTLE).toModel();
+        assertEquals(0, count(model, "?d a glue:GlueDataCatalogDatabase"));
+        assertEquals(1, count(model, "?m <https://schema-host.example/schema/collectors/message> ?t FILTER(STRSTARTS(?t, 'Unable to get AWS account'))"));
     }
 }
