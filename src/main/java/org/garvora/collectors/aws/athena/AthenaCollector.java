@@ -38,6 +38,7 @@ import org.garvora.util.AutoCloser;
 
 import software.amazon.awssdk.auth.credentials.AwsCredentialsProvider;
 import software.amazon.awssdk.core.exception.SdkClientException;
+import software.amazon.awssdk.core.exception.SdkException;
 import software.amazon.awssdk.regions.Region;
 import software.amazon.awssdk.services.athena.AthenaClient;
 import software.amazon.awssdk.services.athena.model.AthenaException;
@@ -576,8 +577,7 @@ public class AthenaCollector extends AbstractAwsCollector<AthenaCollectorConfig>
     }
 
     /**
-     * Only client-side failures are caught and turned into a null return. Service errors from STS
-     * propagate to the caller.
+     * Client-side failures and service errors from STS are caught and turned into a null return.
      */
     private GetCallerIdentityResponse getAwsIdentity(StsClient stsService) {
         GetCallerIdentityResponse ret = null;
@@ -585,7 +585,7 @@ public class AthenaCollector extends AbstractAwsCollector<AthenaCollectorConfig>
             ret = stsService.getCallerIdentity(
                     GetCallerIdentityRequest.builder().build()
             );
-        } catch (SdkClientException sdkClientException) {
+        } catch (SdkException sdkClientException) {
             getEventReporter().reportError(
                     KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other,
                     "Unable to get AWS account, unable to continue",
