@@ -2,6 +2,8 @@ package org.garvora.collectors.aws.dms;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -93,6 +95,24 @@ class DmsCollectorTest {
         assertEquals(1, count(model, """
                 ?d a ddb:DynamoDBTable ; kos:title 'orders' ; kos:sourcedDataFrom ?db ; prov:wasGeneratedBy ?t .
                 ?db kos:title 'shop' . ?t kos:title 'pg-to-ddb' . ?e kos:title 'tgt-ddb' ; dms:isConnectionFor ?d"""));
+    }
+
+    @Test
+    void taskThatNeverRanKeepsTheTasksAfterIt(@TempDir Path dir) throws Exception {
+        // pg-to-s3, the first task, comes without statistics
+        ObjectNode data = (ObjectNode) new ObjectMapper().readTree(Path.of("stubs/dms/data.json").toFile());
+        ((ObjectNode) data.path("ReplicationTasks").get(0)).remove("ReplicationTaskStats");
+        new ObjectMapper().writeValue(dir.resolve("data.json").toFile(), data);
+        HttpServer neverRan = DmsStandIn.start(dir.resolve("data.json"), 0);
+        System.setProperty("aws.endpointUrl", "http://127.0.0.1:" + neverRan.getAddress().getPort());
+        try {
+            Model model = runCommand(dir);
+            assertEquals(4, count(model, "?t a dms:ReplicationTask"));
+            assertEquals(0, count(model, "?t kos:title 'pg-to-s3' ; dms:hasStatistics ?s"));
+        } finally {
+            System.setProperty("aws.endpointUrl", "http://127.0.0.1:" + dms.getAddress().getPort());
+            neverRan.stop(0);
+        }
     }
 
     @Test
