@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -105,6 +107,21 @@ class QuickSightCollectorTest {
         assertEquals(3, count(model, "?f kos:localId 'finance' ; qs:categorizedAs qs:FOLDER_TYPE_SHARED ; qs:containsQuicksightResource [ kos:title ?t ]"));
         assertEquals(1, count(model, "?f kos:localId 'finance-reports' ; qs:folderPath '" + ARN + "folder/finance'"));
         assertEquals(1, count(model, "?ds kos:localId 's3-src' ; kos:sourcedDataFrom [ kos:title 'landing' ; s3:hasObject [ kos:title 'manifests/clicks.json' ] ]"));
+    }
+
+    @Test
+    void datasetOnAMissingDataSourceKeepsTheDatasetsAfterIt(@TempDir Path dir) throws Exception {
+        // orders-ds, the first dataset, reads a table of a data source that no longer exists
+        ObjectNode data = (ObjectNode) new ObjectMapper().readTree(Path.of("stubs/quicksight/data.json").toFile());
+        ((ObjectNode) data.at("/Accounts/0/DataSets/0/PhysicalTableMap/orders/RelationalTable")).put("DataSourceId", "gone-src");
+        new ObjectMapper().writeValue(dir.resolve("data.json").toFile(), data);
+        HttpServer standIn = QuickSightStandIn.start(dir.resolve("data.json"), 0);
+        try {
+            Model model = runCommand(standIn, dir, "--aws-account-id", "000000000000");
+            assertEquals(2, count(model, "?x a qs:QuickSightDataset ; kos:title ?t"));
+        } finally {
+            standIn.stop(0);
+        }
     }
 
     @Test
