@@ -30,16 +30,14 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 		return this;
 	}
 	/**
-	 * Anything thrown by the supplier or by setLiteral is swallowed, including a null supplier and
-	 * Errors. The property is then left as it was, and chaining still goes on.
+	 * Only a NullPointerException, such as from a null supplier, is swallowed. The property is
+	 * then left as it was, and chaining still goes on. Any other failure reaches the caller.
 	 */
 	default TaskStatistics elapsedTime(Supplier<Object> literal) {
 		try {
 			setLiteral(AWSDmsKosTerms.elapsedTime, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
@@ -58,8 +56,6 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 			setLiteral(AWSDmsKosTerms.startDate, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
@@ -78,8 +74,6 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 			setLiteral(AWSDmsKosTerms.stopDate, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
@@ -105,8 +99,6 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 			setLiteral(AWSDmsKosTerms.tablesErrored, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
@@ -128,8 +120,6 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 			setLiteral(AWSDmsKosTerms.tablesLoaded, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
@@ -151,8 +141,6 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 			setLiteral(AWSDmsKosTerms.tablesLoading, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
@@ -174,8 +162,6 @@ public interface TaskStatistics extends KosStatefulResourceGenerator {
 			setLiteral(AWSDmsKosTerms.tablesQueued, literal.get());
 		} catch (NullPointerException e) {
 			// no value supplied
-		} catch (Throwable e) {
-			// ignore any other failure of the supplier
 		}
 		return this;
 	}
