@@ -39,16 +39,14 @@ public interface Endpoint extends KosStatefulResourceGenerator, AwsResource, Res
     }
 
     /**
-     * Any exception from supplier.get() or setLiteral is swallowed. In that case nothing is added
-     * and the chain continues unchanged.
+     * Only a NullPointerException from supplier.get() or setLiteral is swallowed. In that case
+     * nothing is added and the chain continues unchanged. Any other failure reaches the caller.
      */
     default Endpoint endpointStatus(Supplier supplier) {
         try {
             setLiteral(AWSDmsKosTerms.endpointStatus, supplier.get());
             return this;
         } catch (NullPointerException ex) {
-            return this;
-        } catch (Throwable t) {
             return this;
         }
     }
@@ -72,8 +70,6 @@ public interface Endpoint extends KosStatefulResourceGenerator, AwsResource, Res
             return this;
         } catch (NullPointerException ex) {
             return this;
-        } catch (Throwable t) {
-            return this;
         }
     }
 
@@ -95,8 +91,6 @@ public interface Endpoint extends KosStatefulResourceGenerator, AwsResource, Res
             setLiteral(AWSDmsKosTerms.engineDisplayName, supplier.get());
             return this;
         } catch (NullPointerException ex) {
-            return this;
-        } catch (Throwable t) {
             return this;
         }
     }
@@ -123,7 +117,7 @@ public interface Endpoint extends KosStatefulResourceGenerator, AwsResource, Res
     }
 
     /**
-     * Unlike the literal Supplier setters, this catches only NullPointerException. Any other
+     * Like the literal Supplier setters, this catches only NullPointerException. Any other
      * exception from the supplier propagates to the caller.
      */
     default Endpoint usesDatabaseEngine(Supplier supplier) {
