@@ -45,16 +45,14 @@ public interface ReplicationInstance extends KosStatefulResourceGenerator, AwsRe
     }
 
     /**
-     * Every exception is swallowed here, NullPointerException included. A failing supplier leaves
-     * allocatedStorage untouched and the chain continues.
+     * Only NullPointerException is swallowed here. It leaves allocatedStorage untouched and the
+     * chain continues. Any other failure reaches the caller.
      */
     default ReplicationInstance allocatedStorage(Supplier supplier) {
         try {
             setLiteral(AWSDmsKosTerms.allocatedStorage, supplier.get());
             return this;
         } catch (NullPointerException ex) {
-            return this;
-        } catch (Throwable t) {
             return this;
         }
     }
@@ -77,8 +75,6 @@ public interface ReplicationInstance extends KosStatefulResourceGenerator, AwsRe
             setLiteral(AWSDmsKosTerms.engineVersion, supplier.get());
             return this;
         } catch (NullPointerException ex) {
-            return this;
-        } catch (Throwable t) {
             return this;
         }
     }
@@ -105,8 +101,6 @@ public interface ReplicationInstance extends KosStatefulResourceGenerator, AwsRe
             return this;
         } catch (NullPointerException ex) {
             return this;
-        } catch (Throwable t) {
-            return this;
         }
     }
 
@@ -128,8 +122,6 @@ public interface ReplicationInstance extends KosStatefulResourceGenerator, AwsRe
             setLiteral(AWSDmsKosTerms.replicationInstanceClass, supplier.get());
             return this;
         } catch (NullPointerException ex) {
-            return this;
-        } catch (Throwable t) {
             return this;
         }
     }
