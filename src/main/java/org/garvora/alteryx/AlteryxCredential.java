@@ -30,14 +30,13 @@ public interface AlteryxCredential extends KosStatefulResourceGenerator, Alteryx
   }
 
   /**
-   * Any exception from the supplier or from setLiteral is swallowed. A failing supplier then sets
-   * nothing, and the chain continues.
+   * Only a NullPointerException from the supplier or from setLiteral is swallowed. It then sets
+   * nothing, and the chain continues. Any other failure reaches the caller.
    */
   default AlteryxCredential passwordExpiresOn(Supplier supplier) {
     try {
       setLiteral(AlteryxKosTerms.passwordExpiresOn, supplier.get());
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
     }
     return this;
   }
@@ -63,7 +62,6 @@ public interface AlteryxCredential extends KosStatefulResourceGenerator, Alteryx
     try {
       setLiteral(AlteryxKosTerms.username, supplier.get());
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
     }
     return this;
   }
