@@ -30,14 +30,13 @@ public interface AlteryxResource extends KosStatefulResourceGenerator, Resource 
   }
 
   /**
-   * Any exception from the supplier or from setLiteral is swallowed. The call then sets nothing
-   * and still returns this.
+   * Only a NullPointerException from the supplier or from setLiteral is swallowed. The call then
+   * sets nothing and still returns this. Any other failure reaches the caller.
    */
   default AlteryxResource status(Supplier supplier) {
     try {
       setLiteral(AlteryxKosTerms.status, supplier.get());
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
     }
     return this;
   }
@@ -63,7 +62,6 @@ public interface AlteryxResource extends KosStatefulResourceGenerator, Resource 
     try {
       setLiteral(AlteryxKosTerms.type, supplier.get());
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
     }
     return this;
   }
@@ -86,7 +84,6 @@ public interface AlteryxResource extends KosStatefulResourceGenerator, Resource 
     try {
       setLiteral(AlteryxKosTerms.workerTag, supplier.get());
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
     }
     return this;
   }
