@@ -37,8 +37,8 @@ public interface AlteryxWorkflowJob extends
 	}
 
 	/**
-	 * Any failure while getting or setting the value is swallowed, including a null from the
-	 * supplier. The property is then left as it was, and the chain continues.
+	 * Only a NullPointerException while getting or setting the value is swallowed, such as from a
+	 * null supplier. The property is then left as it was, and the chain continues.
 	 */
 	default org.garvora.alteryx.AlteryxWorkflowJob disposition(Supplier supplier)
 	{
@@ -48,10 +48,6 @@ public interface AlteryxWorkflowJob extends
 			return this;
 		}
 		catch (NullPointerException e)
-		{
-			return this;
-		}
-		catch (Throwable e)
 		{
 			return this;
 		}
@@ -73,10 +69,6 @@ public interface AlteryxWorkflowJob extends
 		return this;
 	}
 
-	/**
-	 * Like disposition(Supplier), every Throwable is swallowed here, not only a
-	 * NullPointerException.
-	 */
 	default org.garvora.alteryx.AlteryxWorkflowJob runWithE2(Supplier supplier)
 	{
 		try
@@ -85,10 +77,6 @@ public interface AlteryxWorkflowJob extends
 			return this;
 		}
 		catch (NullPointerException e)
-		{
-			return this;
-		}
-		catch (Throwable e)
 		{
 			return this;
 		}
@@ -116,7 +104,7 @@ public interface AlteryxWorkflowJob extends
 	}
 
 	/**
-	 * Unlike the literal setters, only NullPointerException is swallowed here. Any other exception
+	 * Like the literal setters, only NullPointerException is swallowed here. Any other exception
 	 * from the supplier or setReference reaches the caller.
 	 */
 	default org.garvora.alteryx.AlteryxWorkflowJob emitsMessage(Supplier supplier)
