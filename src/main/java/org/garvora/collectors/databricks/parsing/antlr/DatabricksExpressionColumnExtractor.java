@@ -71,7 +71,7 @@ public class DatabricksExpressionColumnExtractor extends SqlBaseParserBaseVisito
   /**
    * Returns true when the dereference chain starts at a column reference.
    */
-  private static boolean isColumnPath(SqlBaseParser.PrimaryExpressionContext ctx) {
+  static boolean isColumnPath(SqlBaseParser.PrimaryExpressionContext ctx) {
     SqlBaseParser.PrimaryExpressionContext root = ctx;
     while (root instanceof SqlBaseParser.DereferenceContext deref) {
       root = deref.base;

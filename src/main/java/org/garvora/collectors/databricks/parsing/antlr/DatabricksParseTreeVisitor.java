@@ -246,7 +246,7 @@ public class DatabricksParseTreeVisitor extends SqlBaseParserBaseVisitor<Void> {
       // A plain identifier carries no table, schema or database, so the column is added
       // unqualified.
       handleColumnReference(columnRef, alias, expressionString);
-    } else if (primaryExpr instanceof SqlBaseParser.DereferenceContext) {
+    } else if (primaryExpr instanceof SqlBaseParser.DereferenceContext && DatabricksExpressionColumnExtractor.isColumnPath(primaryExpr)) {
       SqlBaseParser.DereferenceContext derefCtx = (SqlBaseParser.DereferenceContext) primaryExpr;
       handleDereference(derefCtx, alias, expressionString);
     } else {
@@ -582,6 +582,9 @@ public class DatabricksParseTreeVisitor extends SqlBaseParserBaseVisitor<Void> {
               .columnName(columnName)
               .build());
         }
+      } else if (primaryExpr instanceof SqlBaseParser.DereferenceContext && !DatabricksExpressionColumnExtractor.isColumnPath(primaryExpr)) {
+        // A field of a computed value, such as f(x).y, reads the columns of its base.
+        extractColumnsFromPrimaryExpressionRecursive(((SqlBaseParser.DereferenceContext) primaryExpr).base, columns);
       } else if (primaryExpr instanceof SqlBaseParser.DereferenceContext) {
         SqlBaseParser.DereferenceContext derefCtx = (SqlBaseParser.DereferenceContext) primaryExpr;
         String fieldName = derefCtx.fieldName != null ? DatabricksAntlrParserUtil.getIdentifierText(derefCtx.fieldName) : null;
