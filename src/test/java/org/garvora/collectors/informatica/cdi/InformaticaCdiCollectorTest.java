@@ -26,12 +26,15 @@ import org.garvora.collectors.informatica.cdi.api.model.asset.AssetReferenceList
 import org.garvora.collectors.informatica.cdi.api.model.mapping.MappingDetails;
 import org.garvora.collectors.informatica.cdi.api.model.mapping.MappingModel;
 import org.garvora.collectors.informatica.cdi.api.model.task.MappingTaskDetails;
+import org.garvora.collectors.informatica.cdi.api.model.task.ReplicationTaskDetails;
 import org.garvora.collectors.informatica.cdi.api.model.task.TaskModel;
 import org.garvora.events.LogbackEventReporter;
 import org.garvora.informatica.cdi.MappingIriParameters;
 import org.garvora.informatica.cdi.MappingMint;
 import org.garvora.informatica.cdi.MappingTaskIriParameters;
 import org.garvora.informatica.cdi.MappingTaskMint;
+import org.garvora.informatica.cdi.ReplicationTaskIriParameters;
+import org.garvora.informatica.cdi.ReplicationTaskMint;
 import org.garvora.mint.MintFactory;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
@@ -195,13 +198,40 @@ class InformaticaCdiCollectorTest {
         assertEquals(2, count(model, "?t cdi:idv2 ?id"));
     }
 
+    /**
+     * A replication task that filters one column of a table and excludes another field of it is
+     * harvested like any other.
+     */
+    @Test
+    void replicationTaskFilteringAndExcludingFieldsOfOneTableIsCatalogued() {
+        Model model = ModelFactory.createDefaultModel();
+        FakeApi api = new FakeApi();
+        api.tasks = List.of(AssetModel.builder().idv3("v3-r").path("F1/drs_orders").type("DRS").description("Copies").updatedBy("ann").build());
+        api.replicationTasks = List.of(task("v2-r", "drs_orders", "Copies", "ann"));
+        ReplicationTaskDetails.Filter filter = new ReplicationTaskDetails.Filter();
+        filter.setObjectName("orders");
+        filter.setField("amount");
+        ReplicationTaskDetails.Field note = new ReplicationTaskDetails.Field();
+        note.setName("note");
+        ReplicationTaskDetails.FieldExclusion exclusion = new ReplicationTaskDetails.FieldExclusion();
+        exclusion.setObjectName("orders");
+        exclusion.setFields(List.of(note));
+        api.replicationDetails.setFilters(List.of(filter));
+        api.replicationDetails.setFieldExclusions(List.of(exclusion));
+
+        new InformaticaCdiCollector(model).harvestTasks(api, config().toBuilder().disableLineageCollection(false).build(), new HashMap<>(), mints());
+
+        assertEquals(1, count(model, "?t a cdi:ReplicationTask ; cdi:idv3 'v3-r' ; cdi:idv2 'v2-r'"));
+    }
+
     private static InformaticaCdiCollectorConfig config() {
         return InformaticaCdiCollectorConfig.builder().context("acme").iriBase("https://acme.example/catalog/").disableLineageCollection(true).build();
     }
 
     private static MintFactory mints() {
         MintFactory mints = new MintFactory();
-        mints.init(Map.of(MappingIriParameters.class, new MappingMint(), MappingTaskIriParameters.class, new MappingTaskMint()));
+        mints.init(Map.of(MappingIriParameters.class, new MappingMint(), MappingTaskIriParameters.class, new MappingTaskMint(),
+                ReplicationTaskIriParameters.class, new ReplicationTaskMint()));
         return mints;
     }
 
@@ -235,6 +265,8 @@ class InformaticaCdiCollectorTest {
         List<MappingModel> mappings = List.of();
         List<AssetModel> tasks = List.of();
         List<TaskModel> mappingTasks = List.of();
+        List<TaskModel> replicationTasks = List.of();
+        ReplicationTaskDetails replicationDetails = new ReplicationTaskDetails();
         Map<String, String> taskDetails = Map.of();
 
         FakeApi() {
@@ -263,13 +295,13 @@ class InformaticaCdiCollectorTest {
 
         @Override
         public List<TaskModel> getTasksForType(String type) {
-            return type.equals("MTT") ? mappingTasks : List.of();
+            return type.equals("MTT") ? mappingTasks : type.equals("DRS") ? replicationTasks : List.of();
         }
 
         @Override
         @SuppressWarnings("unchecked")
         public <T> T getTaskDetails(Class<T> detailsClass, String path, String idv2, String type) {
-            return (T) MappingTaskDetails.builder().idv2(idv2).idv3(taskDetails.get(idv2)).valid(true).build();
+            return (T) (type.equals("DRS") ? replicationDetails : MappingTaskDetails.builder().idv2(idv2).idv3(taskDetails.get(idv2)).valid(true).build());
         }
 
         @Override
