@@ -19,6 +19,8 @@ import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
 import org.garvora.collectors.api.testing.jaxrs.TestClientProvider;
 import org.garvora.collectors.api.testing.jaxrs.TestHttps;
+import org.garvora.collectors.dbt.model.Output;
+import org.garvora.events.LogbackEventReporter;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
@@ -102,6 +104,15 @@ class DbtCloudCollectorTest {
         assertEquals(1, count(model, """
                 ?e kos-collectors:producedMessage ?m . ?m kos-collectors:message ?t .
                 FILTER(CONTAINS(?t, 'No successful run with artifacts found'))"""));
+    }
+
+    @Test
+    void snowflakeConnectionWithoutAnAccountIsLocatedByTheAccountOption() {
+        Output output = new Output();
+        output.setType("snowflake");
+
+        assertEquals("xy12345.snowflakecomputing.com:443", DbtCloudCollectorConfig.builder().snowflakeAccount("XY12345").build()
+                .overrideDatabaseLocation(output, LogbackEventReporter.forSource(getClass())));
     }
 
     @Test
