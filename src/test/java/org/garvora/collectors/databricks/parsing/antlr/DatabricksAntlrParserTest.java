@@ -8,8 +8,10 @@ import java.util.List;
 
 import org.garvora.collectors.jdbc.parsing.AtomicSelectExpression;
 import org.garvora.collectors.jdbc.parsing.InsertUpdateResultColumn;
+import org.garvora.collectors.jdbc.parsing.ParsedColumn;
 import org.garvora.collectors.jdbc.parsing.ParsedInsertUpdate;
 import org.garvora.collectors.jdbc.parsing.ParsedSelect;
+import org.garvora.collectors.jdbc.parsing.SourceColumn;
 import org.garvora.events.LogbackEventReporter;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -81,6 +83,18 @@ class DatabricksAntlrParserTest {
         assertEquals("invoices", update.getUpdatedTable().getName());
         assertEquals("total", update.getColumns().get(0).getSourceColumns().get(0).getName());
         assertEquals("SELECT max(id) FROM sales.orders", update.getColumns().get(1).getSql());
+    }
+
+    @Test
+    void aFieldOfAFunctionResultReadsTheFunctionsArgumentColumns() {
+        ParsedInsertUpdate update = parser.parseUpdateStatements(
+                "UPDATE finance.invoices SET total = from_json(payload, 'amount DECIMAL(10,2)').amount");
+        ParsedSelect select = parser.parseSelectStatement(
+                "SELECT from_json(o.payload, 'amount DECIMAL(10,2)').amount AS total FROM sales.orders o");
+
+        assertEquals(List.of("payload"), update.getColumns().get(0).getSourceColumns().stream().map(SourceColumn::getName).toList());
+        assertEquals(List.of("payload"), ((AtomicSelectExpression) select.getSelectItems().get(0)).getExtractedColumns().stream()
+                .map(ParsedColumn::getColumnName).toList());
     }
 
     @Test
