@@ -16,11 +16,11 @@ public class PropertiesUtil {
 	/**
 	 * Regex to pull out property key-value pairs: <propertyName>=<propertyValue>
 	 */
-	private static final Pattern PROP_REGEX = Pattern.compile("(.+)=(.+)");
+	private static final Pattern PROP_REGEX = Pattern.compile("(.+?)=(.+)");
 
 	/**
-	 * The greedy first group splits at the last '='. For example "a=b=c" gives key "a=b" and value
-	 * "c". Entries without '=', or with an empty key or value, are skipped.
+	 * The reluctant first group splits at the first '='. For example "a=b=c" gives key "a" and value
+	 * "b=c". Entries without '=', or with an empty key or value, are skipped.
 	 */
 	public static Properties makeProperties(List<String> driverProperties) {
 		Properties props = new Properties();
