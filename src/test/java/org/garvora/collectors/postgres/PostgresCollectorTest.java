@@ -117,6 +117,15 @@ public class PostgresCollectorTest {
     }
 
     @Test
+    void columnAveragesAreTakenInDoublePrecision(@TempDir Path dir) throws Exception {
+        cluster.execute("postgres", "create database prices");
+        cluster.execute("prices", "create table items (price numeric(10,2))", "insert into items values (123456.78)");
+        Model model = runCommand(dir, "--database", "prices", "--enable-column-statistics");
+
+        assertEquals(1, count(model, "?c kos:title 'price' ; kos:columnAverageValue ?a FILTER(?a = 123456.78)"));
+    }
+
+    @Test
     void providerCatalogsFromJsonConfigAndCredentials() {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)
