@@ -42,6 +42,7 @@ public class ConfluentLocalCollectorConfig extends AbstractKafkaCollectorConfig 
 
     @ExcludedCollectorConfigurationProperty
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_PASSWORD_OPTION_IRI)
+    @ToString.Exclude
     private final String clusterPassword;
 
     @CollectorConfigurationOptionIri(KAFKA_CLUSTER_SASL_TYPE_OPTION_IRI)
