@@ -32,6 +32,7 @@ public class ConfluentCloudCollectorConfig extends ConfluentLocalCollectorConfig
 
     @ExcludedCollectorConfigurationProperty
     @CollectorConfigurationOptionIri(CONFLUENT_CLOUD_API_SECRET_OPTION_IRI)
+    @ToString.Exclude
     private final String confluentCloudApiSecret;
 
     @CollectorConfigurationOptionIri(CONFLUENT_CLOUD_API_URL_OPTION_IRI)
