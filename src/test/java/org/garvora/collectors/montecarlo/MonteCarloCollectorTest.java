@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -81,6 +82,31 @@ class MonteCarloCollectorTest {
         assertEquals(1, count(model, "?m kos:title 'Events volume' ; mc:paused true ; mc:hasMonteCarloMonitorStatusType mc:MONTE_CARLO_MONITOR_STATUS_TYPE_PAUSED ; kos:monitorsResource ?t . ?t kos:localId 'events'"));
         assertEquals(0, count(model, "?s <urn:tmp:tableFqn> ?o"));
         assertEquals(0, standIn.operations().stream().filter(o -> o.startsWith("getAllDomains")).count(), "the unscoped pass found monitors, so no domain is walked");
+    }
+
+    @Test
+    void tableOfASnowflakeWarehouseWithoutConnectionsIsSkippedAndTheRunGoesOn(@TempDir Path dir) throws Exception {
+        Path data = dir.resolve("data.json");
+        Files.writeString(data, """
+                {"keys": [{"id": "k", "token": "s", "email": "ops@acme.example"}],
+                 "warehouses": [{"uuid": "w-bare", "connectionType": "SNOWFLAKE", "connections": []},
+                   {"uuid": "w-rs", "connectionType": "REDSHIFT", "connections": [{"type": "REDSHIFT", "connectionIdentifiers": [{"key": "host", "value": "dwh.example"}]}]}],
+                 "tables": [{"id": "t1", "fullTableId": "a:public.bare", "tableId": "bare", "projectName": "a", "dataset": "public",
+                    "mcon": "MCON++acme++w-bare++table++a:public.bare", "tableType": "TABLE", "warehouse": "w-bare"},
+                   {"id": "t2", "fullTableId": "dev:ops.events", "tableId": "events", "projectName": "dev", "dataset": "ops",
+                    "mcon": "MCON++acme++w-rs++table++dev:ops.events", "tableType": "TABLE", "warehouse": "w-rs"}]}""");
+        MonteCarloStandIn other = MonteCarloStandIn.start(data, 0);
+        try {
+            Path out = dir.resolve("catalog.ttl");
+            assertEquals(0, new CommandLine(new KosCollectorsMain()).execute("catalog-montecarlo", "--endpoint", other.endpoint(),
+                    "--key-id", "k", "--secret", "s", "--retry-delay", "0", "-a", "acme", "-n", "mc", "-o", out.toString()));
+            Model model = RDFParser.source(out).lang(Lang.TURTLE).toModel();
+
+            assertEquals(1, count(model, "?t a kos:DatabaseTable ; kos:localId 'events'"));
+            assertEquals(1, count(model, "?m c:hasLevel c:MESSAGE_LEVEL_WARNING ; c:message ?text . FILTER(CONTAINS(?text, 'account for table with id bare'))"));
+        } finally {
+            other.stop();
+        }
     }
 
     @Test
