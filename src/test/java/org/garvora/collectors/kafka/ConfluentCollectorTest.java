@@ -152,6 +152,15 @@ class ConfluentCollectorTest {
     }
 
     @Test
+    void passwordWithAQuoteSignsIn(@TempDir Path dir) {
+        Path out = dir.resolve("confluent.ttl");
+        Model model = run(out, "catalog-confluent", "--bootstrap-server", kafka.getBootstrap(), "--username", "reader",
+                "--password", "reader's-pw", "--include-topic", "payments", "-a", "acme", "-n", "kafka", "-o", out.toString());
+
+        assertEquals(1, count(model, "?c a k:Cluster ; k:hostsTopic ?t"));
+    }
+
+    @Test
     void clusterUnknownToConfluentCloudKeepsItsIdAsTitle(@TempDir Path dir) throws Exception {
         Path data = dir.resolve("cloud.json");
         Files.writeString(data, """
