@@ -104,4 +104,11 @@ class SsisCollectorTest {
         assertEquals(2, count(model, "?t a kos:DatabaseTable ; kos:title 'orders_copy' ; kos:hasColumn ?d . ?d kos:sourcedDataFrom ?c . ?c a ssis:SsisColumn"),
                 "the destination columns id and amount of dbo.orders_copy fed from the destination input");
     }
+
+    @Test
+    void dataFlowComponentsConnectToTheProjectConnectionManager(@TempDir Path dir) throws Exception {
+        Model model = runCommand(dir);
+        assertEquals(3, count(model, "?x a ssis:SsisDataFlowExecutable ; ssis:connectsTo ?m . ?m a ssis:SsisConnectionManager ; kos:title 'Sales'"),
+                "Source, Destination and Customers of Load.dtsx use Sales through {DTSID}:external");
+    }
 }
