@@ -1,6 +1,7 @@
 package org.garvora.collectors.ssis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
@@ -15,6 +16,8 @@ import org.apache.jena.rdf.model.Model;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.spi.KosCollectorProvider;
+import org.garvora.events.EventReporter;
+import org.garvora.events.LogbackEventReporter;
 import org.garvora.spi.KosRdfFormat;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -110,5 +113,18 @@ class SsisCollectorTest {
         Model model = runCommand(dir);
         assertEquals(3, count(model, "?x a ssis:SsisDataFlowExecutable ; ssis:connectsTo ?m . ?m a ssis:SsisConnectionManager ; kos:title 'Sales'"),
                 "Source, Destination and Customers of Load.dtsx use Sales through {DTSID}:external");
+    }
+
+    @Test
+    void dataflowGraphTellsApartComponentsWhoseNamesArePrefixesOfOthers() {
+        EventReporter reporter = LogbackEventReporter.forSource(getClass());
+        SsisCollector.DataflowGraph graph = new SsisCollector.DataflowGraph();
+        graph.addEdge("Package\\Flow\\Source.Outputs[Out]", "Package\\Flow\\Sort.Inputs[In]");
+        graph.addEdge("Package\\Flow\\Source 1.Outputs[Out]", "Package\\Flow\\Sort 1.Inputs[In]");
+        graph.addEdge("Package\\Flow\\Sort 1.Outputs[Out]", "Package\\Flow\\Dest.Inputs[In]");
+
+        assertEquals(List.of("Package\\Flow\\Source.Outputs[Out]"), graph.getSources("Package\\Flow\\Sort.Inputs[In]", reporter));
+        assertTrue(graph.isFinalDestination("Package\\Flow\\Sort.Inputs[In]", reporter));
+        assertEquals(List.of(), graph.getPathFromSourceToDestination("Package\\Flow\\Source.Outputs[Out]", "Package\\Flow\\Dest.Inputs[In]", reporter));
     }
 }
