@@ -13,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
@@ -189,12 +190,11 @@ public class OracleCollector extends AbstractJdbcCollector<OracleConfig> {
             }
 
             // Only the percentage is used, and targetSampleSize has no effect. %f prints six
-            // decimals in the default format locale, so 2.5 becomes SAMPLE (2.500000) under an
-            // English locale.
+            // decimals with a dot whatever the default locale, so 2.5 becomes SAMPLE (2.500000).
             @Override
             public String generateSamplingString(int targetSampleSize, double samplePercent) {
                 // the sample percent is passed directly to Oracle's SAMPLE clause
-                return "SAMPLE (%f)".formatted(samplePercent);
+                return String.format(Locale.ROOT, "SAMPLE (%f)", samplePercent);
             }
 
             @Override
