@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Properties;
@@ -300,7 +301,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
             // so 12.5 becomes "TABLESAMPLE (12.500000 PERCENT )".
             @Override
             public String generateSamplingString(int targetSampleSize, double samplePercent) {
-                return "TABLESAMPLE (%f PERCENT )".formatted(samplePercent);
+                return String.format(Locale.ROOT, "TABLESAMPLE (%f PERCENT )", samplePercent);
             }
         };
     }
