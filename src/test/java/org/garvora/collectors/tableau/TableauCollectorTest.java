@@ -4,16 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.sun.net.httpserver.HttpServer;
 
+import jakarta.ws.rs.client.Client;
 import jakarta.ws.rs.client.ClientBuilder;
 import jakarta.ws.rs.client.ClientRequestFilter;
+import jakarta.ws.rs.core.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.ServiceLoader;
 
@@ -174,6 +178,30 @@ class TableauCollectorTest {
              var b = QueryExecutionFactory.create(database, catalog)) {
             assertNotEquals(b.execSelect().next().getResource("d"), a.execSelect().next().getResource("d"),
                     "the database is located on the canonical host");
+        }
+    }
+
+    @Test
+    void failedFollowUpChildPageEndsItsPagingAndTheRunCompletes() {
+        Client standIn = TestClientProvider.getClient().orElseThrow();
+        int port = server.getAddress().getPort();
+        TestClientProvider.setClient(ClientBuilder.newBuilder().register(AbstractApi.ObjectMapperProvider.class)
+                .register((ClientRequestFilter) request -> {
+                    String body = String.valueOf(request.getEntity());
+                    if (body.contains("parent: databaseTables") && body.contains("after: \\\"2\\\"")) {
+                        request.abortWith(Response.serverError().build());
+                    } else {
+                        request.setUri(URI.create(request.getUri().toString().replace("http://tableau.example/", "http://127.0.0.1:" + port + "/")));
+                    }
+                }).build());
+        try {
+            Path out = dir.resolve("failed-page.ttl");
+            int exit = assertTimeoutPreemptively(Duration.ofMinutes(5), () -> new CommandLine(new KosCollectorsMain()).execute(
+                    "catalog-tableau", "--tableau-api-base-url", URL, "--tableau-username", "analyst", "--tableau-password", "s3cret",
+                    "--tableau-graphql-page-size", "1", "--retry-delay", "0", "-a", "acme", "-n", "tableau", "-o", out.toString()));
+            assertEquals(0, exit);
+        } finally {
+            TestClientProvider.setClient(standIn);
         }
     }
 
