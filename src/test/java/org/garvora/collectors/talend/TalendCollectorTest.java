@@ -148,6 +148,23 @@ class TalendCollectorTest {
     }
 
     @Test
+    void jobWithoutNameIsSkippedButItsLineageIsCataloged(@TempDir Path dir) throws Exception {
+        String table = """
+                <node componentName="c"><elementParameter name="UNIQUE_NAME" value="%s"/><elementParameter name="TYPE" value="MYSQL"/>
+                <elementParameter name="DBNAME" value="db"/><elementParameter name="SCHEMA_DB" value="s"/><elementParameter name="TABLE" value="%s"/></node>""";
+        job(dir, "unnamed", "<talendfile:ProcessType xmlns:talendfile=\"platform:/resource/org.talend.model/model/TalendFile.xsd\">"
+                + table.formatted("tDBInput_1", "a") + table.formatted("tDBOutput_1", "b")
+                + "<connection connectorName=\"FLOW\" source=\"tDBInput_1\" target=\"tDBOutput_1\"/></talendfile:ProcessType>");
+        Path properties = dir.resolve("P/process/unnamed_0.1.properties");
+        Files.writeString(properties, Files.readString(properties).replace(" label=\"unnamed\"", ""));
+
+        Model model = command(dir, "--workspace-location", dir.toString(), "-o", dir.toString());
+
+        assertEquals(0, count(model, "?j a t:Job"));
+        assertEquals(1, count(model, "?t kos:localId 'b' ; kos:sourcedDataFrom/kos:localId 'a'"));
+    }
+
+    @Test
     void copyJobKeepsEveryTargetAndEachDatabasesColumns(@TempDir Path dir) throws Exception {
         String table = """
                 <node componentName="c"><elementParameter name="UNIQUE_NAME" value="%s"/><elementParameter name="TYPE" value="POSTGRESQL"/>
