@@ -158,6 +158,12 @@ class TableauCollectorTest {
     }
 
     @Test
+    void apiBaseUrlMayNameAPort() {
+        TableauCollectorConfig.builder().apiBaseUrl("https://tableau.example:8443/api/3.19/").build()
+                .checkOptions(LogbackEventReporter.forSource(getClass()));
+    }
+
+    @Test
     void providerCatalogsWithJsonConfigAndTheHostnameMapping() throws Exception {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)
