@@ -123,7 +123,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
     }
 
     /**
-     * Every Throwable is swallowed here.
+     * Only a NullPointerException is swallowed; any other failure of the supplier propagates.
      */
     default DatabaseConnectionInfo databaseServer(Supplier literalSource) {
         try {
@@ -131,6 +131,7 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             setLiteral(KosTerms.databaseServer, literal);
         } catch (NullPointerException ignore) {
         } catch (Throwable ign) {
+            throw ign;
         };
         return this;
 }
