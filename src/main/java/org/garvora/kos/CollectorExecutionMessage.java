@@ -90,7 +90,7 @@ public interface CollectorExecutionMessage extends
     }
     catch (Throwable e)
     {
-      return this;
+      throw e;
     }
   }
   
@@ -126,7 +126,7 @@ public interface CollectorExecutionMessage extends
     }
     catch (Throwable e)
     {
-      return this;
+      throw e;
     }
   }
   
@@ -163,7 +163,7 @@ public interface CollectorExecutionMessage extends
   }
   
   /**
-   * Unlike the literal setters above, only NullPointerException is swallowed. Other exceptions
+   * As in the literal setters above, only NullPointerException is swallowed. Other exceptions
    * from the supplier or setReference reach the caller.
    */
   default CollectorExecutionMessage hasLevel(Supplier supplier)
