@@ -1,5 +1,6 @@
 package world.data.ontology.util.shacl;
 
+import java.io.InputStream;
 import java.nio.charset.Charset;
 
 import org.apache.commons.io.IOUtils;
@@ -18,9 +19,9 @@ public class ShaclGenerator {
     static {
         // The query is read relative to this class's package; any failure fails class
         // initialisation.
-        try {
+        try (InputStream in = ShaclGenerator.class.getResourceAsStream("constructShacl.sparql")) {
             // load the SPARQL CONSTRUCT query from the classpath
-            CONSTRUCT_QUERY = IOUtils.toString(ShaclGenerator.class.getResourceAsStream("constructShacl.sparql"), Charset.defaultCharset());
+            CONSTRUCT_QUERY = IOUtils.toString(in, Charset.defaultCharset());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
