@@ -743,7 +743,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
             // the query fails.
             if (viewResultSet.next()) {
                 ret = viewResultSet.getString("text");
-                getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from view: " + ret);
+                getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from view: " + schemaName + "." + viewName);
             }
         } catch (SQLException e) {
             // The same exception is reported twice, once as a permissions warning and once as a
@@ -778,7 +778,7 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
         ) {
             if (viewResultSet.next()) {
                 ret = viewResultSet.getString("text");
-                getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from materialized view: " + ret);
+                getEventReporter().reportStatusUpdateInfo("Harvesting intra-database lineage from materialized view: " + schemaName + "." + viewName);
             }
         } catch (SQLException e) {
             getEventReporter().reportWarning(
