@@ -88,4 +88,15 @@ class ReltioCollectorRulesTest {
         assertEquals(4, count(thing, "?m kc:hasLevel kc:MESSAGE_LEVEL_WARNING ; kc:message ?t "
                 + "FILTER(CONTAINS(?t, 'no Role with that URI') || CONTAINS(?t, 'no referenced entity type') || CONTAINS(?t, 't/Gone'))"));
     }
+
+    @Test
+    void anAttributeWithoutTypeIsCatalogedAsSimple(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("configuration.json");
+        Files.writeString(file, """
+                {"uri": "configuration", "entityTypes": [{"uri": "configuration/entityTypes/Thing", "name": "Thing",
+                  "attributes": [{"uri": "t/Note", "name": "Note"}, {"uri": "t/Code", "name": "Code", "type": "String"}]}]}""");
+        Model thing = run(dir.resolve("out"), "--reltio-configuration-file", file.toString());
+        assertEquals(1, count(thing, "?a kos:title 'Note' ; a r:ReltioSimpleAttribute FILTER NOT EXISTS { ?a r:hasValueType ?t }"));
+        assertEquals(1, count(thing, "?a kos:title 'Code' ; r:hasValueType r:RELTIO_STRING_ATTRIBUTE"), "the next attribute is still cataloged");
+    }
 }
