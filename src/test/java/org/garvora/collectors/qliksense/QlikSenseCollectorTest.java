@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.sun.net.httpserver.HttpsServer;
 
+import jakarta.ws.rs.client.Client;
 import jakarta.ws.rs.client.ClientRequestFilter;
 import jakarta.ws.rs.core.UriBuilder;
 
 import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ServiceLoader;
 
@@ -146,6 +148,26 @@ class QlikSenseCollectorTest {
         assertEquals(0, count(model, "?r a ?type . FILTER(STRSTARTS(STR(?type), STR(qs:)))"));
         assertEquals(0, count(model, "?m c:hasLevel c:MESSAGE_LEVEL_ERROR"), "the API answers 401 with warnings; the run goes on");
         assertEquals(4, count(model, "?m c:hasLevel c:MESSAGE_LEVEL_WARNING ; c:hasMessageType c:MESSAGE_TYPE_AUTHENTICATION"), "data connections, data sets, apps, collections");
+    }
+
+    @Test
+    void unquotedSnowflakeScriptNamesTheDatabaseSchemaAndTable(@TempDir Path dir) throws Exception {
+        Path data = dir.resolve("data.json");
+        Files.writeString(data, Files.readString(Path.of("stubs/qliksense/data.json"))
+                .replace("\\\"FINANCE\\\".\\\"PUBLIC\\\".\\\"LEDGER\\\"", "FINANCE.PUBLIC.LEDGER"));
+        Path keystore = TestHttps.keystore(dir, "qliksense");
+        HttpsServer unquoted = QlikSenseStandIn.start(data, 0, keystore, TestHttps.PASSWORD);
+        int port = unquoted.getAddress().getPort();
+        Client client = TestClientProvider.getClient().orElseThrow();
+        TestClientProvider.setClient(TestHttps.trustingClient(keystore,
+                (ClientRequestFilter) request -> request.setUri(UriBuilder.fromUri(request.getUri()).host("localhost").port(port).build())));
+        try {
+            Model model = runCommand(dir.resolve("catalog.ttl"), "qlik-s3cret");
+            assertEquals(1, count(model, "?d kos:localId 'ds-ledger' ; kos:sourcedDataFrom ?db . ?db kos:localId 'FINANCE' ; kos:hasSchema ?s . ?s kos:localId 'PUBLIC' ; kos:hasTable/kos:hasColumn/kos:localId 'AMOUNT'"));
+        } finally {
+            TestClientProvider.setClient(client);
+            unquoted.stop(0);
+        }
     }
 
     @Test
