@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpServer;
 
@@ -164,6 +165,30 @@ class ServiceNowCollectorTest {
             assertEquals(3, count(catalog, "?i a sn:PlatformAnalyticsIndicator"));
         } finally {
             noDs.stop(0);
+        }
+    }
+
+    @Test
+    void aSnapshotIndicatorRestrictedToAGroupIsGrantedToItsMembers() throws Exception {
+        ObjectMapper mapper = new ObjectMapper();
+        ObjectNode data = (ObjectNode) mapper.readTree(DATA.toFile());
+        ObjectNode tables = (ObjectNode) data.get("tables");
+        ((ObjectNode) tables.get("pa_datasnapshot_indicator").get(0)).put("visible_to", "3").put("groups", "grp_snap");
+        ObjectNode member = ((ArrayNode) tables.get("sys_user_grmember")).addObject().put("sys_id", "gm_2").put("user.user_name", "alice");
+        member.putObject("group").put("value", "grp_snap");
+        member.putObject("user").put("value", "usr_alice");
+        Path file = dir.resolve("ds-group.json");
+        mapper.writeValue(file.toFile(), data);
+        HttpServer standIn = ServiceNowStandIn.start(file, 0);
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new ServiceNowCollectorProvider().createCollector(out, KosRdfFormat.TURTLE).collect("""
+                    {"context": "acme", "catalog-name": "sn", "instance-url": "http://127.0.0.1:%d", "username": "catalog.reader", "password": "s3cret"}"""
+                    .formatted(standIn.getAddress().getPort()), "{}");
+            Model catalog = RDFParser.fromString(out.toString(), Lang.TURTLE).toModel();
+            assertEquals(1, count(catalog, "?d a sn:PlatformAnalyticsDataSnapshotIndicator ; sn:grantedTo ?a . ?a kos:localId 'alice'"));
+        } finally {
+            standIn.stop(0);
         }
     }
 
