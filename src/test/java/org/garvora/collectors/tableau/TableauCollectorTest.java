@@ -4,16 +4,20 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import com.sun.net.httpserver.HttpServer;
 
+import jakarta.ws.rs.client.Client;
 import jakarta.ws.rs.client.ClientBuilder;
 import jakarta.ws.rs.client.ClientRequestFilter;
+import jakarta.ws.rs.core.Response;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.ServiceLoader;
 
@@ -43,9 +47,8 @@ import picocli.CommandLine;
 import tableau.TableauStandIn;
 
 /**
- * Runs catalog-tableau against the stand-in. The collector accepts no port in its URL, so it is
- * given http://tableau.example/api/3.19/ and TableauApi's test client (TestClientProvider) sends
- * those requests to the stand-in's port.
+ * Runs catalog-tableau against the stand-in. It is given http://tableau.example/api/3.19/ and
+ * TableauApi's test client (TestClientProvider) sends those requests to the stand-in's port.
  */
 class TableauCollectorTest {
 
@@ -155,6 +158,12 @@ class TableauCollectorTest {
     }
 
     @Test
+    void apiBaseUrlMayNameAPort() {
+        TableauCollectorConfig.builder().apiBaseUrl("https://tableau.example:8443/api/3.19/").build()
+                .checkOptions(LogbackEventReporter.forSource(getClass()));
+    }
+
+    @Test
     void providerCatalogsWithJsonConfigAndTheHostnameMapping() throws Exception {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)
@@ -175,6 +184,30 @@ class TableauCollectorTest {
              var b = QueryExecutionFactory.create(database, catalog)) {
             assertNotEquals(b.execSelect().next().getResource("d"), a.execSelect().next().getResource("d"),
                     "the database is located on the canonical host");
+        }
+    }
+
+    @Test
+    void failedFollowUpChildPageEndsItsPagingAndTheRunCompletes() {
+        Client standIn = TestClientProvider.getClient().orElseThrow();
+        int port = server.getAddress().getPort();
+        TestClientProvider.setClient(ClientBuilder.newBuilder().register(AbstractApi.ObjectMapperProvider.class)
+                .register((ClientRequestFilter) request -> {
+                    String body = String.valueOf(request.getEntity());
+                    if (body.contains("parent: databaseTables") && body.contains("after: \\\"2\\\"")) {
+                        request.abortWith(Response.serverError().build());
+                    } else {
+                        request.setUri(URI.create(request.getUri().toString().replace("http://tableau.example/", "http://127.0.0.1:" + port + "/")));
+                    }
+                }).build());
+        try {
+            Path out = dir.resolve("failed-page.ttl");
+            int exit = assertTimeoutPreemptively(Duration.ofMinutes(5), () -> new CommandLine(new KosCollectorsMain()).execute(
+                    "catalog-tableau", "--tableau-api-base-url", URL, "--tableau-username", "analyst", "--tableau-password", "s3cret",
+                    "--tableau-graphql-page-size", "1", "--retry-delay", "0", "-a", "acme", "-n", "tableau", "-o", out.toString()));
+            assertEquals(0, exit);
+        } finally {
+            TestClientProvider.setClient(standIn);
         }
     }
 

@@ -495,6 +495,7 @@ public final class TableauApi extends AbstractApi {
             // An interrupt cuts the wait short and marks the context suspended, which ends the
             // loop in retryWithReauth.
             retryContext.setSuspended(true);
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -3412,6 +3413,7 @@ public final class TableauApi extends AbstractApi {
     int totalNodes = 0;
     do {
       pageCount++;
+      hasNextPage = false;
       log.trace("Querying for page %s of child connection class %s".formatted(pageCount, connectionClass.getName()));
       GraphQLRequest graphQLRequest = new GraphQLRequest(request,
           projectionFactory.apply(afterCursor));
