@@ -585,12 +585,12 @@ public class AthenaCollector extends AbstractAwsCollector<AthenaCollectorConfig>
             ret = stsService.getCallerIdentity(
                     GetCallerIdentityRequest.builder().build()
             );
-        } catch (SdkException sdkClientException) {
+        } catch (SdkException sdkException) {
             getEventReporter().reportError(
                     KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other,
                     "Unable to get AWS account, unable to continue",
                     null,
-                    sdkClientException
+                    sdkException
             );
         }
         return ret;

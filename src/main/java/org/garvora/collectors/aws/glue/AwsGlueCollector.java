@@ -277,8 +277,8 @@ public class AwsGlueCollector extends AbstractAwsCollector<AwsGlueCollectorConfi
                 .httpClient(getHttpClientForContext())
                 .build()) {
             account = stsClient.getCallerIdentity(GetCallerIdentityRequest.builder().build()).account();
-        } catch(SdkException sdkClientException) {
-            this.getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other,"Unable to get AWS account, unable to continue", null, sdkClientException);
+        } catch(SdkException sdkException) {
+            this.getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Other,"Unable to get AWS account, unable to continue", null, sdkException);
         }
         return account;
     }
