@@ -3474,10 +3474,9 @@ public class SnowflakeCollector extends AbstractJdbcCollector<SnowflakeConfig> {
 		public boolean equals(Object o) {
 			// Equality rests on the same three names as hashCode and ignores description and
 			// functionResource.
-			if (!(o instanceof DMF)) {
+			if (!(o instanceof DMF other)) {
 				return false;
 			}
-			DMF other = (DMF) o;
 			return Objects.equals(catalogName, other.catalogName) && Objects.equals(schemaName, other.schemaName)
 					&& Objects.equals(functionName, other.functionName);
 		}
