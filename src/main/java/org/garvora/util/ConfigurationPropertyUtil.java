@@ -90,8 +90,8 @@ public class ConfigurationPropertyUtil {
   }
 
   private static String arrayToString(Object array) {
-    if (array instanceof Object[]) {
-      return Arrays.toString((Object[]) array);
+    if (array instanceof Object[] objects) {
+      return Arrays.toString(objects);
     }
     int length = Array.getLength(array);
     Object[] boxed = new Object[length];
