@@ -189,7 +189,7 @@ class TableauCollectorTest {
 
     @Test
     void failedFollowUpChildPageEndsItsPagingAndTheRunCompletes() {
-        Client standIn = TestClientProvider.getClient().orElseThrow();
+        Client standInClient = TestClientProvider.getClient().orElseThrow();
         int port = server.getAddress().getPort();
         TestClientProvider.setClient(ClientBuilder.newBuilder().register(AbstractApi.ObjectMapperProvider.class)
                 .register((ClientRequestFilter) request -> {
@@ -207,7 +207,7 @@ class TableauCollectorTest {
                     "--tableau-graphql-page-size", "1", "--retry-delay", "0", "-a", "acme", "-n", "tableau", "-o", out.toString()));
             assertEquals(0, exit);
         } finally {
-            TestClientProvider.setClient(standIn);
+            TestClientProvider.setClient(standInClient);
         }
     }
 
