@@ -457,7 +457,7 @@ public class AzureAdlsKosTerms {
          */
         public static AccessLevelEnum lookup(Object s) {
             return EnumSet.allOf(AccessLevelEnum.class).stream().filter(
-                v -> ((AccessLevelEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 
@@ -486,7 +486,7 @@ public class AzureAdlsKosTerms {
          */
         public static AccessTierEnum lookup(Object s) {
             return EnumSet.allOf(AccessTierEnum.class).stream().filter(
-                v -> ((AccessTierEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 
@@ -516,7 +516,7 @@ public class AzureAdlsKosTerms {
          */
         public static AccountKindEnum lookup(Object s) {
             return EnumSet.allOf(AccountKindEnum.class).stream().filter(
-                v -> ((AccountKindEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 
@@ -543,7 +543,7 @@ public class AzureAdlsKosTerms {
          */
         public static AccountStatusEnum lookup(Object s) {
             return EnumSet.allOf(AccountStatusEnum.class).stream().filter(
-                v -> ((AccountStatusEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 
@@ -573,7 +573,7 @@ public class AzureAdlsKosTerms {
          */
         public static BlobLeaseStatusEnum lookup(Object s) {
             return EnumSet.allOf(BlobLeaseStatusEnum.class).stream().filter(
-                v -> ((BlobLeaseStatusEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 
@@ -601,7 +601,7 @@ public class AzureAdlsKosTerms {
          */
         public static BlobTypeEnum lookup(Object s) {
             return EnumSet.allOf(BlobTypeEnum.class).stream().filter(
-                v -> ((BlobTypeEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 
@@ -629,7 +629,7 @@ public class AzureAdlsKosTerms {
          */
         public static ProvisioningStateEnum lookup(Object s) {
             return EnumSet.allOf(ProvisioningStateEnum.class).stream().filter(
-                v -> ((ProvisioningStateEnum)v).toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
+                v -> v.toString().equals(String.valueOf(s))).findFirst().orElseGet(() -> null);
         }
     }
 }
