@@ -35,7 +35,7 @@ public interface AlteryxCollection extends KosStatefulResourceGenerator, Alteryx
 	*/
 	default public AlteryxCollection containsSchedule( org.apache.jena.rdf.model.Resource reference )
 	{
-		return (AlteryxCollection) setReference( AlteryxKosTerms.containsSchedule, (org.apache.jena.rdf.model.Resource) reference );
+		return (AlteryxCollection) setReference( AlteryxKosTerms.containsSchedule, reference );
 	}
 	
 	/**
@@ -111,7 +111,7 @@ public interface AlteryxCollection extends KosStatefulResourceGenerator, Alteryx
 	*/
 	default public AlteryxCollection containsWorkflow( org.apache.jena.rdf.model.Resource reference )
 	{
-		return (AlteryxCollection) setReference( AlteryxKosTerms.containsWorkflow, (org.apache.jena.rdf.model.Resource) reference );
+		return (AlteryxCollection) setReference( AlteryxKosTerms.containsWorkflow, reference );
 	}
 	
 	/**
