@@ -39,7 +39,7 @@ public class AlteryxCollectionImpl extends KosStatefulResourceGenerator.Impl imp
 		List<String> errors = new ArrayList<>();
 		if ( !valid )
 		{
-			throw new KosValidationException( (List<String>) errors );
+			throw new KosValidationException( errors );
 		}
 		return this;
 	}
