@@ -100,7 +100,7 @@ public interface AlteryxConnection extends KosStatefulResourceGenerator, Alteryx
 	*/
 	default public AlteryxConnection connectsTo( org.apache.jena.rdf.model.Resource reference )
 	{
-		return (AlteryxConnection) setReference( AlteryxKosTerms.connectsTo, (org.apache.jena.rdf.model.Resource) reference );
+		return (AlteryxConnection) setReference( AlteryxKosTerms.connectsTo, reference );
 	}
 	
 	/**
@@ -177,7 +177,7 @@ public interface AlteryxConnection extends KosStatefulResourceGenerator, Alteryx
 	*/
 	default public AlteryxConnection hasConnectionType( org.apache.jena.rdf.model.Resource reference )
 	{
-		return (AlteryxConnection) setReference( AlteryxKosTerms.hasConnectionType, (org.apache.jena.rdf.model.Resource) reference );
+		return (AlteryxConnection) setReference( AlteryxKosTerms.hasConnectionType, reference );
 	}
 	
 	/**
@@ -254,7 +254,7 @@ public interface AlteryxConnection extends KosStatefulResourceGenerator, Alteryx
 	*/
 	default public AlteryxConnection usesCredential( org.apache.jena.rdf.model.Resource reference )
 	{
-		return (AlteryxConnection) setReference( AlteryxKosTerms.usesCredential, (org.apache.jena.rdf.model.Resource) reference );
+		return (AlteryxConnection) setReference( AlteryxKosTerms.usesCredential, reference );
 	}
 	
 	/**
