@@ -41,7 +41,7 @@ public class GlueDataCatalogDatabaseMint implements Mint<GlueDataCatalogDatabase
                             if (o instanceof String[]) {
                                 return String.join("$", (String[]) o);
                             } else if (o instanceof List) {
-                                return (String) ((List<?>) o).stream().map(Object::toString)
+                                return ((List<?>) o).stream().map(Object::toString)
                                         .collect(java.util.stream.Collectors.joining("$"));
                             }
                             return o.toString();
