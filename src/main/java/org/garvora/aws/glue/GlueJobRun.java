@@ -33,7 +33,7 @@ public interface GlueJobRun extends
 	@SuppressWarnings("unchecked")
 	public default GlueJobRun executionTime(Iterable literals) {
 		literals.forEach(lit -> setLiteral(AWSGlueKosTerms.executionTime, lit));
-		return (GlueJobRun)this;
+		return this;
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -47,7 +47,7 @@ public interface GlueJobRun extends
 		} catch (Throwable throwable) {
 			// ignore
 		}
-		return (GlueJobRun)this;
+		return this;
 	}
 
 }
