@@ -1355,7 +1355,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
     private void cacheColumnAndConstraintDetails(DatabricksConfiguration config, String database, String databaseSchema, CollectorEnvironmentContext context, List<CatalogTableInfo> tables) {
         log.debug("Caching column and constraint details for tables");
         // Skip metric views
-        final Map<String, List<ColumnMetadata>> tableColumnMap = ((List<CatalogTableInfo>) tables).stream()
+        final Map<String, List<ColumnMetadata>> tableColumnMap = tables.stream()
                 .filter(table -> !("METRIC_VIEW".equalsIgnoreCase(table.getTableTypeRaw())))
                 .collect(Collectors.toMap(CatalogTableInfo::getName, table -> table.getColumns().stream().map((column) ->
                                 ColumnMetadata.builder()
@@ -1413,8 +1413,8 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
             }
         });
 
-        ((Map<String, Map<String, List<PrimaryKeyResult>>>)context.getPrimaryKeyResultMap().computeIfAbsent(database, _key -> new HashMap<>())).put(databaseSchema, tablePrimaryKeyMap);
-        ((Map<String, Map<String, List<ForeignKeyResult>>>)context.getForeignKeyResultMap().computeIfAbsent(database, _key -> new HashMap<>())).put(databaseSchema, tableForeignKeyMap);
+        context.getPrimaryKeyResultMap().computeIfAbsent(database, _key -> new HashMap<>()).put(databaseSchema, tablePrimaryKeyMap);
+        context.getForeignKeyResultMap().computeIfAbsent(database, _key -> new HashMap<>()).put(databaseSchema, tableForeignKeyMap);
     }
 
     @Override
@@ -1422,7 +1422,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
         if (isUnityCatalogEnabled(environmentContext)) {
             // Never returns null. A missing database, schema or table yields an empty list, so a
             // table without cached constraints reports no primary keys.
-            return ((Map<String, Map<String, List<PrimaryKeyResult>>>)environmentContext.getPrimaryKeyResultMap().getOrDefault(databaseName, new HashMap<>())).getOrDefault(baseTableMetadata.getParentTableSchemaName(), new HashMap<>()).getOrDefault(baseTableMetadata.getTableName(), new ArrayList<>());
+            return environmentContext.getPrimaryKeyResultMap().getOrDefault(databaseName, new HashMap<>()).getOrDefault(baseTableMetadata.getParentTableSchemaName(), new HashMap<>()).getOrDefault(baseTableMetadata.getTableName(), new ArrayList<>());
         } else {
             return super.getPrimaryKeys(connection, databaseMetaData, baseTableMetadata, databaseName, environmentContext);
         }
@@ -1432,7 +1432,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
     protected List<ForeignKeyResult> getForeignKeys(ResilientConnection connection, DatabaseMetaData databaseMetaData, BaseTableMetadata baseTableMetadata, String databaseName, AbstractJdbcCollector.CollectorEnvironmentContext environmentContext) throws SQLException {
         if (isUnityCatalogEnabled(environmentContext)) {
             // Like the primary key lookup: any missing level yields an empty list.
-            return (((Map<String, Map<String, List<ForeignKeyResult>>>)environmentContext.getForeignKeyResultMap().getOrDefault(databaseName, new HashMap<>())).getOrDefault(baseTableMetadata.getParentTableSchemaName(), new HashMap<>())).getOrDefault(baseTableMetadata.getTableName(), new ArrayList<>());
+            return environmentContext.getForeignKeyResultMap().getOrDefault(databaseName, new HashMap<>()).getOrDefault(baseTableMetadata.getParentTableSchemaName(), new HashMap<>()).getOrDefault(baseTableMetadata.getTableName(), new ArrayList<>());
         } else {
             return super.getForeignKeys(connection, databaseMetaData, baseTableMetadata, databaseName, environmentContext);
         }
@@ -3492,7 +3492,7 @@ public class DatabricksCollector extends AbstractJdbcCollector<DatabricksConfigu
 
     private Boolean isUnityCatalogEnabled(CollectorEnvironmentContext context) {
         // Returns null when the property is absent; unboxing the result then throws.
-        return (Boolean) context.getBooleanProperties().get("isUnityCatalogEnabled");
+        return context.getBooleanProperties().get("isUnityCatalogEnabled");
     }
 
     /**
