@@ -596,7 +596,7 @@ public class DenodoCollector extends AbstractJdbcCollector<JdbcConfig> {
      * A missing tag gives null, which equalsIgnoreCase treats as no match.
      */
     private boolean isViewType(BaseTableMetadata baseTableMetadata, String type) {
-        return type.equalsIgnoreCase((String) baseTableMetadata.getExtendedMetaData().get(DENODO_VIEW_TYPE_KEY));
+        return type.equalsIgnoreCase(baseTableMetadata.getExtendedMetaData().get(DENODO_VIEW_TYPE_KEY));
     }
 
     private String getViewMapKey(String databaseName, String view) {
