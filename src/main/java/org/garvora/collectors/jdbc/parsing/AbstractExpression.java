@@ -84,7 +84,7 @@ public abstract class AbstractExpression {
         if (!parsedColumn.isAllColumns()) {
             // The expression-name converter runs before the literal identifier converter. Only the
             // doubly converted name is matched against table columns.
-            final String convertedColumnName = (String) selectResolutionContext.getColumnExpressionNameConverter()
+            final String convertedColumnName = selectResolutionContext.getColumnExpressionNameConverter()
                     .apply(parsedColumn.getColumnName());
             final String columnName = selectResolutionContext.getColumnLiteralIdentifierConverter()
                     .convertLiteralIdentifier(convertedColumnName);
@@ -303,7 +303,7 @@ public abstract class AbstractExpression {
                         // columnName has already passed both converters in findSourceColumns. The
                         // expression-name converter is applied to it again before matching
                         // result-column names.
-                        final String convertedColumnName = (String) selectResolutionContext
+                        final String convertedColumnName = selectResolutionContext
                                 .getColumnExpressionNameConverter().apply(columnName);
                         final SelectResultColumn resultColumn;
                         if (selectResolutionContext.supportsCaseMisMatch()) {
@@ -374,7 +374,7 @@ public abstract class AbstractExpression {
             }
         }
         if (subParsedSelect != null) {
-            final String convertedColumnName = (String) selectResolutionContext.getColumnExpressionNameConverter()
+            final String convertedColumnName = selectResolutionContext.getColumnExpressionNameConverter()
                     .apply(columnName);
             final SelectResultColumn subSelectResultColumn;
             if (selectResolutionContext.supportsCaseMisMatch()) {
