@@ -982,9 +982,9 @@ public class PowerBiCollector extends AbstractBaseKosCollector<PowerBiCollectorC
                 });
 
                 DataflowQueryExpressions dataflowExpressions = dataflowInfo.getQueryExpressions();
-                DataSourceExpressionInfo tableDatasourceInfo = dataflowExpressions != null ? (DataSourceExpressionInfo) dataflowExpressions.getTableSources().get(table.getName()) : null;
+                DataSourceExpressionInfo tableDatasourceInfo = dataflowExpressions != null ? dataflowExpressions.getTableSources().get(table.getName()) : null;
                 if (tableDatasourceInfo != null) {
-                    String tableExpression = dataflowExpressions.getTableExpressions() != null ? (String) dataflowExpressions.getTableExpressions().get(table.getName()) : null;
+                    String tableExpression = dataflowExpressions.getTableExpressions() != null ? dataflowExpressions.getTableExpressions().get(table.getName()) : null;
                     if (tableExpression != null) {
                         // A new set is passed for each table, so nothing carries over between
                         // tables.
