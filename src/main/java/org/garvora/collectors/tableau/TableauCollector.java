@@ -1301,7 +1301,7 @@ public class TableauCollector extends AbstractBaseKosCollector<TableauCollectorC
                         // Any other kind of select item only yields a lineage warning.
                         getEventReporter().reportWarning(CollectorExecutionMessageTypeEnum.Lineage,
                             "Cannot establish lineage related to the column "
-                                + ((AbstractSelectExpression) selectItem).getExpressionString()
+                                + selectItem.getExpressionString()
                                 + " in custom sql table " + customSQLTable.getName());
                     }
                 });
