@@ -382,7 +382,7 @@ public final class TableauApi extends AbstractApi {
             // classpath. Its absence falls through to the default client.
             final Class clientProviderClass = Class.forName("org.garvora.collectors.api.testing.jaxrs.TestClientProvider");
             // invoke(null) requires getClient to be a static method.
-            final var opt = (Object) clientProviderClass.getMethod("getClient").invoke(null);
+            final var opt = clientProviderClass.getMethod("getClient").invoke(null);
             // Only a non-empty Optional holding a Client is used; any other return value falls
             // back to the default client.
             result = opt instanceof Optional<?> optional && optional.isPresent() && optional.get() instanceof Client c ? c : makeDefaultClientForGraphql();
