@@ -30,7 +30,7 @@ public class DatabricksTableMint implements Mint<DatabricksTableIriParameters> {
                 // The exemption set is empty, so a null field hashes the same as an empty string.
                 if (val == null) return includeNullValueParams.contains(field) ? null : "";
                 else if (val instanceof String[]) return String.join("$", (String[]) val);
-                else if (val instanceof List) return (String) ((List<?>) val).stream().map(Object::toString).collect(Collectors.joining("$"));
+                else if (val instanceof List) return ((List<?>) val).stream().map(Object::toString).collect(Collectors.joining("$"));
                 else return val.toString();
              } catch (NoSuchFieldException | IllegalAccessException e) {
                 // An unreadable field is logged and hashed as "", so minting still returns an IRI.
