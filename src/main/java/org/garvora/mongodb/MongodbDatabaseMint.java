@@ -46,7 +46,7 @@ public class MongodbDatabaseMint implements Mint<MongodbDatabaseIriParameters> {
 							return String.join("$", (String[]) value);
 						}
 						if (value instanceof List) {
-							return (String) ((List<?>) value).stream()
+							return ((List<?>) value).stream()
 								.map(Object::toString).collect(Collectors.joining("$"));
 						}
 						return value.toString();
