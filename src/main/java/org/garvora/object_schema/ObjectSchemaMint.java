@@ -33,7 +33,7 @@ public class ObjectSchemaMint implements Mint<ObjectSchemaIriParameters> {
                 var val = f.get(parameters);
                 if (val == null) return includeNullValueParams.contains(field) ? null : "";
                 else if (val instanceof String[]) return String.join("$", (String[])val);
-                else if (val instanceof List) return (String) ((List<?>)val).stream().map(el -> el.toString()).collect(Collectors.joining("$"));
+                else if (val instanceof List) return ((List<?>)val).stream().map(el -> el.toString()).collect(Collectors.joining("$"));
                 else return val.toString();
             } catch (NoSuchFieldException | IllegalAccessException e) {
                 // An unreadable field still fills its slot with an empty string, so a missing
