@@ -823,7 +823,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         // caches the rows by table in environmentContext. Later tables in the same schema are then
         // served from the cache without querying.
         if (supportsSchemaLevelKeyHarvesting()) {
-            final Map<String, Map<String, List<PrimaryKeyResult>>> schemaMap = (Map) environmentContext.getPrimaryKeyResultMap().computeIfAbsent(database, d -> new HashMap<>());
+            final Map<String, Map<String, List<PrimaryKeyResult>>> schemaMap = environmentContext.getPrimaryKeyResultMap().computeIfAbsent(database, d -> new HashMap<>());
             var tableMap = schemaMap.get(schema);
             if (tableMap == null) {
                 tableMap = new HashMap<>();
@@ -935,7 +935,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         if (supportsSchemaLevelKeyHarvesting()) {
             // Cached by referencing table name (FKTABLE_NAME), so each table finds the keys it
             // declares, not the keys that point at it.
-            final Map<String, Map<String, List<ForeignKeyResult>>> schemaMap = (Map) environmentContext.getForeignKeyResultMap().computeIfAbsent(database, d -> new HashMap<>());
+            final Map<String, Map<String, List<ForeignKeyResult>>> schemaMap = environmentContext.getForeignKeyResultMap().computeIfAbsent(database, d -> new HashMap<>());
             var tableMap = schemaMap.get(schema);
             if (tableMap == null) {
                 tableMap = new HashMap<>();
