@@ -54,10 +54,6 @@ public interface CollectorEmittedConcept extends
     {
       return this;
     }
-    catch (Throwable e)
-    {
-      throw e;
-    }
   }
   
   default CollectorEmittedConcept hasDomainClass(org.apache.jena.rdf.model.Resource reference)

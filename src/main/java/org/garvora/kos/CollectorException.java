@@ -47,10 +47,6 @@ public interface CollectorException extends
     {
       return this;
     }
-    catch (Throwable e)
-    {
-      throw e;
-    }
   }
   
   default CollectorException stackTrace(String literal)
@@ -85,10 +81,6 @@ public interface CollectorException extends
     catch (NullPointerException e)
     {
       return this;
-    }
-    catch (Throwable e)
-    {
-      throw e;
     }
   }
 }

@@ -52,10 +52,6 @@ public interface CollectorExecutionMessage extends
     {
       return this;
     }
-    catch (Throwable e)
-    {
-      throw e;
-    }
   }
   
   default CollectorExecutionMessage message(String literal)
@@ -88,10 +84,6 @@ public interface CollectorExecutionMessage extends
     {
       return this;
     }
-    catch (Throwable e)
-    {
-      throw e;
-    }
   }
   
   default CollectorExecutionMessage recommendedAction(String literal)
@@ -123,10 +115,6 @@ public interface CollectorExecutionMessage extends
     catch (NullPointerException e)
     {
       return this;
-    }
-    catch (Throwable e)
-    {
-      throw e;
     }
   }
   

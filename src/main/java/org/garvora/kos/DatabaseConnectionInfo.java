@@ -41,8 +41,6 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             Object literal = literalSource.get();
             setLiteral(KosTerms.databaseEnvironment, literal);
         } catch (NullPointerException ignore) {
-        } catch (Throwable e) {
-            throw e;
         };
         return this;
 }
@@ -68,8 +66,6 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             Object literal = literalSource.get();
             setLiteral(KosTerms.databaseName, literal);
         } catch (NullPointerException ignore) {
-        } catch (Throwable e) {
-            throw e;
         };
         return this;
 }
@@ -103,8 +99,6 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             Object literal = literalSource.get();
             setLiteral(KosTerms.databasePort, literal);
         } catch (NullPointerException ignore) {
-        } catch (Throwable e) {
-            throw e;
         };
         return this;
 }
@@ -130,8 +124,6 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             Object literal = literalSource.get();
             setLiteral(KosTerms.databaseServer, literal);
         } catch (NullPointerException ignore) {
-        } catch (Throwable e) {
-            throw e;
         };
         return this;
 }
@@ -161,8 +153,6 @@ public interface DatabaseConnectionInfo extends KosStatefulResourceGenerator {
             Object literal = literalSource.get();
             setLiteral(KosTerms.jdbcUrl, literal);
         } catch (NullPointerException ignore) {
-        } catch (Throwable e) {
-            throw e;
         };
         return this;
 }

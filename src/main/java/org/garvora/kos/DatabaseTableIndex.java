@@ -59,8 +59,6 @@ public interface DatabaseTableIndex extends KosStatefulResourceGenerator, Resour
       setLiteral(KosTerms.indexName, supplier.get());
     } catch (final NullPointerException e) {
       /* ignore nulls */
-    } catch (final Throwable e) {
-      throw e;
     }
     return this;
   }
