@@ -76,9 +76,6 @@ public interface ConsumerGroup
       setLiteral(KafkaKosTerms.isSimple, supplier.get());
     } catch (NullPointerException e) {
       // nothing to do
-    } catch (Throwable t) {
-      // supplier failed; the failure is passed on
-      throw t;
     }
 
     return this;
@@ -136,15 +133,12 @@ public interface ConsumerGroup
    */
   default ConsumerGroup partitionAssignor(Supplier supplier) {
 
-    // Throwable is caught and rethrown, so a failing supplier leaves the value unset and reaches
+    // Only NullPointerException is caught, so a failing supplier leaves the value unset and reaches
     // the caller.
     try {
       setLiteral(KafkaKosTerms.partitionAssignor, supplier.get());
     } catch (NullPointerException e) {
       // nothing to do
-    } catch (Throwable t) {
-      // supplier failed; the failure is passed on
-      throw t;
     }
 
     return this;
