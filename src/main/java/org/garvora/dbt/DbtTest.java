@@ -52,8 +52,6 @@ public interface DbtTest extends KosStatefulResourceGenerator,DbtCompiledResourc
       return this;
     } catch (NullPointerException ex) {
       return this;
-    } catch (Throwable ex) {
-      throw ex;
     }
   }
 
