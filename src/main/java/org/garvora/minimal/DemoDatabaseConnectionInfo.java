@@ -39,8 +39,6 @@ public default DemoDatabaseConnectionInfo databaseName(Supplier supplier){
         setLiteral(MinimalCollectorTerms.databaseName, supplier.get());
     
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
-        throw e;
     }
 
     return this;
@@ -66,8 +64,6 @@ public default DemoDatabaseConnectionInfo databasePort(Supplier supplier){
         setLiteral(MinimalCollectorTerms.databasePort, supplier.get());
     
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
-        throw e;
     }
 
     return this;
@@ -93,8 +89,6 @@ public default DemoDatabaseConnectionInfo databaseServer(Supplier supplier){
         setLiteral(MinimalCollectorTerms.databaseServer, supplier.get());
     
     } catch (NullPointerException e) {
-    } catch (Throwable e) {
-        throw e;
     }
 
     return this;
