@@ -34,8 +34,6 @@ public interface OpenAPIResource extends org.garvora.generator.KosStatefulResour
       return this;
     } catch (NullPointerException e) {
       return this;
-    } catch (Throwable e) {
-      throw e;
     }
   }
 
@@ -63,8 +61,6 @@ public interface OpenAPIResource extends org.garvora.generator.KosStatefulResour
       return this;
     } catch (NullPointerException e) {
       return this;
-    } catch (Throwable e) {
-      throw e;
     }
   }
 

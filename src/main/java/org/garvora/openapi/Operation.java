@@ -36,8 +36,6 @@ public interface Operation extends org.garvora.generator.KosStatefulResourceGene
       return this;
     } catch (NullPointerException e) {
       return this;
-    } catch (Throwable e) {
-      throw e;
     }
   }
 
@@ -64,8 +62,6 @@ public interface Operation extends org.garvora.generator.KosStatefulResourceGene
       return this;
     } catch (NullPointerException e) {
       return this;
-    } catch (Throwable e) {
-      throw e;
     }
   }
 

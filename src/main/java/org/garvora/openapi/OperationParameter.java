@@ -34,8 +34,6 @@ public interface OperationParameter extends org.garvora.generator.KosStatefulRes
       return this;
     } catch (NullPointerException e) {
       return this;
-    } catch (Throwable e) {
-      throw e;
     }
   }
 
