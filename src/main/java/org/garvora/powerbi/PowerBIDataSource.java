@@ -45,8 +45,6 @@ public interface PowerBIDataSource extends KosStatefulResourceGenerator, Tabular
       return this;
     } catch (NullPointerException e) {
       return this;
-    } catch (Throwable e) {
-      throw e;
     }
   }
 
