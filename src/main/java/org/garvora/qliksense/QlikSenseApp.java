@@ -58,8 +58,6 @@ public interface QlikSenseApp extends KosStatefulResourceGenerator, AnalyticalAp
             return this;
         } catch (NullPointerException e) {
             return this;
-        } catch (Throwable t) {
-            throw t;
         }
     }
     

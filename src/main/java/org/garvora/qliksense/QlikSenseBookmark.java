@@ -56,8 +56,6 @@ public interface QlikSenseBookmark extends KosStatefulResourceGenerator, Analyti
             return this;
         } catch (NullPointerException e) {
             return this;
-        } catch (Throwable t) {
-            throw t;
         }
     }
     
@@ -98,8 +96,6 @@ public interface QlikSenseBookmark extends KosStatefulResourceGenerator, Analyti
             return this;
         } catch (NullPointerException e) {
             return this;
-        } catch (Throwable t) {
-            throw t;
         }
     }
     

@@ -43,8 +43,6 @@ public interface QlikSenseDataConnection
           return this;
         } catch (final NullPointerException e) {
           return this;
-        } catch (final Throwable e) {
-          throw e;
         }
     }
 

@@ -31,8 +31,6 @@ public interface QlikSenseDataset extends KosStatefulResourceGenerator {
         try {
             setLiteral(QlikSenseKosTerms.datasetType, supplier.get());
         } catch (NullPointerException ignore) {
-        } catch (Throwable e) {
-            throw e;
         }
         return this;
     }
