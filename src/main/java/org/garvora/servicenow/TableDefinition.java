@@ -92,7 +92,6 @@ public interface TableDefinition extends KosStatefulResourceGenerator, ScopedRes
         try {
             setLiteral(ServiceNowKosTerms.isDataFabricTable, supplier.get());
         } catch (NullPointerException npe) { }
-        catch (Throwable e) { throw e; }
 
         return this;
     }
