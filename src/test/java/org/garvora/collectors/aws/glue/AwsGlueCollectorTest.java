@@ -104,7 +104,7 @@ class AwsGlueCollectorTest {
     }
 
     @Test
-    void unknownAccessKeyEndsTheRunAtTheAccountLookup(@TempDir Path dir) {
+    void unknownAccessKeyIsAWarningAtTheAccountLookup(@TempDir Path dir) {
         Path out = dir.resolve("catalog.ttl");
         int exit = new CommandLine(new KosCollectorsMain()).execute("catalog-aws-glue", "-a", "acme", "-n", "glue", "--aws-region", "us-east-1",
                 "--aws-access-key-id", "wrong", "--aws-secret-access-key", "test", "-o", out.toString());
