@@ -35,7 +35,8 @@ import org.junit.jupiter.api.Test;
 import ssrs.ReportServerStandIn;
 
 /**
- * The SSRS clients against the stand-in on 127.0.0.1:80 (the SOAP client always calls port 80).
+ * The SSRS clients against the stand-in on 127.0.0.1:80 (the base URL names no port, so the SOAP
+ * client also calls port 80).
  */
 class SSRSApiTest {
 
