@@ -115,7 +115,7 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
             Connection conn = connection.getConnection();
             try (
                 Statement s = conn.createStatement();
-                ResultSet viewResultSet = s.executeQuery("SHOW VIEW " + quoteIdentifier(schemaName) + "." + quoteIdentifier(viewName))
+                ResultSet viewResultSet = s.executeQuery("SHOW VIEW " + getJdbcDialect().quoteId(schemaName, viewName))
             ) {
                 // Only the first column of the first row is taken as the view definition. With no
                 // row, the result stays null.
@@ -135,11 +135,6 @@ public class RedshiftCollector extends AbstractJdbcCollector<JdbcConfig> {
             getEventReporter().reportWarning(KosCollectorsTerms.CollectorExecutionMessageTypeEnum.Lineage, "Unable to connect to database to retrieve view select SQL for " + schemaName + "." + viewName + ". Skipping intra-database lineage harvesting.", "See the log for more information.", e);
         }
         return ret;
-    }
-
-    private static String quoteIdentifier(String name) {
-        // Double quotes are doubled so the name stays inside the quoted identifier
-        return "\"" + String.valueOf(name).replace("\"", "\"\"") + "\"";
     }
 
     @Override
