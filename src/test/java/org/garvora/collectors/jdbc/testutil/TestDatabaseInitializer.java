@@ -653,12 +653,12 @@ public class TestDatabaseInitializer {
       s.execute(makeViewDefinition(CROSS_SCHEMA_SHARED_TABLE_NAME, VIEW_V_NAME));
 
 
-      // With the flag off, the view names the base table as lower-case t1 while its select list
+      // With the flag on, the view names the base table as lower-case t1 while its select list
       // still uses T1. This relies on the database resolving those identifiers case-insensitively.
       if (testCaseSensitivityInViewDefinition) {
-        s.execute(makeViewDefinition(CROSS_SCHEMA_SHARED_TABLE_NAME, "Vcase"));
-      } else {
         s.execute(makeViewDefinition(CROSS_SCHEMA_SHARED_TABLE_NAME.toLowerCase(), "Vcase"));
+      } else {
+        s.execute(makeViewDefinition(CROSS_SCHEMA_SHARED_TABLE_NAME, "Vcase"));
       }
 
       s.execute("create view VWC as select * from " + CROSS_SCHEMA_SHARED_TABLE_NAME);
