@@ -68,6 +68,7 @@ import org.garvora.aws_dynamodb.DynamoDBTableIriParameters;
 import org.garvora.aws_dynamodb.DynamoDBTableMint;
 import org.garvora.collectors.aws.AbstractAwsCollector;
 import org.garvora.collectors.aws.dms.model.TableMappings;
+import org.garvora.collectors.jdbc.AbstractJdbcCollector;
 import org.garvora.collectors.jdbc.DatabaseAsset;
 import org.garvora.dryrun.KosDryRunResult;
 import org.garvora.events.EventReporter;
@@ -340,10 +341,10 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
     private void collectDatabaseConnectionInfo(DmsConfig dmsConfig, org.garvora.aws.dms.Endpoint collectedEndpoint,
                                                Endpoint endpoint, MintFactory mintFactory) {
         String databaseName = endpoint.databaseName();
-        // The database resource is built from context, subcontext and database name only. Server
-        // and port take no part, so endpoints on different servers that name the same database
-        // share one resource.
-        Resource db = getDatabaseResource(dmsConfig, databaseName, mintFactory);
+        // The database resource is built from context, subcontext, the endpoint's server and port
+        // as location, and the database name, so endpoints on different servers that name the
+        // same database get a resource each.
+        Resource db = getDatabaseResource(dmsConfig, endpoint, mintFactory);
         catalogModel.add(db, RDF.type, KosTerms.Database);
         // A Jena model holds statements as a set, so re-adding these for a database seen before
         // changes nothing.
@@ -354,8 +355,8 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
         addNullableResourceToModel(db, KosTerms.hasDatabaseType, dbTypeResource);
 
         // Connection info is written once per database resource. When several endpoints name the
-        // same database, the first endpoint seen supplies server and port, and later ones only add
-        // their isConnectionFor link.
+        // same database on the same server and port, the first endpoint seen supplies the
+        // connection info, and later ones only add their isConnectionFor link.
         if (!catalogModel.getGraph().contains(db.asNode(), KosTerms.hasDatabaseConnectionInfo.asNode(), Node.ANY)) {
             Integer port = endpoint.port() != null ? endpoint.port() : null;
 
@@ -372,8 +373,8 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
     }
 
     private Resource getDatabaseResource(DmsConfig dmsConfig,
-                                         String databaseName, MintFactory mintFactory) {
-        DatabaseAsset databaseAsset = getDatabaseAsset(dmsConfig, databaseName);
+                                         Endpoint endpoint, MintFactory mintFactory) {
+        DatabaseAsset databaseAsset = getDatabaseAsset(dmsConfig, endpoint);
         KosTerms.StatefulGenerator kosTermsStatefulGenerator = KosTerms.statefulGenerator(catalogModel, dmsConfig.getIriBase());
 
         DatabaseIriParameters databaseIriParameters = DatabaseIriParameters.builder()
@@ -389,12 +390,13 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
         return database.getWrappedResource();
     }
 
-    private DatabaseAsset getDatabaseAsset(DmsConfig dmsConfig, String databaseName) {
+    private DatabaseAsset getDatabaseAsset(DmsConfig dmsConfig, Endpoint endpoint) {
         return DatabaseAsset.builder()
                 .context(dmsConfig.getContext())
                 .subContext(dmsConfig.getSubContext())
-                .id(databaseName)
-                .name(databaseName)
+                .id(endpoint.databaseName())
+                .name(endpoint.databaseName())
+                .location(AbstractJdbcCollector.getDatabaseLocationForHostAndPort(endpoint.serverName(), endpoint.port()))
                 .build();
     }
 
@@ -707,9 +709,8 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
         Resource sourceDatabaseResource = null;
         if (sourceEndpoint != null) {
             if (SUPPORTED_RELATIONAL_DATABASE_ENGINES.contains(sourceEndpoint.engineName())) {
-                String sourceDatabase = sourceEndpoint.databaseName();
-                sourceDatabaseResource = getDatabaseResource(dmsConfig, sourceDatabase, mintFactory);
-                harvestSchemaTableInfo(dmsConfig, replicationTask, sourceDatabase, sourceDatabaseResource, mintFactory);
+                sourceDatabaseResource = getDatabaseResource(dmsConfig, sourceEndpoint, mintFactory);
+                harvestSchemaTableInfo(dmsConfig, replicationTask, sourceEndpoint, sourceDatabaseResource, mintFactory);
             } else {
                 getEventReporter().reportWarning(Other,
                         "The database engine %s is not supported. The schema table info is not collected.".formatted(sourceEndpoint.engineName()));
@@ -723,8 +724,7 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
         Resource targetDatabaseResource = null;
         if (targetEndpoint != null) {
             if (SUPPORTED_RELATIONAL_DATABASE_ENGINES.contains(targetEndpoint.engineName())) {
-                String targetDatabase = targetEndpoint.databaseName();
-                targetDatabaseResource = getDatabaseResource(dmsConfig, targetDatabase, mintFactory);
+                targetDatabaseResource = getDatabaseResource(dmsConfig, targetEndpoint, mintFactory);
 
                 TableMappings tableMappings = parseTableMappings(replicationTask);
                 if (tableMappings != null) {
@@ -733,7 +733,7 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
                             .anyMatch(rule -> "transformation".equals(rule.getRuleType()));
 
                     if (!hasTransformationRule) {
-                        harvestSchemaTableInfo(dmsConfig, replicationTask, targetDatabase, targetDatabaseResource, mintFactory);
+                        harvestSchemaTableInfo(dmsConfig, replicationTask, targetEndpoint, targetDatabaseResource, mintFactory);
                     }
                 }
             } else {
@@ -745,11 +745,11 @@ public class DmsCollector extends AbstractAwsCollector<DmsConfig> {
     }
 
     private void harvestSchemaTableInfo(DmsConfig dmsConfig,
-                                        ReplicationTask replicationTask, String databaseName,
+                                        ReplicationTask replicationTask, Endpoint endpoint,
                                          Resource databaseResource, MintFactory mintFactory) {
         // Source tables are harvested whatever transformation rules exist, unlike the target side.
         List<Map.Entry<String, String>> schemaTableInfo = getSchemaTableInfo(replicationTask);
-        DatabaseAsset databaseAsset = getDatabaseAsset(dmsConfig, databaseName);
+        DatabaseAsset databaseAsset = getDatabaseAsset(dmsConfig, endpoint);
         if (schemaTableInfo != null) {
             // Exclude entries with wildcards in either the schema name or the table name.
             schemaTableInfo.stream()

@@ -116,6 +116,27 @@ class DmsCollectorTest {
     }
 
     @Test
+    void sameDatabaseNameOnTwoServersGivesTwoDatabases(@TempDir Path dir) throws Exception {
+        // tgt-pg (dw.local:5433) names the same database as src-pg (pg.local:5432)
+        ObjectNode data = (ObjectNode) new ObjectMapper().readTree(Path.of("stubs/dms/data.json").toFile());
+        ((ObjectNode) data.path("Endpoints").get(3)).put("DatabaseName", "shop");
+        new ObjectMapper().writeValue(dir.resolve("data.json").toFile(), data);
+        HttpServer sameName = DmsStandIn.start(dir.resolve("data.json"), 0);
+        System.setProperty("aws.endpointUrl", "http://127.0.0.1:" + sameName.getAddress().getPort());
+        try {
+            Model model = runCommand(dir);
+            assertEquals(2, count(model, "?db a kos:Database ; kos:title 'shop'"));
+            assertEquals(1, count(model, """
+                    ?dw kos:hasDatabaseConnectionInfo [ kos:databaseServer 'dw.local' ; kos:databasePort 5433 ] ;
+                        kos:sourcedDataFrom ?db ; prov:wasGeneratedBy [ kos:title 'pg-to-dw' ] .
+                    ?db kos:hasDatabaseConnectionInfo [ kos:databaseServer 'pg.local' ; kos:databasePort 5432 ]"""));
+        } finally {
+            System.setProperty("aws.endpointUrl", "http://127.0.0.1:" + dms.getAddress().getPort());
+            sameName.stop(0);
+        }
+    }
+
+    @Test
     void providerCatalogsFromJsonConfigAndCredentials() throws Exception {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)
