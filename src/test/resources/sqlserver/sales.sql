@@ -22,4 +22,4 @@ INSERT INTO dbo.sysarticles SELECT 1, 'customers', 1, object_id, 'dbo', 'sales_c
     'CALL sp_MSdel_dbocustomers', NULL, 'CALL sp_MSins_dbocustomers', 1, 24, 1, 'SCALL sp_MSupd_dbocustomers', 0 FROM sys.objects WHERE name = 'customers';
 INSERT INTO dbo.sysarticles SELECT 2, 'orders', 1, object_id, 'dbo', 'sales_orders', NULL, NULL,
     'CALL sp_MSdel_dboorders', NULL, 'CALL sp_MSins_dboorders', 3, 24, 1, 'SCALL sp_MSupd_dboorders', 1 FROM sys.objects WHERE name = 'orders';
-INSERT INTO dbo.syssubscriptions VALUES (1, 0, 'SQL01', 'hr', 2, 1, 'sa', 0, 0, 0, 0, 0), (2, 0, 'SQL01', 'hr', 2, 1, 'sa', 0, 0, 0, 0, 0);
+INSERT INTO dbo.syssubscriptions VALUES (1, 0, 'SQL01', 'hr', 2, 1, 'sa', 0, 0, 0, 0, 0), (2, 0, 'SQL01', 'hr', 2, 1, 'sa', 0, 0, 0, 0, 0), (1, 1, 'SQL02', 'reporting', 2, 1, 'sa', 2, 0, 0, 0, 0);

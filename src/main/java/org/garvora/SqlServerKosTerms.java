@@ -241,6 +241,7 @@ public class SqlServerKosTerms {
 	public static final org.apache.jena.rdf.model.Resource SUBSCRIPTION_NO_SYNC_TYPE_REPLICATION_SUPPORT_ONLY = ResourceFactory.createResource(NS + "SUBSCRIPTION_NO_SYNC_TYPE_REPLICATION_SUPPORT_ONLY");
 	public static final org.apache.jena.rdf.model.Resource SUBSCRIPTION_SYNC_TYPE_AUTOMATIC = ResourceFactory.createResource(NS + "SUBSCRIPTION_SYNC_TYPE_AUTOMATIC");
 	public static final org.apache.jena.rdf.model.Resource SUBSCRIPTION_SYNC_TYPE_NO_SYNCHRONIZATION = ResourceFactory.createResource(NS + "SUBSCRIPTION_SYNC_TYPE_NO_SYNCHRONIZATION");
+	public static final org.apache.jena.rdf.model.Resource SUBSCRIPTION_TYPE_ANONYMOUS = ResourceFactory.createResource(NS + "SUBSCRIPTION_TYPE_ANONYMOUS");
 	public static final org.apache.jena.rdf.model.Resource SUBSCRIPTION_TYPE_PULL = ResourceFactory.createResource(NS + "SUBSCRIPTION_TYPE_PULL");
 	public static final org.apache.jena.rdf.model.Resource SUBSCRIPTION_TYPE_PUSH = ResourceFactory.createResource(NS + "SUBSCRIPTION_TYPE_PUSH");
 

@@ -97,6 +97,14 @@ class SqlServerCollectorTest {
     }
 
     @Test
+    void anAnonymousSubscriptionHasTheAnonymousSubscriptionType(@TempDir Path dir) {
+        Model model = runCommand(dir, "--database", "sales", "--disable-agent-job-collection");
+
+        assertEquals(1, count(model, """
+                ?s ss:server 'SQL02' ; ss:databaseName 'reporting' ; ss:hasSubscriptionType ss:SUBSCRIPTION_TYPE_ANONYMOUS"""));
+    }
+
+    @Test
     void providerCatalogsFromJsonConfigAndCredentials() throws Exception {
         KosCollectorProvider provider = ServiceLoader.load(KosCollectorProvider.class).stream()
                 .map(ServiceLoader.Provider::get)

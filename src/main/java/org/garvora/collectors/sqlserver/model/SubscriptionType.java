@@ -13,7 +13,7 @@ import org.garvora.events.EventReporter;
 public enum SubscriptionType {
     PUSH(0, SqlServerKosTerms.SUBSCRIPTION_TYPE_PUSH),
     PULL(1, SqlServerKosTerms.SUBSCRIPTION_TYPE_PULL),
-    ANONYMOUS(2, SqlServerKosTerms.SUBSCRIBER_TYPE_ANONYMOUS);
+    ANONYMOUS(2, SqlServerKosTerms.SUBSCRIPTION_TYPE_ANONYMOUS);
 
     private final int value;
     private final Resource term;
