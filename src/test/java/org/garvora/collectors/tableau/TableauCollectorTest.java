@@ -16,6 +16,7 @@ import jakarta.ws.rs.core.Response;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
@@ -155,6 +156,27 @@ class TableauCollectorTest {
         server.setPort(null);
         assertEquals("mysql.internal.acme", TableauCollector.makeDatabaseAssetForDatabase(config, server, "shop", reporter).getLocation(),
                 "without a port the host alone locates the database");
+    }
+
+    @Test
+    void aServerWithoutAPortIsLocatedOnTheDefaultPortOfItsType() throws Exception {
+        Path data = Files.writeString(dir.resolve("no-port.json"),
+                Files.readString(Path.of("stubs/tableau/data.json")).replace(",\n   \"port\": 5432", ""));
+        HttpServer noPort = TableauStandIn.start(data, 0, null, null);
+        Client standInClient = TestClientProvider.getClient().orElseThrow();
+        TestClientProvider.setClient(ClientBuilder.newBuilder().register(AbstractApi.ObjectMapperProvider.class)
+                .register((ClientRequestFilter) request -> request.setUri(URI.create(request.getUri().toString()
+                        .replace("http://tableau.example/", "http://127.0.0.1:" + noPort.getAddress().getPort() + "/")))).build());
+        try {
+            String database = "SELECT ?d WHERE { ?d a <https://open-kos.org/schema/Database> }";
+            try (var exec = QueryExecutionFactory.create(database, catalog)) {
+                assertEquals(1, count(runCommand("no-port.ttl", "s3cret"), "<%s> kos:hasDatabaseConnectionInfo/kos:databasePort ?p FILTER(?p = 5432)"
+                        .formatted(exec.execSelect().next().getResource("d").getURI())), "PostgreSQL's default port locates the database");
+            }
+        } finally {
+            TestClientProvider.setClient(standInClient);
+            noPort.stop(0);
+        }
     }
 
     @Test

@@ -7,7 +7,9 @@ import lombok.Getter;
 import lombok.Setter;
 
 import org.apache.jena.rdf.model.Resource;
+import org.garvora.AbstractBaseKosCollector;
 import org.garvora.CollectorException;
+import org.garvora.collectors.jdbc.DatabaseTypeUtil;
 import org.garvora.collectors.tableau.TableauCollectorConfig;
 import org.garvora.collectors.tableau.hostname_mapping.HostnameMappingValue;
 import org.garvora.events.EventReporter;
@@ -42,13 +44,16 @@ public class DatabaseServer extends LegacyIdentifiableObject implements TableauC
     }
 
     /**
-     * The port Tableau reports; a server without one can't be located.
+     * The port Tableau reports, else the default port of the server's database type; a server
+     * with neither can't be located.
      */
     public Integer getResolvedPort(EventReporter eventReporter) {
-        if (port == null) {
+        Integer resolved = port != null ? port
+                : DatabaseTypeUtil.getDefaultPort(AbstractBaseKosCollector.getKosSchemaModel(), getDatabaseType(eventReporter));
+        if (resolved == null) {
             throw new CollectorException("Database server %s (%s) has no port".formatted(hostName, connectionType));
         }
-        return port;
+        return resolved;
     }
 
     /**
