@@ -375,12 +375,12 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
 								.filter(config::shouldHarvestSchema)
 								.forEach(schemasToProcess::add);
 				} else {
-					// Requested schemas go through the literal identifier converter before being
-					// compared with names read from metadata. Unknown ones are warned about and
-					// skipped.
+					// Requested schemas go through the literal identifier converter (taken as given
+					// without a collector context) before being compared with names read from
+					// metadata. Unknown ones are warned about and skipped.
 					getMetadataSchemaPatternValue(config, databaseSchema).stream()
 							.filter(Objects::nonNull)
-							.map(s -> getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(s))
+							.map(s -> getCollectorContext() == null ? s : getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(s))
 								.forEach( requestedSchema -> {
 									// warn if the requested schema does not exist
 									if (allSchemas.contains(requestedSchema)) {
@@ -983,9 +983,9 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         // phase.
         Map<BaseTableMetadata, Long> rowCountMap = new HashMap<>();
         final JdbcDialect dialect = getJdbcDialect();
-        // The database name is converted to its literal identifier form before it is used to build
-        // qualified table names.
-        databaseName = this.getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(databaseName);
+        // The database name is converted to its literal identifier form (taken as given without a
+        // collector context) before it is used to build qualified table names.
+        databaseName = this.getCollectorContext() == null ? databaseName : this.getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(databaseName);
         for (var entry : tableMap.entrySet()) {
             String tableName = entry.getKey();
             var tableMetadata = entry.getValue();
@@ -1212,8 +1212,7 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
         final String qualifiedTableName = dialect.createQualifiedTableName(databaseName, databaseSchema, tableName);
         final String countQuery = "SELECT " + this.getCountQuery(dialect, "*") + " FROM " + qualifiedTableName;
         long rowCount = -1;
-        try (Connection connection = jdbcConnection.getConnection();
-            PreparedStatement stmt = connection.prepareStatement(countQuery);
+        try (PreparedStatement stmt = jdbcConnection.getConnection().prepareStatement(countQuery);
             ResultSet rs = stmt.executeQuery();) {
             if (rs.next()) {
                 rowCount = rs.getLong(1);
@@ -1379,8 +1378,8 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
   {
     JdbcDialect dialect = getJdbcDialect();
     // The name is converted before the qualified table name is built, so the query uses the
-    // dialect's literal form of the database name.
-    databaseName = getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(databaseName);
+    // dialect's literal form of the database name (taken as given without a collector context).
+    databaseName = getCollectorContext() == null ? databaseName : getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(databaseName);
     
     boolean isView = "VIEW".equals(tableMetadata.getTableType());
     // Sampling applies only below 100 percent. A dialect's table-sample clause is used when the
@@ -3390,9 +3389,9 @@ public abstract class AbstractJdbcCollector<T extends JdbcConfig> extends Abstra
                                      List<ColumnMetadata> columns, int limit,
                                      Consumer<Map<String, Object>> sink) {
         JdbcDialect dialect = getJdbcDialect();
-        // Only the catalog name goes through the literal identifier converter. The schema and
-        // table names are passed to the dialect as they are.
-        String convertedDatabaseName = getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(catalogName);
+        // Only the catalog name goes through the literal identifier converter, if there is a
+        // collector context. The schema and table names are passed to the dialect as they are.
+        String convertedDatabaseName = getCollectorContext() == null ? catalogName : getCollectorContext().getLiteralIdentifierConverter().convertLiteralIdentifier(catalogName);
         String qualifiedTableName = dialect.createQualifiedTableName(convertedDatabaseName, databaseSchema, tableName);
         // The order of this list fixes the result column positions read below.
         String columnList = columns.stream()

@@ -2,17 +2,28 @@ package org.garvora.collectors.postgres;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.codahale.metrics.MetricRegistry;
+
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.List;
+import java.util.Properties;
 import java.util.ServiceLoader;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.jena.query.QueryExecutionFactory;
 import org.apache.jena.rdf.model.Model;
+import org.apache.jena.rdf.model.ModelFactory;
+import org.apache.jena.rdf.model.Resource;
 import org.apache.jena.riot.Lang;
 import org.apache.jena.riot.RDFParser;
 import org.garvora.KosCollectorsMain;
+import org.garvora.KosTerms;
+import org.garvora.collectors.jdbc.DefaultConnectionFactory;
+import org.garvora.collectors.jdbc.JdbcConfig;
 import org.garvora.collectors.jdbc.testutil.PostgresCluster;
 import org.garvora.spi.KosCollectorProvider;
 import org.garvora.spi.KosRdfFormat;
@@ -114,6 +125,42 @@ public class PostgresCollectorTest {
                 ?t kos:title 'customers' ; kos:hasColumn ?c . ?c kos:title 'city' ; kos:columnMinimumStringValue 'London' ;
                    kos:columnSerializedTally '[{"value":"London","count":1},{"value":"New York","count":1}]'"""));
         assertEquals(1, count(model, "?t kos:title 'orders' ; kos:hasSampleData ?s FILTER(CONTAINS(?s, '10') && CONTAINS(?s, '11') && CONTAINS(?s, '12'))"));
+    }
+
+    private static JdbcConfig.JdbcConfigBuilder<?, ?> config(String schema) {
+        return JdbcConfig.builder().context("acme").catalogName("pg").iriBase("https://acme.example/catalog/")
+                .host("127.0.0.1").port(cluster.getPort()).user(PostgresCluster.USER).database(List.of("shop")).schema(List.of(schema)).sampleDataSize(10);
+    }
+
+    @Test
+    void sampleDataRowCountsOpenNoFurtherConnection() {
+        AtomicInteger opened = new AtomicInteger();
+        DefaultConnectionFactory factory = new DefaultConnectionFactory() {
+            @Override
+            public Connection getConnection(String jdbcUrl, Properties properties) throws SQLException {
+                opened.incrementAndGet();
+                return super.getConnection(jdbcUrl, properties);
+            }
+        };
+        new PostgresCollector(factory, new MetricRegistry(), ModelFactory.createDefaultModel()).collect(config("sales").build());
+        int withoutSampleData = opened.getAndSet(0);
+        new PostgresCollector(factory, new MetricRegistry(), ModelFactory.createDefaultModel()).collect(config("sales").enableSampleData(true).build());
+
+        assertEquals(withoutSampleData, opened.get());
+    }
+
+    @Test
+    void aDatabaseTypeWithoutCollectorContextCatalogsTheRequestedSchemaWithStatisticsAndSampleData() {
+        PostgresCollector collector = new PostgresCollector(new DefaultConnectionFactory(), new MetricRegistry(), ModelFactory.createDefaultModel()) {
+            @Override
+            public Resource getDatabaseType() {
+                return KosTerms.DB_TYPE_GENERIC;
+            }
+        };
+        collector.collect(config("sales").enableColumnStatistics(true).enableSampleData(true).build());
+        Model model = collector.getCatalogModel();
+
+        assertEquals(1, count(model, "?s a kos:DatabaseSchema ; kos:title 'sales' ; kos:hasTable ?t . ?t kos:title 'orders' ; kos:rowCount 3 ; kos:hasSampleData ?d"));
     }
 
     @Test
